@@ -1,0 +1,4 @@
+package com.belderix.sytenia.aep.living.page.ilopmain.access_control;
+
+public interface AccessControlView {
+}

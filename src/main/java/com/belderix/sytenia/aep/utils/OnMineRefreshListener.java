@@ -1,0 +1,8 @@
+package com.belderix.sytenia.aep.utils;
+
+/**
+ * No-argument callback, fired through OnMineRefreshManager.
+ */
+public interface OnMineRefreshListener {
+    void onMineRefresh();
+}

@@ -1,0 +1,24 @@
+package com.example.cloudtalk.constant;
+
+/**
+ * 功能描述: 通话相关 回调合约类
+ * 
+ */
+public interface ICallContract {
+
+    /**
+     * 功能描述:Presenter协议
+     * 
+     */
+    interface IPresenter {
+
+    }
+
+    /**
+     * 功能描述:Ivew协议
+     * 
+     */
+    interface IView {
+
+    }
+}

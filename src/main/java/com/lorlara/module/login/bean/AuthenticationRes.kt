@@ -1,0 +1,42 @@
+package com.lorlara.module.login.bean
+
+import com.my.mymvvm.base.utils.SpUtils
+
+class AuthenticationRes {
+    var userId: String = ""
+
+    var baseUserId: String = ""
+        set(value) {
+            field = value
+            SpUtils.getInstance().put("user_id", field, "hy_sp")
+        }
+
+    var homeId: String = ""
+        set(value) {
+            field = value
+            SpUtils.getInstance().put("homeId", field, "hy_sp")
+        }
+
+    var token: String = ""
+        set(value) {
+            field = value
+            SpUtils.getInstance().put("token", field, "hy_sp")
+        }
+
+    var randomKey: String = ""
+        set(value) {
+            field = value
+            SpUtils.getInstance().put("randomkey", field, "hy_sp")
+        }
+
+    var authCode: String = ""
+        set(value) {
+            field = value
+            SpUtils.getInstance().put("randomkey", field, "hy_sp")
+        }
+    var si:Boolean = false
+        set(value) {
+            field = value
+            SpUtils.getInstance().put("is_si", field, "hy_sp")
+        }
+}

@@ -1,0 +1,90 @@
+package com.lorlara.module.login.quarobex
+
+import com.lorlara.module.login.R
+import com.lorlara.module.login.view.repo.RegisterAndResetPasswordRepository
+import com.my.mymvvm.base.utils.SpUtils
+import com.my.mymvvm.base.utils.toast
+import com.my.mymvvm.common.bean.CommonCallBack
+import com.my.mymvvm.common.constant.RouteKey
+import com.my.mymvvm.common.helper.responseErrorMessage
+import com.my.mymvvm.common.proxy.TouchProxyHelper
+import com.my.mymvvm.common.proxy.login_module.ILoginTouchProxy
+import com.my.mymvvm.common.utils.MD5Util
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class LoginTouchImp : ILoginTouchProxy() {
+
+    val loginRepository = RegisterAndResetPasswordRepository()
+
+    override fun setUserId(userId: String) {
+        SpUtils.getInstance().put("user_id", userId, "hy_sp")
+    }
+
+    override fun getUserId(): String {
+        return SpUtils.getInstance().getString("user_id","", "hy_sp")!!
+    }
+
+    override fun setToken(token: String) {
+        SpUtils.getInstance().put("token", token, "hy_sp")
+    }
+
+    override fun getToken(): String {
+        return SpUtils.getInstance().getString("token","", "hy_sp")!!
+    }
+
+    override fun setRandomKey(randomKey: String) {
+        SpUtils.getInstance().put("randomkey", randomKey,"hy_sp")
+    }
+
+    override fun getRandomKey(): String {
+        return SpUtils.getInstance().getString("randomkey","","hy_sp")!!
+    }
+
+    override fun setHtmlPath(path: String) {
+        RouteKey.getInstance().loginModuleLoginActivity_htmlUrl = path
+    }
+
+    override fun getHtmlPath(): String {
+        return RouteKey.getInstance().loginModuleLoginActivity_htmlUrl
+    }
+
+
+    override fun setJumpToRegisterAndResetPasswordSmsRegisterType(type: Int) {
+        RouteKey.getInstance().loginModuleLoginActivity_smsRegisterType = type
+    }
+
+    override fun logout() {
+
+    }
+
+    override fun loginForOut(account: String, passwordNoencryp: String,callBack: CommonCallBack<String>) {
+        GlobalScope.launch(Dispatchers.IO) {
+            // The server expects the MD5 of account + plain password
+            val password = account + passwordNoencryp
+            val md5Password = MD5Util.encrypt(password)
+            loginRepository.getauthentication(1, account, md5Password)
+                .catch {
+                    callBack.faild(-1,it.responseErrorMessage)
+                }.collect{
+                    if (it.code == 200) {
+                        loginRepository.getSysMappMenu().catch {
+                            callBack.success("")
+                            R.string.login_login_success.toast()
+                        }.collect {
+                            TouchProxyHelper.oldSmartProxy?.sysMapMenuLoginUserInfo = it.data
+                            callBack.success("")
+                            R.string.login_login_success.toast()
+                        }
+                    }else {
+                        if (it.code != -1) {
+                            it.message.toast()
+                        }
+                        callBack.faild(-1,it.message)
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.lorlara.module.login.view.vm
+
+import android.os.CountDownTimer
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lorlara.module.login.R
+import com.lorlara.module.login.view.repo.RegisterAndResetPasswordRepository
+import com.my.mymvvm.base.mvvm.vm.BaseViewModel
+import com.my.mymvvm.base.utils.toast
+import com.my.mymvvm.common.constant.RouteKey
+import com.my.mymvvm.common.helper.getResponseErrorMessage
+import com.my.mymvvm.common.utils.MD5Util
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class RegisterAndResetPasswordViewModel @Inject constructor(
+    private val mRep: RegisterAndResetPasswordRepository
+) : BaseViewModel() {
+    private var getCodeCountdown = MutableLiveData<Int>()
+
+    fun getGetCodeCountdown() = getCodeCountdown
+
+    fun setGetCodeCountdown(g: MutableLiveData<Int>) {
+        getCodeCountdown = g
+    }
+
+    private var loginStatus = MutableLiveData<Int>()
+
+    fun getLoginStatus() = loginStatus
+
+    fun setLoginStatus(g: MutableLiveData<Int>) {
+        loginStatus = g
+    }
+
+    internal var countDownTimer: CountDownTimer =
+        object : CountDownTimer(60000, 300) {
+            override fun onTick(millisUntilFinished: Long) {
+                getCodeCountdown.postValue((millisUntilFinished / 1000).toInt())
+            }
+
+            override fun onFinish() {
+                getCodeCountdown.postValue(0)
+            }
+        }
+
+    fun getCode(tele: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val flow = mRep.getsmsCode(
+                tele,
+                RouteKey.instance.loginModuleLoginActivity_smsRegisterType
+            )
+            flow.catch {
+                withContext(Dispatchers.Main) {
+                    it.getResponseErrorMessage().toast()
+                }
+            }.collect {
+                withContext(Dispatchers.Main) {
+                    countDownTimer.start()
+                }
+            }
+        }
+    }
+
+    fun registerOrResetPwd(tele: String, code: String, passwd: String) {
+        loginStatus.postValue(1)
+        viewModelScope.launch(Dispatchers.IO) {
+            if (RouteKey.instance.loginModuleLoginActivity_smsRegisterType != 1) {
+                //修改密码
+                val flow = mRep.modifyPwd(tele, code, passwd)
+                flow.catch {
+                    it.getResponseErrorMessage().toast()
+                    loginStatus.postValue(3)
+                }.collect {
+                    if (RouteKey.instance.loginModuleLoginActivity_smsRegisterType == 4) {
+                        login(tele, passwd)
+                    } else {
+                        loginStatus.postValue(4)
+                    }
+                }
+            } else {
+                //注册
+                val flow = mRep.register(tele, code, passwd)
+                flow.catch {
+                    it.getResponseErrorMessage().toast()
+                    loginStatus.postValue(3)
+                }.collect {
+                    login(tele, passwd)
+                }
+            }
+        }
+    }
+
+    fun login(tele: String, passwd: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loginStatus.postValue(1)
+            //MD5 加密
+            val encryptPwd: String = MD5Util.encrypt(tele + passwd)
+            val flow = mRep.getauthentication(1, tele, encryptPwd)
+            flow.catch {
+                it.getResponseErrorMessage().toast()
+                loginStatus.postValue(3)
+            }.collect {
+                when (it.code) {
+                    200 -> {
+                        loginStatus.postValue(2)
+                        R.string.login_login_success.toast()
+                    }
+                    -1 -> {
+                        // failure without a message to show
+                        loginStatus.postValue(3)
+                    }
+                    else -> {
+                        it.message.toast()
+                        loginStatus.postValue(3)
+                    }
+                }
+            }
+        }
+    }
+}

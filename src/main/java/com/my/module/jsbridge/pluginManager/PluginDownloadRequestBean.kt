@@ -1,0 +1,10 @@
+package com.my.module.jsbridge.pluginManager
+
+class PluginDownloadRequestBean(pluginKey: String) {
+    var pluginKey: String
+
+    init {
+        this.pluginKey = pluginKey
+    }
+
+}

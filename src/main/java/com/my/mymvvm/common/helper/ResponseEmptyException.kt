@@ -1,0 +1,5 @@
+package com.my.mymvvm.common.helper
+
+class ResponseEmptyException :Exception() {
+
+}

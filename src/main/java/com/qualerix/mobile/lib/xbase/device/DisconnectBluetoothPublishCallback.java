@@ -1,0 +1,36 @@
+package com.qualerix.mobile.lib.xbase.device;
+
+import com.qualerix.mobile.lib.base.util.Logger;
+import com.qualerix.mobile.lib.xbase.channel.IChannelPublishCallback;
+import com.qualerix.mobile.lib.xbase.device.callback.IBluetoothDeviceCallback;
+
+/**
+ * Turns the result of the bluetooth disconnect publish into IBluetoothDeviceCallback. Success
+ * always reports the fixed payload "true".
+ */
+class DisconnectBluetoothPublishCallback implements IChannelPublishCallback {
+    private final DeviceChannelHelper2 channelHelper;
+    private final IBluetoothDeviceCallback callback;
+
+    DisconnectBluetoothPublishCallback(DeviceChannelHelper2 channelHelper, IBluetoothDeviceCallback
+            callback) {
+        this.channelHelper = channelHelper;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailed() {
+        Logger.w("Send close bluetooth failed.");
+        // The channel gives no failure detail, so the caller always gets code "-1" and a fixed
+        // message.
+        callback.onFailed("-1", "关闭蓝牙失败，请稍候重试");
+    }
+
+    @Override
+    public void onSucceed() {
+        Logger.d("Send close bluetooth succeed.");
+        callback.onSucceed("true");
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package com.qualerix.mobile.lib.xbase.device;
+
+import com.qualerix.mobile.lib.base.util.Logger;
+import com.qualerix.mobile.lib.xbase.channel.IChannelPublishCallback;
+import com.qualerix.mobile.lib.xbase.device.callback.IBluetoothDeviceCallback;
+
+/**
+ * Turns the result of the disconnect_devices publish into IBluetoothDeviceCallback. Success always
+ * reports the fixed payload "true".
+ */
+class DisconnectDevicesPublishCallback implements IChannelPublishCallback {
+    private final DeviceChannelHelper2 channelHelper;
+    private final IBluetoothDeviceCallback callback;
+
+    DisconnectDevicesPublishCallback(DeviceChannelHelper2 channelHelper, IBluetoothDeviceCallback callback) {
+        this.channelHelper = channelHelper;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailed() {
+        Logger.w("Send close bluetooth failed.");
+        // The channel gives no failure detail, so a fixed "-1" code and message go to the caller.
+        callback.onFailed("-1", "关闭蓝牙失败，请稍候重试");
+    }
+
+    @Override
+    public void onSucceed() {
+        Logger.d("Send close bluetooth succeed.");
+        callback.onSucceed("true");
+    }
+}

@@ -1,0 +1,3 @@
+package com.qualerix.mobile.webview.lib.bean
+
+data class TitleBarButtonEnable(val index: Int, val value: Boolean = true)

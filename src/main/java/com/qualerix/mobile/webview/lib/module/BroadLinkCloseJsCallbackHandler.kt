@@ -1,0 +1,22 @@
+package com.qualerix.mobile.webview.lib.module
+
+import com.qualerix.mobile.lib.base.json.JSONHelper
+import com.qualerix.mobile.lib.base.util.Logger
+import com.qualerix.mobile.webview.lib.RKWebBridge
+import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
+
+/**
+ * @file BroadLinkCloseJsCallbackHandler
+ * @brief Handles the BroadLink closeJSCallBack call from JS.
+ */
+internal class BroadLinkCloseJsCallbackHandler(val module: BridgeModuleBroadLink):Function2<RKWebBridge, RKWebBridgeEvent, Unit> {
+    override fun invoke(bridge: RKWebBridge, event: RKWebBridgeEvent) {
+        Logger.d("The broadLink closeJSCallBack is called.")
+        module.delegate.closeJSCallBack()
+        bridge.nativeToJS(
+            event.toResponse()
+                .success(JSONHelper.buildJSON().put("status", 0).build())!!
+                .toEventString()
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.qualerix.mobile.webview.lib.module
+
+import com.qualerix.mobile.lib.base.json.JSONHelper
+import com.qualerix.mobile.lib.base.util.Logger
+import com.qualerix.mobile.webview.lib.RKWebBridge
+import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
+import com.qualerix.mobile.webview.lib.bean.BLParamInfo
+
+/**
+ * @file BroadLinkDeviceConfigHandler
+ * @brief Handles the BroadLink deviceConfig call from JS.
+ */
+internal class BroadLinkDeviceConfigHandler(val module: BridgeModuleBroadLink):Function2<RKWebBridge, RKWebBridgeEvent, Unit> {
+    override fun invoke(bridge: RKWebBridge, event: RKWebBridgeEvent) {
+        Logger.d("The broadLink deviceConfig is called.")
+        val blParams = JSONHelper.fromJson(event.params.toString(), BLParamInfo::class.java)
+        if (blParams == null) {
+            Logger.d("The  broadLink deviceConfig params is empty.")
+            bridge.nativeToJS(
+                event.toResponse()
+                    .success(module.paramsError)!!
+                    .toEventString()
+            )
+            return
+        }
+        module.bLHelper.deviceConfig(blParams.action, blParams.params, BroadLinkDeviceConfigCallback(bridge, event))
+    }
+}

@@ -1,0 +1,18 @@
+package com.qualerix.mobile.webview.lib.module
+
+import com.ilifesmart.ha.webapp.scorpio.LSNStub
+import com.qualerix.mobile.lib.base.util.Logger
+import com.qualerix.mobile.webview.lib.RKWebBridge
+import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
+
+/**
+ * Passes "lsnobj" through unchecked, null if absent or not an object; EspTouchConfigCallback
+ * replies later.
+ */
+internal object EspTouchConfigHandler : (RKWebBridge, RKWebBridgeEvent) -> Unit {
+
+    override fun invoke(bridge: RKWebBridge, event: RKWebBridgeEvent) {
+        Logger.d("retrieveWifiEspTouchConfig")
+        LSNStub.retrieveWifiEspTouchConfig(null, event.params.optJSONObject("lsnobj"), EspTouchConfigCallback(bridge, event))
+    }
+}

@@ -1,0 +1,13 @@
+package com.qualerix.mobile.webview.lib.module
+
+import com.qualerix.mobile.lib.base.util.Logger
+import com.qualerix.mobile.webview.lib.RKWebBridge
+import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
+
+class NavigatorBarHide(private val view: BridgeModuleView) : (RKWebBridge, RKWebBridgeEvent) -> Unit {
+    override fun invoke(bridge: RKWebBridge, event: RKWebBridgeEvent) {
+        Logger.d("The navigationBarHide be called.")
+        view.delegate.titleBarVisibility(true)
+        bridge.nativeToJS(event.toResponse().successDefault()!!.toEventString())
+    }
+}

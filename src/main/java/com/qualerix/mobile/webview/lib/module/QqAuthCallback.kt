@@ -1,0 +1,45 @@
+package com.qualerix.mobile.webview.lib.module
+
+import com.qualerix.mobile.lib.base.util.Logger
+import com.qualerix.mobile.lib.xbase.appserver.callback.Thirdauth.IThirdAuthCallback
+import com.qualerix.mobile.webview.lib.RKWebBridge
+import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
+
+/**
+ * qq授权回调
+ *
+ */
+class QqAuthCallback(
+    private val bridge: RKWebBridge, private val event: RKWebBridgeEvent
+) : IThirdAuthCallback {
+    override fun onSucceed() {
+        Logger.d("the qq auth is succeed.")
+        bridge.nativeToJS(event.toResponse().successDefault().toEventString())
+    }
+
+    override fun onFailed(errorCode: String?, errorMsg: String?) {
+        Logger.e("The qq Auth is failed.")
+        bridge.nativeToJS(
+            event.toResponse().error(
+                "ERROR_OAUTH_BIND_FAILED",
+                "This qq auth is failed; errorCode: $errorCode; errorMsg: $errorMsg"
+            ).toEventString()
+        )
+    }
+
+    override fun onCancel() {
+        Logger.w("The qq Auth is cancel.")
+        bridge.nativeToJS(
+            event.toResponse().error("ERROR_OAUTH_BIND_CANCEL", "This qq auth is cancel")
+                .toEventString()
+        )
+    }
+
+    override fun onUninstall() {
+        Logger.e("The qq Auth is failed.")
+        bridge.nativeToJS(
+            event.toResponse().error("ERROR_OAUTH_UNINSTALL", "This qq auth is uninstall.")
+                .toEventString()
+        )
+    }
+}

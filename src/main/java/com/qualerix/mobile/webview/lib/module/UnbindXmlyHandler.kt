@@ -1,0 +1,16 @@
+package com.qualerix.mobile.webview.lib.module
+
+import com.qualerix.mobile.lib.base.util.Logger
+import com.qualerix.mobile.webview.lib.RKWebBridge
+import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
+
+/**
+ * Description:  解绑喜马拉雅
+ *
+ */
+internal class UnbindXmlyHandler(private val auth: BridgeModuleOAuth) : (RKWebBridge, RKWebBridgeEvent) -> Unit {
+    override fun invoke(bridge: RKWebBridge, event: RKWebBridgeEvent) {
+        Logger.d("The unbind xmly is called.")
+        auth.unbindThirdAuth("XMLY", bridge, event)
+    }
+}

@@ -1,0 +1,7 @@
+package com.sytenia.smarthome.zl_bg_project.bean.body;
+
+/**
+ * Adds no fields to BaseBody.
+ */
+public class GetBluetoothListBody extends BaseBody {
+}

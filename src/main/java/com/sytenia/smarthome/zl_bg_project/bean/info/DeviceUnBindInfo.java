@@ -1,0 +1,7 @@
+package com.sytenia.smarthome.zl_bg_project.bean.info;
+
+/**
+ * 解绑
+ */
+public class DeviceUnBindInfo {
+}

@@ -1,0 +1,12 @@
+package com.sytenia.smarthome.zl_bg_project.presenters;
+
+import com.sytenia.smarthome.zl_bg_project.contract.ISmartSiteH5Contract;
+
+import library.base.mvp.presenter.BasePresenter;
+
+/**
+ * Adds no requests of its own. Only the BasePresenter behaviour and the contract type apply.
+ */
+public class SmartSiteH5Presenter extends BasePresenter
+        implements ISmartSiteH5Contract.IPresenter{
+}

@@ -1,0 +1,4 @@
+package library.common.queueutils.bean;
+
+public class BasePassData {
+}
