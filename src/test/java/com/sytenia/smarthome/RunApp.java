@@ -1,0 +1,107 @@
+package com.sytenia.smarthome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Starts the program under Robolectric: the manifest's application, then the launcher activity
+ * (or the activity named by -Dopen=class), clicks the views named by -Dclick=id1,id2 (resource
+ * entry names), prints the view tree (ids and texts) and writes target/screenshots/run-X.png.
+ * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dopen=...]
+ */
+public class RunApp {
+
+    public static void main(String[] args) {
+        Result r = new JUnitCore().run(Run.class);
+        r.getFailures().forEach(f -> {
+            System.out.println("FAILED: " + f.getMessage());
+            System.out.println(f.getTrace());
+        });
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public static class Run {
+        @Test
+        public void run() throws Exception {
+            String open = System.getProperty("open", "");
+            Intent intent;
+            if (open.isEmpty()) {
+                intent = RuntimeEnvironment.getApplication().getPackageManager()
+                        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+                if (intent == null) throw new IllegalStateException("the manifest names no launcher activity");
+            } else {
+                intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), open);
+            }
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
+            ShadowLooper.idleMainLooper();
+            for (String id : System.getProperty("click", "").split(",")) {
+                if (id.isBlank()) continue;
+                int res = activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
+                View v = res == 0 ? null : activity.findViewById(res);
+                if (v == null) throw new IllegalStateException("no view with id " + id);
+                System.out.println("click #" + id);
+                v.performClick();
+                ShadowLooper.idleMainLooper();
+                Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    System.out.println("started " + next.getComponent().getClassName());
+                }
+            }
+            System.out.println("== " + activity.getClass().getName());
+            print(activity.getWindow().getDecorView(), "");
+            View root = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File out = new File("target/screenshots/run-" + activity.getClass().getSimpleName() + ".png");
+            out.getParentFile().mkdirs();
+            try (FileOutputStream f = new FileOutputStream(out)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
+            }
+            System.out.println("screenshot: " + out);
+        }
+
+        private static void print(View v, String indent) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName());
+            if (v.getId() != View.NO_ID) {
+                try {
+                    sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+                } catch (RuntimeException e) {
+                    sb.append(" #").append(v.getId());
+                }
+            }
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+                sb.append(": \"").append(((TextView) v).getText()).append('"');
+            }
+            System.out.println(sb);
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
