@@ -55,7 +55,7 @@ public abstract class RxFileCallback extends RxAbsCallback<File> {
       //有 Content-Range，保留已经下载的字节
     } else {
       //没有 Content-Range，所有已经下载的字节全部从0开始
-      fileEntity.completedBytes = 0;
+      fileEntity.completedBytes = 0L;
     }
     // The superclass does the cancel and success checks, then reaches transform through
     // onHandleResponse.
