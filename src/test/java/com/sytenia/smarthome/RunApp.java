@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -27,7 +28,8 @@ import java.io.FileOutputStream;
  * Starts the program under Robolectric: the manifest's application, then the launcher activity
  * (or the activity named by -Dopen=class), clicks the views named by -Dclick=id1,id2 (resource
  * entry names), prints the view tree (ids and texts) and writes target/screenshots/run-X.png.
- * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dopen=...]
+ * -Dapp=class starts another Application than the manifest's (the standalone module apps).
+ * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dopen=...] [-Dapp=...]
  */
 public class RunApp {
 
@@ -40,7 +42,24 @@ public class RunApp {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
-    @RunWith(RobolectricTestRunner.class)
+    /** Takes the application from -Dapp when it is given. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> test) throws org.junit.runners.model.InitializationError {
+            super(test, defaultInjector().bind(GlobalConfigProvider.class, Runner::config).build());
+        }
+
+        private static Config config() {
+            String app = System.getProperty("app", "");
+            if (app.isEmpty()) return new Config.Builder().build();
+            try {
+                return new Config.Builder().setApplication(Class.forName(app).asSubclass(android.app.Application.class)).build();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalArgumentException("no application class " + app, e);
+            }
+        }
+    }
+
+    @RunWith(Runner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public static class Run {
