@@ -218,7 +218,11 @@ public class GlideUtil {
             e.printStackTrace();
         } finally {
             // Runs on every path so the retriever's native resources are always freed.
-            mediaMetadataRetriever.release();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
