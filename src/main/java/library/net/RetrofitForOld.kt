@@ -39,7 +39,7 @@ class  RetrofitForOld{
         if (serviceCache.containsKey(service)) {
             return serviceCache[service] as T
         } else {
-            serviceCache[service] = retrofitMain.create(service)
+            serviceCache[service] = retrofitMain.create(service)!!
             return serviceCache[service] as T
         }
     }
