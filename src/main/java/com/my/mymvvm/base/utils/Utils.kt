@@ -87,7 +87,7 @@ fun getVersionCode(): Long {
 fun getVersionName(): String {
     val packageInfo =
         BaseApplication.context.packageManager.getPackageInfo(BaseApplication.context.packageName, 0)
-    return packageInfo.versionName
+    return packageInfo.versionName!!
 }
 
 /**

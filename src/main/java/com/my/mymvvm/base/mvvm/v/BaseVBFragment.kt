@@ -1,0 +1,9 @@
+package com.my.mymvvm.base.mvvm.v
+
+import androidx.viewbinding.ViewBinding
+import com.my.mymvvm.base.mvvm.vm.BaseViewModel
+
+/**
+ * The same fragment base as BaseFrameFragment, under the name some screens use.
+ */
+abstract class BaseVBFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFrameFragment<VB, VM>()

@@ -1,0 +1,18 @@
+package com.my.mymvvm.base.utils
+
+import org.greenrobot.eventbus.EventBus
+
+object EventBusUtils {
+
+    fun register(subscriber: Any) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().register(subscriber)
+    }
+
+    fun unRegister(subscriber: Any) {
+        if (EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().unregister(subscriber)
+    }
+
+    fun postEvent(event: Any) {
+        EventBus.getDefault().post(event)
+    }
+}

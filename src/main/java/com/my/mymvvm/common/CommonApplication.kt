@@ -1,0 +1,22 @@
+package com.my.mymvvm.common
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.my.mymvvm.base.BaseApplication
+import com.my.mymvvm.base.utils.SpUtils
+
+/**
+ * Application of the common layer: starts the MMKV store (SpUtils) and ARouter that the modules
+ * use. The standalone module apps in debug/ and the app's Application build on it.
+ */
+open class CommonApplication : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        SpUtils.instance.initMMKV(this)
+        if (BuildConfig.VERSION_STATUS != BuildConfig.VERSION_STATUS_RELEASE) {
+            ARouter.openLog()
+            ARouter.openDebug()
+        }
+        ARouter.init(this)
+    }
+}
