@@ -1,0 +1,52 @@
+// Stand-in for the Telink BLE mesh SDK's CtlStatusMessage (SDK not served).
+package com.telink.ble.mesh.core.message.lighting;
+
+import com.telink.ble.mesh.core.message.StatusMessage;
+
+public class CtlStatusMessage extends StatusMessage {
+    private boolean complete;
+    private int presentLightness;
+    private int targetLightness;
+    private int presentTemperature;
+    private int targetTemperature;
+
+    public boolean isComplete() {
+        return complete;
+    }
+
+    public void setComplete(boolean complete) {
+        this.complete = complete;
+    }
+
+    public int getPresentLightness() {
+        return presentLightness;
+    }
+
+    public void setPresentLightness(int presentLightness) {
+        this.presentLightness = presentLightness;
+    }
+
+    public int getTargetLightness() {
+        return targetLightness;
+    }
+
+    public void setTargetLightness(int targetLightness) {
+        this.targetLightness = targetLightness;
+    }
+
+    public int getPresentTemperature() {
+        return presentTemperature;
+    }
+
+    public void setPresentTemperature(int presentTemperature) {
+        this.presentTemperature = presentTemperature;
+    }
+
+    public int getTargetTemperature() {
+        return targetTemperature;
+    }
+
+    public void setTargetTemperature(int targetTemperature) {
+        this.targetTemperature = targetTemperature;
+    }
+}
