@@ -1,0 +1,8 @@
+package com.qualerix.mobile.home.lib.callback;
+
+public interface IGetAsrErrorManageCallback {
+
+    void onGetAsrErrorManageListSucceed();
+
+    void onGetAsrErrorManageFailed(String errorCode, String errorMsg);
+}

@@ -1,0 +1,8 @@
+package com.qualerix.mobile.lib.xbase.account.callback;
+
+public interface IResetPasswordResultCallback {
+
+    void onResetPasswordSucceed();
+
+    void onResetPasswordFailed(String errorCode, String errorMsg);
+}

@@ -1,0 +1,8 @@
+package com.qualerix.mobile.lib.xbase.account.callback;
+
+public interface IUpdateVoiceNameCallback {
+
+    void onUpdateSucceed();
+
+    void onUpdateFailed(String errorCode, String errorMsg);
+}

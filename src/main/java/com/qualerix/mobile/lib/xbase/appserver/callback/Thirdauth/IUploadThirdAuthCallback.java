@@ -1,0 +1,8 @@
+package com.qualerix.mobile.lib.xbase.appserver.callback.Thirdauth;
+
+public interface IUploadThirdAuthCallback {
+
+    void onSucceed();
+
+    void onFailed(String errorCode, String errorMsg);
+}

@@ -1,0 +1,8 @@
+package com.qualerix.mobile.lib.xbase.device.callback;
+
+public interface IChangeTTSValueCallback {
+
+    void onChangeTTSValueSucceed();
+
+    void onChangeTTSValueFailed(String errorCode, String errorMsg);
+}

@@ -1,0 +1,8 @@
+package com.qualerix.mobile.lib.xbase.device.callback;
+
+public interface IDeleteCustomAccentCallback {
+
+    void onDeleteCustomAccentSucceed();
+
+    void onDeleteCustomAccentFailed(String errorCode, String errorMsg);
+}

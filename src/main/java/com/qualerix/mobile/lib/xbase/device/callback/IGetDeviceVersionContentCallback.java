@@ -1,0 +1,8 @@
+package com.qualerix.mobile.lib.xbase.device.callback;
+
+public interface IGetDeviceVersionContentCallback {
+
+    void onGetDeviceVersionContentSucceed(String content);
+
+    void onGetDeviceVersionContentFailed(String errorCode, String errorMsg);
+}

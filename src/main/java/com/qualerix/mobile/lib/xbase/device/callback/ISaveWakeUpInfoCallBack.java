@@ -1,0 +1,8 @@
+package com.qualerix.mobile.lib.xbase.device.callback;
+
+public interface ISaveWakeUpInfoCallBack {
+
+    void onFailed(String errorCode, String errorMsg);
+
+    void onSuccess(String wakeupId);
+}

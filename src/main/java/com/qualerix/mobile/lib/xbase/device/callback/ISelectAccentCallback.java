@@ -1,0 +1,8 @@
+package com.qualerix.mobile.lib.xbase.device.callback;
+
+public interface ISelectAccentCallback {
+
+    void onCSelectAccentSucceed();
+
+    void onSelectAccentFailed(String errorCode, String errorMsg);
+}

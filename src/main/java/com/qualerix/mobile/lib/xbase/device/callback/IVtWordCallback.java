@@ -1,0 +1,8 @@
+package com.qualerix.mobile.lib.xbase.device.callback;
+
+public interface IVtWordCallback {
+
+    void onSucceed(String word);
+
+    void onFailed(String errorCode, String errorMsg);
+}

@@ -1,0 +1,10 @@
+package com.qualerix.mobile.lib.xbase.media.callback;
+
+import com.qualerix.mobile.lib.entity.bean.media.cloud.data.MediaControlsData;
+
+public interface IGetMediaDetailDataCallBack {
+
+    void onSucceed(MediaControlsData data);
+
+    void onFailed(String errorCode, String errorMsg);
+}
