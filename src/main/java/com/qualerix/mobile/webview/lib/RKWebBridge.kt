@@ -37,8 +37,8 @@ class RKWebBridge(webView: WebView) {
      * thread.
      */
     private var mHandler: Handler = object : Handler() {
-        override fun handleMessage(msg: Message?) {
-            val message = msg!!.obj as String
+        override fun handleMessage(msg: Message) {
+            val message = msg.obj as String
             mWebView.get()?.evaluateJavascript(message, NoopValueCallback.instance)
         }
     }

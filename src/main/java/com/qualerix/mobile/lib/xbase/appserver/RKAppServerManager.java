@@ -99,7 +99,7 @@ public class RKAppServerManager {
      */
     public static SensitiveWordChecker sensitiveWord() {
         // Reads a static field directly instead of calling a getInstance method.
-        return SensitiveWordChecker.instance;
+        return SensitiveWordChecker.INSTANCE;
     }
 
     public static SettingConfigHelper settingIndex() {

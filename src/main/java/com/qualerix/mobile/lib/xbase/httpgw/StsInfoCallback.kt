@@ -12,8 +12,8 @@ class StsInfoCallback internal constructor(private val helper: STSHelper, privat
 	 */
 	override fun onSucceed(stsResult: STSResult) {
 		Logger.d("getSTSInfo success: $stsResult")
-		if ("success" == stsResult.getMessage()) {
-			helper.stsInfo = stsResult.getStsInfo()
+		if ("success" == stsResult.message) {
+			helper.stsInfo = stsResult.stsInfo
 			callback.onSucceed(helper.stsInfo)
 		} else {
 			callback.onFailed("-1", "Get STS Info failed.")

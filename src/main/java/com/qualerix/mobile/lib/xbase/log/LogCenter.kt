@@ -49,16 +49,16 @@ class LogCenter private constructor() {
 
     /**
      * Reports through complete whether upload can go ahead. The existing client is reused only
-     * when one exists and isStsInfoInNeed() returns true; otherwise credentials are fetched and a
+     * when one exists and isStsInfoValid() returns true; otherwise credentials are fetched and a
      * new client replaces it.
      */
     private fun getLogClient(complete: (status: Boolean) -> Unit) {
         if (logClient != null
-            && STSHelper.getLazyInstance().isStsInfoInNeed()) {
+            && STSHelper.instance.isStsInfoValid()) {
             complete.invoke(true)
             return
         }
-        STSHelper.getLazyInstance().fetchStsInfo(object : IGetSTSInfoCallback {
+        STSHelper.instance.fetchStsInfo(object : IGetSTSInfoCallback {
             override fun onSucceed(bean: STSResult.StsInfoBean?) {
                 // Null credentials count as failure, so the caller takes the database path.
                 if (bean == null) {
@@ -152,7 +152,7 @@ class LogCenter private constructor() {
                 aliLog.endPoint = endpoint
                 aliLog.jsonString = logGroup.toJsonString()
                 aliLog.timestamp = Date().time
-                AliLogDbHelper.getInstance4().insertAliLog(aliLog)
+                AliLogDbHelper.getInstance().insertAliLog(aliLog)
 
                 Logger.e("The log client is invalid.")
             } else {

@@ -23,6 +23,6 @@ internal class BroadLinkAccountHandler(private val link: BridgeModuleBroadLink) 
             bridge.nativeToJS(result.toEventString())
             return
         }
-        link.getBLHelper().accountManagement(info.action, info.params, BroadLinkAccountCallback(bridge, event))
+        link.bLHelper.accountManagement(info.action, info.params, BroadLinkAccountCallback(bridge, event))
     }
 }

@@ -14,7 +14,7 @@ internal class BroadLinkDestroyHandler(private val broadLink: BridgeModuleBroadL
         Logger.d("The broadLink sdkDestroy is called.")
         // The reply to JS is sent from inside the callback, so the request is answered only once
         // the SDK reports a result, which is passed back unchanged.
-        broadLink.blHelper.destroyBLSDK(object : IBLCallback {
+        broadLink.bLHelper.destroyBLSDK(object : IBLCallback {
             override fun onResult(result: String) {
                 Logger.d("the broadLink sdkDestroy result=$result")
                 val responseEvent = event.toResponse().success(result)!!

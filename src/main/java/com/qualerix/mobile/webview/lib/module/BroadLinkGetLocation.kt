@@ -12,7 +12,7 @@ internal class BroadLinkGetLocation(private val broadLink: BridgeModuleBroadLink
         Logger.d("The broadLink getLocation is called.")
         // No reply is sent here. JS is answered only when the helper calls onResult, and that
         // string goes back unchanged as the success payload.
-        broadLink.getBLHelper().getLocation(object : IBLCallback {
+        broadLink.bLHelper.getLocation(object : IBLCallback {
             override fun onResult(result: String) {
                 Logger.d("The broadLink getLocation result=$result")
                 val resultEvent = event.toResponse().success(result)

@@ -14,7 +14,7 @@ internal class BroadLinkInitHandler(private val broadLink: BridgeModuleBroadLink
         Logger.d("The broadLink sdkInit is called.")
         // A missing "license" becomes an empty string through optString, so init is still
         // attempted, and the SDK's result string is returned as the success payload.
-        broadLink.blHelper.startInitBLSDK(event.params.optString("license"), object : IBLCallback {
+        broadLink.bLHelper.startInitBLSDK(event.params.optString("license"), object : IBLCallback {
             override fun onResult(result: String) {
                 Logger.d("the broadLink sdkInit result=$result")
                 val responseEvent = event.toResponse().success(result)!!

@@ -14,7 +14,7 @@ internal class BroadLinkIrService(private val broadLink: BridgeModuleBroadLink) 
         Logger.d("The broadLink iRService is called.")
         // Params are turned back into a JSON string so action and params can be bound into
         // BLParamInfo.
-        val params = JSONHelper.fromJson(event.getParams().toString(), BLParamInfo::class.java)
+        val params = JSONHelper.fromJson(event.params.toString(), BLParamInfo::class.java)
         // A null parse result is answered through success with paramsError, so JS still gets a
         // reply. The helper is not called.
         if (params == null) {
@@ -25,7 +25,7 @@ internal class BroadLinkIrService(private val broadLink: BridgeModuleBroadLink) 
         }
         // The reply waits for onResult, and the helper's string is returned as the success
         // payload.
-        broadLink.getBLHelper().iRService(params.action, params.params, object : IBLCallback {
+        broadLink.bLHelper.iRService(params.action, params.params, object : IBLCallback {
             override fun onResult(result: String) {
                 Logger.d("the broadLink iRService is result=$result")
                 val resultEvent = event.toResponse().success(result)

@@ -14,7 +14,7 @@ internal class BroadLinkProductManagement(private val broadLink: BridgeModuleBro
         Logger.d("The broadLink productManagement is called.")
         // Params are turned back into a JSON string so action and params can be bound into
         // BLParamInfo.
-        val params = JSONHelper.fromJson(event.getParams().toString(), BLParamInfo::class.java)
+        val params = JSONHelper.fromJson(event.params.toString(), BLParamInfo::class.java)
         // Unparsable params are answered through success with paramsError, so JS always gets a
         // reply. The helper is skipped.
         if (params == null) {
@@ -25,7 +25,7 @@ internal class BroadLinkProductManagement(private val broadLink: BridgeModuleBro
         }
         // The reply waits for onResult, and the helper's string goes back to JS as the success
         // payload.
-        broadLink.getBLHelper().productManagement(params.action, params.params, object : IBLCallback {
+        broadLink.bLHelper.productManagement(params.action, params.params, object : IBLCallback {
             override fun onResult(result: String) {
                 Logger.d("the broadLink productManagement is result=$result")
                 val resultEvent = event.toResponse().success(result)

@@ -26,7 +26,7 @@ internal class BroadLinkSubDeviceHandler(private val broadLink: BridgeModuleBroa
         }
         // The action, endpoint info and params are forwarded without checks here, and JS gets its
         // reply only when the SDK calls back with a result.
-        broadLink.blHelper.subDeviceManagement(paramInfo.action,
+        broadLink.bLHelper.subDeviceManagement(paramInfo.action,
             paramInfo.endPointInfo,
             paramInfo.params,
             object : IBLCallback {

@@ -23,9 +23,9 @@ object GetWifiInfoHandler : (RKWebBridge, RKWebBridgeEvent) -> Unit {
         }
 
         val info = WifiInfo()
-        info.setSSID(connectWifiInfo.ssid ?: "")
-        info.setBSSID(connectWifiInfo.bssid ?: "")
-        info.setPASSWORD(connectWifiInfo.pwd ?: "")
+        info.SSID = connectWifiInfo.ssid ?: ""
+        info.BSSID = connectWifiInfo.bssid ?: ""
+        info.PASSWORD = connectWifiInfo.pwd ?: ""
         val json = JSONHelper.toJsonObject(info)
 
         val response = event.toResponse()

@@ -11,7 +11,7 @@ internal class ViewErrorShow(private val view: BridgeModuleView) :
         Logger.d("The error view is show.")
         // A missing retryUrl becomes an empty string, so the error view is still shown without a
         // retry target.
-        val url = event.getParams().optString("retryUrl", "")
+        val url = event.params.optString("retryUrl", "")
         view.delegate.errorView(true, url)
         val result = event.toResponse().successDefault()
         bridge.nativeToJS(result!!.toEventString())

@@ -66,10 +66,10 @@ public class OssEngine {
     private void getOSSClient(final OssClientCallback clientListener) {
         // 客户端存在且STS信息有效时直接复用，否则重新获取STS信息并创建客户端
         if (mOssClient == null
-                || !STSHelper.Companion.getLazyInstance().isStsInfoValid()) {
+                || !STSHelper.Companion.getInstance().isStsInfoValid()) {
             // The client is created asynchronously in OssClientInitCallback, which then resumes
             // clientListener.
-            STSHelper.Companion.getLazyInstance().fetchStsInfo(new OssClientInitCallback(this, clientListener));
+            STSHelper.Companion.getInstance().fetchStsInfo(new OssClientInitCallback(this, clientListener));
         } else {
             // The existing client is reused and the operation starts on the caller's thread.
             clientListener.onSucceed();

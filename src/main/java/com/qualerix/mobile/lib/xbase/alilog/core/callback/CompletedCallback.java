@@ -1,12 +1,10 @@
 package com.qualerix.mobile.lib.xbase.alilog.core.callback;
 
 import com.qualerix.mobile.lib.logservice.client.LogClientException;
-import com.qualerix.mobile.lib.logservice.client.request.LogUploadRequest;
-import com.qualerix.mobile.lib.logservice.client.result.LogUploadResult;
 
-public interface CompletedCallback {
+public interface CompletedCallback<Request, Result> {
 
-    void onSuccess(LogUploadRequest request, LogUploadResult result);
+    void onSuccess(Request request, Result result);
 
-    void onFailure(LogUploadRequest request, LogClientException exception);
+    void onFailure(Request request, LogClientException exception);
 }

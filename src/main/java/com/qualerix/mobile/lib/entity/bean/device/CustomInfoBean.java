@@ -1,0 +1,14 @@
+package com.qualerix.mobile.lib.entity.bean.device;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class CustomInfoBean extends BaseBean {
+
+    private String action;
+
+    private String oldAction;
+}

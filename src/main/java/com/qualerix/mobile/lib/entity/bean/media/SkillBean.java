@@ -1,0 +1,14 @@
+package com.qualerix.mobile.lib.entity.bean.media;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class SkillBean extends BaseBean {
+
+    private String skillId;
+
+    private String template;
+}

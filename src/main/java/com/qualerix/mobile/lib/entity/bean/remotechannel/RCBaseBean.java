@@ -1,0 +1,14 @@
+package com.qualerix.mobile.lib.entity.bean.remotechannel;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class RCBaseBean extends BaseBean {
+
+    private String from;
+
+    private String to;
+}

@@ -1,0 +1,14 @@
+package com.qualerix.mobile.lib.entity.bean.settings;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class ContactOutBean extends BaseBean {
+
+    private String name;
+
+    private String number;
+}
