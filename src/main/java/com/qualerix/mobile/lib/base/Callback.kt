@@ -4,7 +4,7 @@ package com.qualerix.mobile.lib.base
  * Fixes the error code and message type to String; both overrides only forward to the ICallback
  * defaults.
  */
-interface Callback<in D> : ICallback<D,String,String>{
+interface Callback<D> : ICallback<D,String,String>{
 
     override fun onSuccess(data: D) {
         super.onSuccess(data)

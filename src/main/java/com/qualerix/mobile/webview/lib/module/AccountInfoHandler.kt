@@ -21,7 +21,7 @@ internal object AccountInfoHandler : (RKWebBridge, RKWebBridgeEvent) -> Unit {
         if (user != null && user.accessToken.isNotEmpty()) {
             val currentDevice = RKDeviceCenter.getInstance().currentDevice
             accountInfo = AccountInfo().apply {
-                login = true
+                isLogin = true
                 userId = user.userId
                 userToken = user.accessToken
                 qualerixId = currentDevice?.id
@@ -30,7 +30,7 @@ internal object AccountInfoHandler : (RKWebBridge, RKWebBridgeEvent) -> Unit {
             }
         } else {
             accountInfo = AccountInfo()
-            accountInfo.login = false
+            accountInfo.isLogin = false
         }
         val map = JSONHelper.toJsonObject(accountInfo)
         bridge.nativeToJS(event.toResponse().success(map)!!.toEventString())

@@ -4,7 +4,7 @@ import com.qualerix.mobile.lib.base.util.Logger
 import com.qualerix.mobile.webview.lib.RKWebBridge
 import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
 
-class NavigatorBarSetup(private val view: BridgeModuleView) : (RKWebBridge, RKWebBridgeEvent) -> Unit {
+internal class NavigatorBarSetup(private val view: BridgeModuleView) : (RKWebBridge, RKWebBridgeEvent) -> Unit {
     override fun invoke(bridge: RKWebBridge, event: RKWebBridgeEvent) {
         Logger.d("The navigatorBar setup is called.")
         val titleBar = event.params.optString("title", "")

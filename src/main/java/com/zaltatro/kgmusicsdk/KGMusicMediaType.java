@@ -1,0 +1,9 @@
+package com.zaltatro.kgmusicsdk;
+
+public enum KGMusicMediaType {
+    KGMusicMediaTypeRecommendFM,
+    KGMusicMediaTypeHotSpecial,
+    KGMusicMediaTypeRank,
+    KGMusicMediaTypeCloudList,
+    KGMusicMediaTypeDailyRecommend
+}

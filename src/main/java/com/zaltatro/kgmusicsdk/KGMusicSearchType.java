@@ -1,0 +1,8 @@
+package com.zaltatro.kgmusicsdk;
+
+public enum KGMusicSearchType {
+    KGMusicSearchTypeSingleSong,
+    KGMusicSearchTypeAlbum,
+    KGMusicSearchTypeSpecial,
+    KGMusicSearchTypeLyrics
+}
