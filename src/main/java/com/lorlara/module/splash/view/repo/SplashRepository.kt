@@ -1,9 +1,11 @@
 package com.lorlara.module.splash.view.repo
 
+import com.lorlara.module.splash.bean.ReqBody
 import com.lorlara.module.splash.net.SplashApiService
 import com.my.mymvvm.base.mvvm.m.BaseRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import library.common.other.SharedPrefsUtil
 
 /**
  * mApi is field-injected after construction; reading it before injection throws
@@ -14,10 +16,19 @@ class SplashRepository @Inject constructor() : BaseRepository() {
     lateinit var mApi: SplashApiService
 
     /**
-     * Login check; the flow currently emits no value.
+     * Login check: false without a stored session; else the stored token is renewed and the
+     * answer tells whether the server took it.
      */
     suspend fun checkLogin(): Flow<Boolean> = request {
-
-
+        val userId = SharedPrefsUtil.getInstance().getValue("share_data", "mbaseUserId", "")
+        val token = SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "")
+        if (userId.isEmpty() || token.isEmpty()) {
+            emit(false)
+        } else {
+            val res = mApi.refreshToken(ReqBody(userId, token))
+            res.data?.token?.let { SharedPrefsUtil.getInstance().putValue("share_data", "mToken", it) }
+            res.data?.randomKey?.let { SharedPrefsUtil.getInstance().putValue("share_data", "mrandomKey", it) }
+            emit(res.code == 200)
+        }
     }
 }
