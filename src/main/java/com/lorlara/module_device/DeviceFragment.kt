@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DeviceFragment :
-    BaseFragment<DeviceFragmentMainBinding, EmptyViewModel>() {
+    Hilt_DeviceFragment() {
 
     override val mViewModel: EmptyViewModel by viewModels()
     override fun initRequestData() {}

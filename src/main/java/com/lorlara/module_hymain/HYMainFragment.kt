@@ -8,7 +8,7 @@ import com.my.mymvvm.base.mvvm.vm.EmptyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HYMainFragment : BaseVBFragment<HymainFragmentMainBinding, EmptyViewModel>() {
+class HYMainFragment : Hilt_HYMainFragment() {
 
     override val mViewModel: EmptyViewModel by viewModels()
 

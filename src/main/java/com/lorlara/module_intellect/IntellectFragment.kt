@@ -8,7 +8,7 @@ import com.my.mymvvm.base.mvvm.vm.EmptyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntellectFragment : BaseVBFragment<IntellectFragmentMainBinding, EmptyViewModel>() {
+class IntellectFragment : Hilt_IntellectFragment() {
 
     /**
      * viewModels() ties the view model to this fragment, so it is not shared with the host

@@ -8,7 +8,7 @@ import com.my.mymvvm.base.mvvm.vm.EmptyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MyFragment : BaseVBFragment<MyFragmentMainBinding, EmptyViewModel>() {
+class MyFragment : Hilt_MyFragment() {
 
     /**
      * This is a fragment-scoped view model. Each fragment gets its own instance, and it survives

@@ -6,7 +6,7 @@ import com.my.mymvvm.base.mvvm.vm.EmptyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class StoreFragment : BaseVmVbFragment<StoreFragmentMainBinding, EmptyViewModel>() {
+class StoreFragment : Hilt_StoreFragment() {
 
 
     override val mViewModel by viewModels<EmptyViewModel>()

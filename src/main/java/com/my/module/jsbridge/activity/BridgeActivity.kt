@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 @EventBusRegister
-class BridgeActivity : BaseBridgeActivity<ActivityBridgeBinding, BridgeViewModel>() {
+class BridgeActivity : Hilt_BridgeActivity() {
 
     /**
      * Key used to request the plugin, check for its local copy and match finish events.

@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 1，注册,3，修改密码,4，找回密码
  */
 @AndroidEntryPoint
-class RegisterAndResetPasswordActivity : BaseActivity<LoginActivityRegisterBinding, RegisterAndResetPasswordViewModel>() {
+class RegisterAndResetPasswordActivity : Hilt_RegisterAndResetPasswordActivity() {
 
     override val mViewModel: RegisterAndResetPasswordViewModel by viewModels()
 

@@ -18,7 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class ShowHtmlActivity : Hilt_ShowHtmlActivity<LoginActivityShowHtmlBinding, EmptyViewModel>() {
     override val mViewModel by viewModels<EmptyViewModel>()
     private var loadingDialog: LoadingDialog? = null
-    override fun initView(binding: LoginActivityShowHtmlBinding) {
+    override fun LoginActivityShowHtmlBinding.initView() {
+        val binding = this
         // Created once here so every progress callback below shows and hides the same dialog.
         loadingDialog = LoadingDialog(this, null)
         binding.loginTitle.actionbarBack.setOnClickListener {
@@ -47,6 +48,6 @@ class ShowHtmlActivity : Hilt_ShowHtmlActivity<LoginActivityShowHtmlBinding, Emp
     override fun initRequestData() {
     }
 
-    override fun initObserve(vm: EmptyViewModel) {
+    override fun EmptyViewModel.initObserve() {
     }
 }

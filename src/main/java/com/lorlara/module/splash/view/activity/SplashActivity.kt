@@ -16,7 +16,7 @@ import com.my.mymvvm.common.helper.JumpToMainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<SplashActivitySplashBinding, SplashViewModel>() {
+class SplashActivity : Hilt_SplashActivity() {
 
     private val splashViewModel: SplashViewModel by viewModels()
     override val mViewModel: SplashViewModel

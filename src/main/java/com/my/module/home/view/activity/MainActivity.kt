@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
    *
   */
 @AndroidEntryPoint
-class MainActivity : BaseActivity<HomeActivityMainBinding, MainViewModel>() {
+class MainActivity : Hilt_MainActivity() {
 
     override val mViewModel: MainViewModel by viewModels()
     private val mVPAdapter by lazy(LazyThreadSafetyMode.NONE) { ViewPagerAdapter(this, mViewModel.fragments) }

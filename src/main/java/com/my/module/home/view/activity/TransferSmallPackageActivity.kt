@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class TransferSmallPackageActivity :
-    BaseMVVMActivity<HomeActivityTransferSmallpackageBinding, TransferSmallPackageViewModel>() {
+    Hilt_TransferSmallPackageActivity() {
     override val mViewModel: TransferSmallPackageViewModel by viewModels()
 
     override fun HomeActivityTransferSmallpackageBinding.initView() {
