@@ -69,7 +69,7 @@ class UPnPDiscover {
 
     private var inited = false
 
-    fun rmListener(listener: OnDiscoveryListener) {
+    fun rmListener(listener: OnDiscoveryListener?) {
         mListeners.remove(listener)
     }
 
@@ -153,7 +153,7 @@ class UPnPDiscover {
                 // Guards the substring; a shorter reply cannot hold a full "HTTP/1.1 200" status
                 // line.
                 if (content.length > 12) {
-                    if (content.substring(0, 12).toUpperCase(Locale.getDefault()) == "HTTP/1.1 200") {
+                    if (content.substring(0, 12).uppercase(Locale.getDefault()) == "HTTP/1.1 200") {
                         val host = receivePacket.address.hostAddress
                         getData(UPnPDevice(host, content))
                     }

@@ -15,7 +15,7 @@ suspend fun responseCodeExceptionHandler(code: Int, msg: String?) {
         ResponseExceptionEnum.SUCCESS.code -> {
             // success: nothing to handle
         }
-        else -> throw ResponseException(ResponseExceptionEnum.ERROR, msg)
+        else -> throw ResponseException(ResponseExceptionEnum.ERROR, msg ?: "")
     }
 
 }

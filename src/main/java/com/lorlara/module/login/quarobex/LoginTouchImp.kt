@@ -74,7 +74,7 @@ class LoginTouchImp : ILoginTouchProxy() {
                             callBack.success("")
                             R.string.login_login_success.toast()
                         }.collect {
-                            TouchProxyHelper.oldSmartProxy?.sysMapMenuLoginUserInfo = it.data
+                            TouchProxyHelper.oldSmartProxy?.setSysMapMenuLoginUserInfo(it.data)
                             callBack.success("")
                             R.string.login_login_success.toast()
                         }

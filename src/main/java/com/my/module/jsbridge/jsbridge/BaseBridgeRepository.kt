@@ -29,7 +29,7 @@ open class BaseBridgeRepository @Inject constructor(): BaseRepository() {
     @Inject
     lateinit var mPubApi: BridgeNoBaseUrlRequest
 
-    suspend fun pubReq(path: String, reqData: String) = request<Any>({
+    suspend fun pubReq(path: String, reqData: String) = request<Any?>({
         //这里具体的web能否获取数据,全靠网页自己和自己定义的请求参数
         val reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),reqData)
         LogUtils.i("old path:${path}")
@@ -48,7 +48,7 @@ open class BaseBridgeRepository @Inject constructor(): BaseRepository() {
 
     suspend fun getPluginDownloadInfo(pluginKey: String)  = request<List<PluginInfoBean>>({
         val reqData = mApi.getPluginDownload(PluginDownloadRequestBean(pluginKey))
-        emit(reqData.data)
+        emit(reqData.data ?: emptyList())
     }
     )
 

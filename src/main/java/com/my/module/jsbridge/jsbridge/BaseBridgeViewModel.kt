@@ -73,7 +73,7 @@ open class BaseBridgeViewModel @Inject constructor(private val mRepo: BaseBridge
     }
 
     override fun loadPlugin(pluginKey: String) {
-        PluginManager.getInstance().loadPlugin(bridgeView!!, pluginKey)
+        PluginManager.instance.loadPlugin(bridgeView!!, pluginKey)
         bridgeCenter.updatePluginSuccess(pluginKey)
     }
 
@@ -108,14 +108,14 @@ open class BaseBridgeViewModel @Inject constructor(private val mRepo: BaseBridge
             mRepo.getPluginDownloadInfo(pluginKey).catch { error ->
                 LogUtils.i("error message:" + error.message)
             }.collect { pluginInfoList ->
-                PluginManager.getInstance()
+                PluginManager.instance
                     .handlePluginInfoList(pluginKey, pluginInfoList, needreload)
             }
         }
     }
 
     override fun isWebPathExists(dir: String): Boolean {
-        return PluginManager.getInstance().isWebPathExists(dir)
+        return PluginManager.instance.isWebPathExists(dir)
     }
 
 

@@ -11,7 +11,7 @@ abstract interface BridgePlugin {
 
     abstract fun showloading(message: String)
 
-    abstract fun showToast(message: String)
+    abstract fun showToast(message: String?)
 
     abstract fun requestPluginInfo(pluginKey: String, needreload: Boolean = false)
 

@@ -85,11 +85,11 @@ class LoginActivity :Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewMode
         }
         //隐私政策
         binding.tvUserPrivacy.setOnClickListener {
-             JumpToShowHtmlActivity("https://smart-docs.example/App/Documents/".plus(TouchProxyHelper.oldSmartProxy?.appKey.toString()+"/PrivacyPolicy.html"))
+             JumpToShowHtmlActivity("https://smart-docs.example/App/Documents/".plus(TouchProxyHelper.oldSmartProxy?.getAppKey().toString()+"/PrivacyPolicy.html"))
         }
         //用户协议
         binding.tvUserProtocol.setOnClickListener {
-            JumpToShowHtmlActivity("https://smart-docs.example/App/Documents/".plus(TouchProxyHelper.oldSmartProxy?.appKey.toString()+"/UserAgreement.html"))
+            JumpToShowHtmlActivity("https://smart-docs.example/App/Documents/".plus(TouchProxyHelper.oldSmartProxy?.getAppKey().toString()+"/UserAgreement.html"))
         }
         //验证码登陆
         binding.btnCode.setOnClickListener {

@@ -150,8 +150,8 @@ class RegisterAndResetPasswordActivity : Hilt_RegisterAndResetPasswordActivity()
     }
 
     override fun RegisterAndResetPasswordViewModel.initObserve() {
-        observe(getCodeCountdown, ::showCodeCountDown)
-        observe(loginStatus, ::showLoginStatus)
+        observe(getGetCodeCountdown(), ::showCodeCountDown)
+        observe(getLoginStatus(), ::showLoginStatus)
     }
 
     //显示倒计时文本

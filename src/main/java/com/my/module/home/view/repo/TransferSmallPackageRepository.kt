@@ -21,8 +21,8 @@ class TransferSmallPackageRepository @Inject constructor() : BaseRepository() {
         return hasCallbackFlow {
             // With no oldSmartProxy, no callback fires and the flow emits nothing until the
             // collector cancels.
-            TouchProxyHelper.oldSmartProxy?.scanHomeTransfer(qrKey, object : ITouchCallBack<String> {
-                override fun success(data: String) {
+            TouchProxyHelper.oldSmartProxy?.scanHomeTransfer(qrKey, object : ITouchCallBack<String?> {
+                override fun success(data: String?) {
                     trySend(BaseResponse(data, 200, "success"))
 
                 }

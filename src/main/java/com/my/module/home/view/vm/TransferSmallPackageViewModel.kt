@@ -19,7 +19,7 @@ class TransferSmallPackageViewModel @Inject constructor(private val mRep: Transf
     var transferHomeResult: MutableLiveData<BaseResponse<String>> = MutableLiveData()
 
     fun transFerSmallPackage() {
-        val scanInfo = SpecialDevicePackageUtils.getInstance().smallPackageScanInfo
+        val scanInfo = SpecialDevicePackageUtils.instance.smallPackageScanInfo
         // With no scan info stored, nothing is sent and no result or message is posted.
         if (scanInfo != null) {
             viewModelScope.launch(Dispatchers.IO) {
