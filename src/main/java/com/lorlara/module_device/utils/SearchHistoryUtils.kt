@@ -16,8 +16,8 @@ class SearchHistoryUtils {
     val saveNumber = 9
 
     fun putSearchText(searchText: String){
-        searchHistoryListStr = SpUtils.getInstance().getString("device_search_history","",
-            context = "device_sp").toString()
+        searchHistoryListStr = SpUtils.instance.getString("device_search_history","",
+            spName = "device_sp").toString()
         LogUtils.i("search data:$searchHistoryListStr  $searchText   contains:${searchHistoryListStr.contains(searchText)}")
         // History is stored as comma-terminated entries, newest first, e.g. "tv,lamp,". Removing
         // "lamp" gives ",tv," and then "tv,".
@@ -34,17 +34,17 @@ class SearchHistoryUtils {
             searchHistoryListStr = "$searchText,$searchHistoryListStr"
         }
 
-        SpUtils.getInstance().put("device_search_history",searchHistoryListStr,"device_sp")
+        SpUtils.instance.put("device_search_history",searchHistoryListStr,"device_sp")
     }
 
     fun getSearchString(): String {
-        return SpUtils.getInstance().getString("device_search_history", "", "device_sp")
+        return SpUtils.instance.getString("device_search_history", "", "device_sp")
             .toString()
     }
 
     fun getSearchHistoryList(): MutableList<String> {
-        val searchHistoryListStr = SpUtils.getInstance().getString("device_search_history","",
-            context = "device_sp").toString()
+        val searchHistoryListStr = SpUtils.instance.getString("device_search_history","",
+            spName = "device_sp").toString()
         searchHistory.clear()
         // An empty stored string gives an empty list, not one blank entry.
         if (searchHistoryListStr.isEmpty()) return searchHistory
@@ -63,8 +63,8 @@ class SearchHistoryUtils {
     }
 
     fun clearSearchHistory(){
-        SpUtils.getInstance().put("device_search_history","",
-            context = "device_sp")
+        SpUtils.instance.put("device_search_history","",
+            spName = "device_sp")
     }
 
     // 返回 substr 在 str 中第 time 次出现的位置，未找到返回 -1

@@ -8,35 +8,35 @@ class AuthenticationRes {
     var baseUserId: String = ""
         set(value) {
             field = value
-            SpUtils.getInstance().put("user_id", field, "hy_sp")
+            SpUtils.instance.put("user_id", field, "hy_sp")
         }
 
     var homeId: String = ""
         set(value) {
             field = value
-            SpUtils.getInstance().put("homeId", field, "hy_sp")
+            SpUtils.instance.put("homeId", field, "hy_sp")
         }
 
     var token: String = ""
         set(value) {
             field = value
-            SpUtils.getInstance().put("token", field, "hy_sp")
+            SpUtils.instance.put("token", field, "hy_sp")
         }
 
     var randomKey: String = ""
         set(value) {
             field = value
-            SpUtils.getInstance().put("randomkey", field, "hy_sp")
+            SpUtils.instance.put("randomkey", field, "hy_sp")
         }
 
     var authCode: String = ""
         set(value) {
             field = value
-            SpUtils.getInstance().put("randomkey", field, "hy_sp")
+            SpUtils.instance.put("randomkey", field, "hy_sp")
         }
     var si:Boolean = false
         set(value) {
             field = value
-            SpUtils.getInstance().put("is_si", field, "hy_sp")
+            SpUtils.instance.put("is_si", field, "hy_sp")
         }
 }

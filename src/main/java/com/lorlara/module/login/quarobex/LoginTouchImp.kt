@@ -20,40 +20,40 @@ class LoginTouchImp : ILoginTouchProxy() {
     val loginRepository = RegisterAndResetPasswordRepository()
 
     override fun setUserId(userId: String) {
-        SpUtils.getInstance().put("user_id", userId, "hy_sp")
+        SpUtils.instance.put("user_id", userId, "hy_sp")
     }
 
     override fun getUserId(): String {
-        return SpUtils.getInstance().getString("user_id","", "hy_sp")!!
+        return SpUtils.instance.getString("user_id","", "hy_sp")!!
     }
 
     override fun setToken(token: String) {
-        SpUtils.getInstance().put("token", token, "hy_sp")
+        SpUtils.instance.put("token", token, "hy_sp")
     }
 
     override fun getToken(): String {
-        return SpUtils.getInstance().getString("token","", "hy_sp")!!
+        return SpUtils.instance.getString("token","", "hy_sp")!!
     }
 
     override fun setRandomKey(randomKey: String) {
-        SpUtils.getInstance().put("randomkey", randomKey,"hy_sp")
+        SpUtils.instance.put("randomkey", randomKey,"hy_sp")
     }
 
     override fun getRandomKey(): String {
-        return SpUtils.getInstance().getString("randomkey","","hy_sp")!!
+        return SpUtils.instance.getString("randomkey","","hy_sp")!!
     }
 
     override fun setHtmlPath(path: String) {
-        RouteKey.getInstance().loginModuleLoginActivity_htmlUrl = path
+        RouteKey.instance.LoginModuleLoginActivity_htmlUrl = path
     }
 
     override fun getHtmlPath(): String {
-        return RouteKey.getInstance().loginModuleLoginActivity_htmlUrl
+        return RouteKey.instance.LoginModuleLoginActivity_htmlUrl ?: ""
     }
 
 
     override fun setJumpToRegisterAndResetPasswordSmsRegisterType(type: Int) {
-        RouteKey.getInstance().loginModuleLoginActivity_smsRegisterType = type
+        RouteKey.instance.LoginModuleLoginActivity_smsRegisterType = type
     }
 
     override fun logout() {

@@ -59,9 +59,7 @@ class OldSmartTouchImp : IOldSmartTouchProxy() {
     }
 
     override fun setJumpToDeviceOTAActivityBean(userDevicesBean: String) {
-        RouteKey.getInstance().setOldSmartModuleDeviceOTAActivity_UserDevicesBean(
-            userDevicesBean
-        )
+        RouteKey.instance.OldSmartModuleDeviceOTAActivity_UserDevicesBean = userDevicesBean
     }
 
     override fun checkBleByFastBle() {

@@ -95,10 +95,10 @@ class BridgeCenter @Inject constructor(private val mBridgeWebView: BridgeWebView
                     }
                 }
                 when (operationType) {
-                    "insert" -> SpUtils.getInstance().put(key, GsonUtils.toJson(value), "bridge_sp")
-                    "update" -> SpUtils.getInstance().put(key, GsonUtils.toJson(value), "bridge_sp")
-                    "select" -> value = SpUtils.getInstance().getString(key, "", "bridge_sp")
-                    "delete" -> SpUtils.getInstance().removeData(key, "bridge_sp")
+                    "insert" -> SpUtils.instance.put(key, GsonUtils.toJson(value), "bridge_sp")
+                    "update" -> SpUtils.instance.put(key, GsonUtils.toJson(value), "bridge_sp")
+                    "select" -> value = SpUtils.instance.getString(key, "", "bridge_sp")
+                    "delete" -> SpUtils.instance.removeData(key, "bridge_sp")
                     else -> {
                     }
                 }
@@ -202,7 +202,7 @@ class BridgeCenter @Inject constructor(private val mBridgeWebView: BridgeWebView
             val bean = LocationBean()
             bean.lon = "100.000000"
             bean.lat = "20.000000"
-            val position = SpUtils.getInstance().getString("hy_position", "100.000001,20.000001")
+            val position = SpUtils.instance.getString("hy_position", "100.000001,20.000001")
             val index = BaseUtils.getPosition(position, ",", 1)
             if (index > 0) {
                 val lon = position?.substring(0, index)

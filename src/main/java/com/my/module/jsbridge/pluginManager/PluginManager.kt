@@ -34,7 +34,7 @@ class PluginManager private constructor() {
     fun handlePluginInfoList(pluginKey: String, pluginList: List<PluginInfoBean>, needreload: Boolean) {
         if (pluginList.size > 0) {
             //保存插件信息
-            SpUtils.getInstance().put(pluginKey, GsonUtils.toJson(pluginList), "plugin_cloud_sp")
+            SpUtils.instance.put(pluginKey, GsonUtils.toJson(pluginList), "plugin_cloud_sp")
             //校验插件版本
             for (cloudPluginInfo: PluginInfoBean in pluginList) {
                 if (cloudPluginInfo.defaultHtml) {
@@ -105,7 +105,7 @@ class PluginManager private constructor() {
     }
 
     fun getDefaultLocalPluginBean(pluginKey: String): PluginInfoBean? {
-        val local_json = SpUtils.getInstance().getString(pluginKey, null, "plugin_local_sp")
+        val local_json = SpUtils.instance.getString(pluginKey, null, "plugin_local_sp")
         local_json?.let {
             val pluginDownList: List<PluginInfoBean> =
                 GsonUtils.fromJson<List<PluginInfoBean>>(it, GsonUtils.getListType(PluginInfoBean::class.java))
@@ -119,9 +119,9 @@ class PluginManager private constructor() {
     }
 
     fun updateCloudToLocal(pluginKey: String) {
-        val cloud_json = SpUtils.getInstance().getString(pluginKey, null, "plugin_cloud_sp")
+        val cloud_json = SpUtils.instance.getString(pluginKey, null, "plugin_cloud_sp")
         cloud_json?.let {
-            SpUtils.getInstance().put(pluginKey, cloud_json, "plugin_local_sp")
+            SpUtils.instance.put(pluginKey, cloud_json, "plugin_local_sp")
             sendEvent(EventUpdatePluginBean(pluginKey, 100, true))
         }
     }

@@ -122,15 +122,15 @@ class RegisterAndResetPasswordActivity : Hilt_RegisterAndResetPasswordActivity()
 
         //显示文字内容 判断
         //跳转过来的 下一页类型 1，注册，3，修改密码，4，找回密码
-        if (RouteKey.getInstance().loginModuleLoginActivity_smsRegisterType == 1) {
+        if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == 1) {
             registerTip.gone()
             registerTip2.visible()
             registerTip2.setText(R.string.login_register_txt)
-        } else if (RouteKey.getInstance().loginModuleLoginActivity_smsRegisterType == 4) {
+        } else if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == 4) {
             registerTip2.gone()
             registerTip.visible()
             registerTip.setText(R.string.login_find_password)
-        } else if (RouteKey.getInstance().loginModuleLoginActivity_smsRegisterType == 3) {
+        } else if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == 3) {
             registerTip.setText(R.string.login_modify_password)
             registerTip.gone()
             loginTitle.actionbarTitle.setText(R.string.login_modify_password)

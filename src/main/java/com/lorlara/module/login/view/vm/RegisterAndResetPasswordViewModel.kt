@@ -50,7 +50,7 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val flow = mRep.getsmsCode(
                 tele,
-                RouteKey.instance.loginModuleLoginActivity_smsRegisterType
+                RouteKey.instance.LoginModuleLoginActivity_smsRegisterType
             )
             flow.catch {
                 withContext(Dispatchers.Main) {
@@ -67,14 +67,14 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
     fun registerOrResetPwd(tele: String, code: String, passwd: String) {
         loginStatus.postValue(1)
         viewModelScope.launch(Dispatchers.IO) {
-            if (RouteKey.instance.loginModuleLoginActivity_smsRegisterType != 1) {
+            if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType != 1) {
                 //修改密码
                 val flow = mRep.modifyPwd(tele, code, passwd)
                 flow.catch {
                     it.getResponseErrorMessage().toast()
                     loginStatus.postValue(3)
                 }.collect {
-                    if (RouteKey.instance.loginModuleLoginActivity_smsRegisterType == 4) {
+                    if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == 4) {
                         login(tele, passwd)
                     } else {
                         loginStatus.postValue(4)
