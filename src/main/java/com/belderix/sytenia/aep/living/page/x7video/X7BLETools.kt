@@ -320,10 +320,10 @@ class X7BLETools private constructor() {
                         val selfTemDataBroadcastModel = selfTemDataBroadcast.substring(4)
                         // Each field is reversed byte by byte before being turned into hex.
                         // Example: bytes 01 02 03 04 become "04030201".
-                        val macTemp = BigToLittle(selfTemDataBroadcastModel.substring(0, 12).hexToByteArray()).toHexString()
-                        val epochTemp = BigToLittle(selfTemDataBroadcastModel.substring(12, 20).hexToByteArray()).toHexString()
+                        val macTemp = selfTemDataBroadcastModel.substring(0, 12).hexToByteArray().BigToLittle().toHexString()
+                        val epochTemp = selfTemDataBroadcastModel.substring(12, 20).hexToByteArray().BigToLittle().toHexString()
                         val flagTemp =
-                            BigToLittle(selfTemDataBroadcastModel.substring(20, 28).hexToByteArray())
+                            selfTemDataBroadcastModel.substring(20, 28).hexToByteArray().BigToLittle()
                                 .toHexString().toInt(16)
                         LogUtils.i("X7Model result:$tempDataBroadCast")
                         LogUtils.i("X7Model selfdata:$selfTemDataBroadcast")
