@@ -5,7 +5,7 @@ import com.my.mymvvm.base.utils.aRouterJump
 import com.my.mymvvm.common.proxy.TouchProxyHelper
 
 fun JumpToShowHtmlActivity(showUrl: String) {
-    TouchProxyHelper.loginProxy?.htmlPath = showUrl
+    TouchProxyHelper.loginProxy?.setHtmlPath(showUrl)
     aRouterJump("/module_login/showHtmlActivity")
 }
 
@@ -17,7 +17,7 @@ fun JumpToLoginActivity() {
 }
 
 fun JumpToRegisterAndResetPasswordActivity(type: Int) {
-    TouchProxyHelper.loginProxy?.jumpToRegisterAndResetPasswordSmsRegisterType = type
+    TouchProxyHelper.loginProxy?.setJumpToRegisterAndResetPasswordSmsRegisterType(type)
     aRouterJump("/module_login/RegisterAndResetPasswordActivity")
 }
 
@@ -32,7 +32,7 @@ fun JumpToFeedBackActivity() {
 }
 
 fun JumpToDeviceOTAActivity(deviceBean: String) {
-    TouchProxyHelper.oldSmartProxy?.jumpToDeviceOTAActivityBean = deviceBean
+    TouchProxyHelper.oldSmartProxy?.setJumpToDeviceOTAActivityBean(deviceBean)
     aRouterJump("/model_oldsmarthome/DeviceOTAActivity")
 }
 

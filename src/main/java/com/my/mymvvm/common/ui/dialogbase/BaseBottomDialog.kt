@@ -70,7 +70,7 @@ abstract class BaseBottomDialog<T, VB : ViewBinding>(ctx: Context) : Dialog(ctx,
      * only when both names are null or empty.
      */
     fun showTitleAndButton(){
-        initView(mBinding)
+        mBinding.initView()
 
         dialogTitle()?.apply { setTitle(this) }
             ?: run {

@@ -36,7 +36,7 @@ abstract class BaseDialog<T, VB : ViewBinding> : Dialog, BaseDialogView<VB> {
         mBaseDialogBinding = DialogBaseBinding.inflate(LayoutInflater.from(context))
         super.setContentView(mBaseDialogBinding.root)
         // initView gets the binding before its root is attached to the dialog.
-        initView(mBinding)
+        mBinding.initView()
 
         addView(mBinding.root)
         dialogTitle()?.apply { setTitle(this) }

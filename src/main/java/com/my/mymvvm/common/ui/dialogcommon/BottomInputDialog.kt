@@ -35,7 +35,7 @@ class BottomInputDialog(
         if (!TextUtils.isEmpty(inputHint)) {
             dialogInputEdt.hint = inputHint
         }
-        dialogInputEdt.setMaxLength(32)
+        setMaxLength(dialogInputEdt, 32)
     }
 
     /**

@@ -45,7 +45,7 @@ class BottomSingleChooseDialog(
      * unchanged.
      */
     fun setListData(data: MutableList<DialogSingleChooseBean<Any?>>) {
-        if (null != singleChooseAdapter) singleChooseAdapter!!.data = data
+        if (null != singleChooseAdapter) singleChooseAdapter!!.setList(data)
         if (null != singleChooseAdapter) singleChooseAdapter!!.notifyDataSetChanged()
     }
 
@@ -59,7 +59,7 @@ class BottomSingleChooseDialog(
         if (selectPosition >= 0) singleCheckHelper = SingleCheckHelper(
             dialogSingleChooseRv, selectPosition
         ) else singleCheckHelper = SingleCheckHelper(dialogSingleChooseRv)
-        singleChooseAdapter = SingleChooseAdapter(singleCheckHelper).also { it.data = data }
+        singleChooseAdapter = SingleChooseAdapter(singleCheckHelper).also { it.setList(data) }
         val layoutManager = LinearLayoutManager(dialogSingleChooseRv.context)
         dialogSingleChooseRv.layoutManager = layoutManager
         dialogSingleChooseRv.adapter = singleChooseAdapter

@@ -53,7 +53,7 @@ class DeviceInfoChangeDialog constructor(ctx: Context) :
         // Allows only one selected tag, so recordsBean always stands for a single group.
         deviceHomeSelect.setMaxSelectCount(1)
         // Limits the nickname to 32 characters.
-        etNickname.setMaxLength(32)
+        setMaxLength(etNickname, 32)
     }
 
     fun setInitNickNameShow(nickName: String) {

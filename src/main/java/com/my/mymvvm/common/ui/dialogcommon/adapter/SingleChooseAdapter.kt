@@ -15,7 +15,7 @@ import com.my.mymvvm.common.helper.recycleviewHelper.SingleCheckHelper
  * icon is never updated.
  */
 class SingleChooseAdapter constructor(singleCheckHelp: SingleCheckHelper?) :
-    BaseQuickAdapter<DialogSingleChooseBean<Any>, BaseViewHolder>(R.layout.common_dialog_item_single_choose) {
+    BaseQuickAdapter<DialogSingleChooseBean<Any?>, BaseViewHolder>(R.layout.common_dialog_item_single_choose) {
     var singleCheckHelper: SingleCheckHelper? = null
     private var mOnItemClickListener: OnSingleSelectItemClickListener? = null
 
@@ -42,7 +42,7 @@ class SingleChooseAdapter constructor(singleCheckHelp: SingleCheckHelper?) :
         }
     }
 
-    override fun convert(holder: BaseViewHolder, item: DialogSingleChooseBean<Any>) {
+    override fun convert(holder: BaseViewHolder, item: DialogSingleChooseBean<Any?>) {
         // Hands the holder to the helper on every bind, so recycled rows get their current state.
         singleCheckHelper?.bindViewHolder(holder)
         holder.setText(R.id.common_dialog_single_select_name, item.showNmae)
