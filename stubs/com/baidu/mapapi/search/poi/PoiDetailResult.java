@@ -1,0 +1,5 @@
+// Stand-in for the Baidu search SDK's PoiDetailResult (no search service here, so none is ever delivered).
+package com.baidu.mapapi.search.poi;
+
+public class PoiDetailResult {
+}
