@@ -5,6 +5,9 @@ public class DeviceBean {
     public String devId;
     public String name;
     public long time;
+    public Boolean isOnline = false;
+    public Boolean isLocalOnline = false;
+    public boolean cloudOnline;
 
     public String getDevId() {
         return devId;
@@ -12,5 +15,17 @@ public class DeviceBean {
 
     public String getName() {
         return name;
+    }
+
+    public Boolean getIsOnline() {
+        return isOnline;
+    }
+
+    public Boolean getIsLocalOnline() {
+        return isLocalOnline;
+    }
+
+    public boolean isCloudOnline() {
+        return cloudOnline;
     }
 }
