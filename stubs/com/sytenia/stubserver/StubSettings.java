@@ -2,8 +2,10 @@
 package com.sytenia.stubserver;
 
 public final class StubSettings {
-    /** Base URL of the loopback stand-in server; runs and tests set it (system property "stub.baseUrl"). */
-    public static volatile String baseUrl = System.getProperty("stub.baseUrl", "http://127.0.0.1:18080");
+    /** System property that holds the base URL of the loopback stand-in server. */
+    public static final String PROPERTY = "app.baseUrl";
+    /** Base URL of the loopback stand-in server; runs and tests set it (system property app.baseUrl). */
+    public static volatile String baseUrl = System.getProperty(PROPERTY, "http://127.0.0.1:18080");
 
     private StubSettings() {
     }

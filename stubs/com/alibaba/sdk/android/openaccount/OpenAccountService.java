@@ -1,4 +1,4 @@
-// Stand-in for the Alibaba OpenAccount sign-in service: a plain in-memory session made from the auth code the app's back end issued.
+// Stand-in for the Alibaba OpenAccount sign-in service (plain): the session is the auth code the app's back end issued.
 package com.alibaba.sdk.android.openaccount;
 
 import android.content.Context;
@@ -6,8 +6,6 @@ import android.content.Context;
 import com.alibaba.sdk.android.openaccount.callback.LoginCallback;
 import com.alibaba.sdk.android.openaccount.callback.LogoutCallback;
 import com.alibaba.sdk.android.openaccount.model.OpenAccountSession;
-
-import java.util.UUID;
 
 public class OpenAccountService {
     private volatile OpenAccountSession session;
@@ -17,7 +15,8 @@ public class OpenAccountService {
             callback.onFailure(10003, "authCode is empty");
             return;
         }
-        session = new OpenAccountSession(UUID.randomUUID().toString(), authCode);
+        // the stand-in keeps no account server: the auth code the app's back end issued is the session
+        session = new OpenAccountSession(authCode, authCode);
         callback.onSuccess(session);
     }
 

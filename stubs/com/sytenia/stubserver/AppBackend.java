@@ -1,0 +1,124 @@
+// Stand-in for the app's own back end (REST, JSON envelope code/message/data): accounts, SMS codes, sign-in and the IoT auth code.
+package com.sytenia.stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.security.SecureRandom;
+
+final class AppBackend {
+    private final StubState state;
+    private final SecureRandom random = new SecureRandom();
+
+    AppBackend(StubState state) {
+        this.state = state;
+    }
+
+    private static JSONObject answer(int code, String message, Object data) {
+        JSONObject o = new JSONObject();
+        o.put("code", code);
+        o.put("message", message);
+        o.put("data", data);
+        return o;
+    }
+
+    private static String first(JSONObject body, String... keys) {
+        for (String k : keys) {
+            String v = body.getString(k);
+            if (v != null && !v.isEmpty()) return v;
+        }
+        return null;
+    }
+
+    JSONObject handle(String path, String authorization, JSONObject body) {
+        String p = path.replaceAll("^/+", "");
+        String token = authorization != null && !authorization.isEmpty() ? authorization : body.getString("token");
+        String phone = token == null ? null : state.tokens.get(token);
+        switch (p) {
+            case "rest/oauth/sms":
+                return sms(body);
+            case "rest/oauth/register":
+                return register(body);
+            case "rest/oauth/modifyPwd":
+                return modifyPwd(body);
+            case "rest/oauth/authentication":
+                return authentication(body);
+            case "ibs/oauth/authCode":
+                if (phone == null) return answer(401, "not signed in", null);
+                String code = StubState.random();
+                state.authCodes.put(code, phone);
+                JSONObject data = new JSONObject();
+                data.put("authCode", code);
+                return answer(200, "ok", data);
+            case "ibs/sysMappMenu/treeForBuild":
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONObject menu = new JSONObject();
+                menu.put("array", new JSONArray());
+                return answer(200, "ok", menu);
+            default:
+                return answer(404, "not served by the stand-in: " + p, null);
+        }
+    }
+
+    private JSONObject sms(JSONObject body) {
+        String phone = first(body, "telephone", "phone", "credence");
+        if (phone == null) return answer(400, "telephone is empty", null);
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        state.smsCodes.put(phone, code);
+        return answer(200, "ok", null);
+    }
+
+    private boolean smsOk(String phone, JSONObject body) {
+        String sent = state.smsCodes.get(phone);
+        return sent != null && sent.equals(first(body, "code", "smsCode", "verifyCode"));
+    }
+
+    private JSONObject register(JSONObject body) {
+        String phone = first(body, "telephone", "phone", "account", "credence");
+        String password = first(body, "password", "pwd");
+        if (phone == null || password == null) return answer(400, "telephone and password are required", null);
+        if (state.users.containsKey(phone)) return answer(409, "account exists", null);
+        if (!smsOk(phone, body)) return answer(403, "wrong SMS code", null);
+        state.smsCodes.remove(phone);
+        state.addUser(phone, password);
+        return answer(200, "ok", null);
+    }
+
+    private JSONObject modifyPwd(JSONObject body) {
+        String phone = first(body, "telephone", "phone", "account", "credence");
+        String password = first(body, "password", "newPassword", "pwd");
+        StubState.User u = phone == null ? null : state.users.get(phone);
+        if (u == null || password == null) return answer(404, "no such account", null);
+        if (!smsOk(phone, body)) return answer(403, "wrong SMS code", null);
+        state.smsCodes.remove(phone);
+        u.passwordHash = password;
+        return answer(200, "ok", null);
+    }
+
+    /** authType 1: password (the client sends its hash as "code"); any other type: SMS code. */
+    private JSONObject authentication(JSONObject body) {
+        String phone = body.getString("credence");
+        String code = body.getString("code");
+        StubState.User u = phone == null ? null : state.users.get(phone);
+        boolean ok;
+        if (body.getIntValue("authType") == 1) {
+            ok = u != null && u.passwordHash.equals(code);
+        } else {
+            ok = u != null && code != null && code.equals(state.smsCodes.remove(phone));
+        }
+        if (!ok) return answer(401, "wrong account or password", null);
+        String token = StubState.random();
+        state.tokens.put(token, phone);
+        String authCode = StubState.random();
+        state.authCodes.put(authCode, phone);
+        JSONObject data = new JSONObject();
+        data.put("userId", u.userId);
+        data.put("baseUserId", u.userId);
+        data.put("homeId", u.homeId);
+        data.put("token", token);
+        data.put("randomKey", StubState.random());
+        data.put("authCode", authCode);
+        data.put("si", false);
+        return answer(200, "ok", data);
+    }
+}

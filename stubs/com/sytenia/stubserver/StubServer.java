@@ -1,0 +1,76 @@
+// Loopback stand-in server for the clouds the app talks to: the app's own back end ("/") and the Aliyun IoT API gateway ("/gw/").
+package com.sytenia.stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+public final class StubServer {
+    private final HttpServer server;
+    public final StubState state = new StubState();
+    private final AppBackend backend = new AppBackend(state);
+    private final IotGateway gateway = new IotGateway(state);
+
+    private StubServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/gw/", ex -> reply(ex, gateway.handle(ex.getRequestURI().getPath().substring(3), readJson(ex))));
+        server.createContext("/", ex -> reply(ex, backend.handle(ex.getRequestURI().getPath(), ex.getRequestHeaders().getFirst("Authorization"), readJson(ex))));
+    }
+
+    /** Starts a server on a free loopback port and points the setting (app.baseUrl) at it. */
+    public static StubServer start() throws IOException {
+        return start(0);
+    }
+
+    public static StubServer start(int port) throws IOException {
+        StubServer s = new StubServer(port);
+        s.server.start();
+        String url = s.baseUrl();
+        StubSettings.baseUrl = url;
+        System.setProperty(StubSettings.PROPERTY, url);
+        return s;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static JSONObject readJson(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            byte[] b = new byte[8192];
+            for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        }
+        String text = buf.toString("UTF-8").trim();
+        if (!text.startsWith("{")) return new JSONObject();
+        return JSON.parseObject(text);
+    }
+
+    private static void reply(HttpExchange ex, JSONObject body) throws IOException {
+        byte[] out = body.toJSONString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+    }
+
+    /** Runs the stand-in server on its own (port from the first argument, default 18080) until killed. */
+    public static void main(String[] args) throws IOException {
+        StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("stub server on " + s.baseUrl());
+    }
+}

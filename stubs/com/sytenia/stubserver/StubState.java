@@ -1,0 +1,84 @@
+// In-memory state of the loopback stand-in servers: accounts, sessions and devices.
+package com.sytenia.stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class StubState {
+    public static final class User {
+        public final String phone;
+        public volatile String passwordHash;
+        public final String userId;
+        public final String homeId;
+
+        User(String phone, String passwordHash, String userId, String homeId) {
+            this.phone = phone;
+            this.passwordHash = passwordHash;
+            this.userId = userId;
+            this.homeId = homeId;
+        }
+    }
+
+    public static final class Device {
+        public final String iotId;
+        public final String productKey;
+        public final String deviceName;
+        public volatile String nickName;
+        public volatile String owner;
+        public final List<String> users = new ArrayList<>();
+        public final JSONObject properties = new JSONObject();
+        /** 1 online, 3 offline (the gateway's status values). */
+        public volatile int status = 3;
+
+        Device(String iotId, String productKey, String deviceName) {
+            this.iotId = iotId;
+            this.productKey = productKey;
+            this.deviceName = deviceName;
+        }
+    }
+
+    private final AtomicInteger ids = new AtomicInteger(1000);
+    /** phone -> user */
+    public final Map<String, User> users = new ConcurrentHashMap<>();
+    /** phone -> last SMS code sent */
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** app token -> phone */
+    public final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** auth code for the IoT account -> phone */
+    public final Map<String, String> authCodes = new ConcurrentHashMap<>();
+    /** iotToken -> phone (IoT identity) */
+    public final Map<String, String> iotTokens = new ConcurrentHashMap<>();
+    /** iotId -> device */
+    public final Map<String, Device> devices = new ConcurrentHashMap<>();
+    /** share code -> iotIds */
+    public final Map<String, List<String>> shares = new ConcurrentHashMap<>();
+
+    String nextId(String prefix) {
+        return prefix + ids.incrementAndGet();
+    }
+
+    static String random() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    User addUser(String phone, String passwordHash) {
+        User u = new User(phone, passwordHash, nextId("u"), nextId("h"));
+        users.put(phone, u);
+        return u;
+    }
+
+    Device deviceFor(String productKey, String deviceName) {
+        for (Device d : devices.values()) {
+            if (d.productKey.equals(productKey) && d.deviceName.equals(deviceName)) return d;
+        }
+        Device d = new Device(nextId("iot"), productKey, deviceName);
+        devices.put(d.iotId, d);
+        return d;
+    }
+}
