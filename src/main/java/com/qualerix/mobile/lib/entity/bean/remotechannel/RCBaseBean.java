@@ -8,7 +8,7 @@ import lombok.Setter;
 @Setter
 public class RCBaseBean extends BaseBean {
 
-    private String from;
+    protected String from;
 
-    private String to;
+    protected String to;
 }

@@ -1,0 +1,16 @@
+package com.qualerix.mobile.lib.entity.event.channel;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class EventDevicePong extends BaseBean {
+
+    private String from;
+
+    private String text;
+
+    private String form;
+}

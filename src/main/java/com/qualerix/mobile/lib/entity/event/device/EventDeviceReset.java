@@ -1,0 +1,14 @@
+package com.qualerix.mobile.lib.entity.event.device;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class EventDeviceReset extends BaseBean {
+
+    private String status;
+
+    private String from;
+}
