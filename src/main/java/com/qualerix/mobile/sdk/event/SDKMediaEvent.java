@@ -1,12 +1,25 @@
 package com.qualerix.mobile.sdk.event;
 
-import com.qualerix.mobile.lib.entity.BaseBean;
+import com.qualerix.mobile.lib.entity.bean.media.cloud.template.MediaEventTemplate;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
 @Getter
 @Setter
-public class SDKMediaEvent extends BaseBean {
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class SDKMediaEvent {
 
+    private String appId;
 
+    private String event;
+
+    private String version;
+
+    private MediaEventTemplate template;
 }

@@ -274,7 +274,7 @@ public class AlarmCloudHelper {
                 .jsonStr(tempJson)
                 .callbackOnUiThread()
                 .build()
-                .enqueue(EventAlarmBean.class, new GetAlarmListCallback(this, deviceId, callback));
+                .enqueue(EventAlarmBean.class, new AlarmListCallback(this, deviceId, callback));
     }
 
 

@@ -24,6 +24,10 @@ public class JSONHelper {
         return GSON.toJson(object);
     }
 
+    public static String toJson(Object object, Type type) {
+        return GSON.toJson(object, type);
+    }
+
     public static <T> String toJsonList(List<T> list, Class<T> clazz) {
         return GSON.toJson(list, $Gson$Types.newParameterizedTypeWithOwner(null, List.class, clazz));
     }

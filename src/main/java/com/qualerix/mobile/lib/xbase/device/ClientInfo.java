@@ -1,6 +1,7 @@
-package com.qualerix.mobile.lib.xbase.device;
+package com.qualerix.mobile.lib.xbase;
 
 import com.qualerix.mobile.lib.entity.BaseBean;
+
 import lombok.Getter;
 import lombok.Setter;
 

@@ -49,4 +49,31 @@ public class ChannelDeviceBean extends BaseBean {
     public String toString() {
         return "ChannelDeviceBean(accountId=" + this.getAccountId() + ", deviceId=" + this.getDeviceId() + ", deviceTypeId=" + this.getDeviceTypeId() + ")";
     }
+
+    /**
+     * Builder setters also reached under short names: a = accountId (also userId), b = deviceId,
+     * c = deviceTypeId, a() = build().
+     */
+    public static class ChannelDeviceBeanBuilder {
+
+        public ChannelDeviceBeanBuilder a(String accountId) {
+            return accountId(accountId);
+        }
+
+        public ChannelDeviceBeanBuilder userId(String accountId) {
+            return accountId(accountId);
+        }
+
+        public ChannelDeviceBeanBuilder b(String deviceId) {
+            return deviceId(deviceId);
+        }
+
+        public ChannelDeviceBeanBuilder c(String deviceTypeId) {
+            return deviceTypeId(deviceTypeId);
+        }
+
+        public ChannelDeviceBean a() {
+            return build();
+        }
+    }
 }

@@ -59,4 +59,39 @@ public class ChannelPublishBean extends BaseBean {
     public void setMsgTopic(String msgTopic) {
         this.msgTopic = msgTopic;
     }
+
+    /**
+     * Builder setters also reached under short names: a = deviceId, b = deviceTypeId, c = text,
+     * d = topic, a() = build().
+     */
+    public static class ChannelPublishBeanBuilder {
+
+        public ChannelPublishBeanBuilder a(String deviceId) {
+            return deviceId(deviceId);
+        }
+
+        public ChannelPublishBeanBuilder b(String deviceTypeId) {
+            return deviceTypeId(deviceTypeId);
+        }
+
+        public ChannelPublishBeanBuilder c(String text) {
+            return msgText(text);
+        }
+
+        public ChannelPublishBeanBuilder d(String topic) {
+            return msgTopic(topic);
+        }
+
+        public ChannelPublishBeanBuilder text(String text) {
+            return msgText(text);
+        }
+
+        public ChannelPublishBeanBuilder topic(String topic) {
+            return msgTopic(topic);
+        }
+
+        public ChannelPublishBean a() {
+            return build();
+        }
+    }
 }

@@ -23,4 +23,27 @@ public class ForwardMessage<T> extends BaseBean {
         this.content = content;
         this.appId = appId;
     }
+
+    /**
+     * Builder setters also reached under other names: userId = from, deviceId = to,
+     * data = content, target = domain.
+     */
+    public static class ForwardMessageBuilder<T> {
+
+        public ForwardMessageBuilder<T> userId(String userId) {
+            return from(userId);
+        }
+
+        public ForwardMessageBuilder<T> deviceId(String deviceId) {
+            return to(deviceId);
+        }
+
+        public ForwardMessageBuilder<T> data(T data) {
+            return content(data);
+        }
+
+        public ForwardMessageBuilder<T> target(String target) {
+            return domain(target);
+        }
+    }
 }

@@ -1,16 +1,23 @@
 package com.qualerix.mobile.lib.entity.event.channel;
 
-import com.qualerix.mobile.lib.entity.BaseBean;
+import com.qualerix.mobile.lib.entity.event.device.BaseEvent;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
 @Getter
 @Setter
-public class EventDevicePong extends BaseBean {
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class EventDevicePong extends BaseEvent {
 
     private String from;
 
-    private String text;
+    private String to;
 
-    private String form;
+    private String text;
 }

@@ -1,16 +1,21 @@
 package com.qualerix.mobile.lib.entity.event.channel;
 
-import com.qualerix.mobile.lib.entity.BaseBean;
+import com.qualerix.mobile.lib.entity.event.device.BaseEvent;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
 @Getter
 @Setter
-public class EventLogin extends BaseBean {
-
-    private String from;
-
-    private String text;
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class EventLogin extends BaseEvent {
 
     private String form;
+
+    private String text;
 }

@@ -1,14 +1,22 @@
 package com.qualerix.mobile.lib.entity.event.device;
 
-import com.qualerix.mobile.lib.entity.BaseBean;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
 @Getter
 @Setter
-public class EventDeviceReset extends BaseBean {
-
-    private String status;
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class EventDeviceReset extends BaseEvent {
 
     private String from;
+
+    private String to;
+
+    private String status;
 }

@@ -1,23 +1,25 @@
 package com.qualerix.mobile.lib.entity.event.device;
 
-import com.qualerix.mobile.lib.entity.BaseBean;
 import com.qualerix.mobile.lib.entity.bean.channel.VolumeTemplate;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
 @Getter
 @Setter
-public class EventVolumeChange extends BaseBean {
-
-    private String deviceId;
-
-    private boolean online;
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+public class EventVolumeChange extends BaseEvent {
 
     private String from;
+
+    private String to;
 
     private VolumeTemplate volumeTemplate;
 
     private String event;
-
-    private String to;
 }

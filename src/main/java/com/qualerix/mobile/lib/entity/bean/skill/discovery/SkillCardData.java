@@ -1,0 +1,19 @@
+package com.qualerix.mobile.lib.entity.bean.skill;
+
+import com.qualerix.mobile.lib.entity.BaseBean;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class SkillCardData extends BaseBean {
+
+    private String id;
+
+    private String title;
+
+    private String imageUrl;
+
+    private String linkUrl;
+}
