@@ -32,7 +32,7 @@ public class BaseLibrary {
 
     private static volatile BaseLibrary instance;
 
-    private Context context;
+    private Application context;
 
     public static BaseLibrary getInstance() {
         if (instance == null) {
@@ -47,7 +47,7 @@ public class BaseLibrary {
 
     public static void initialize(Application application, boolean isSDK) {
         Logger.d("Init the BaseLibrary, isSDK: " + isSDK);
-        getInstance().context = application.getApplicationContext();
+        getInstance().context = application;
         HttpRequest.initialize();
         final String cloudUrl = System.getProperty(CLOUD_URL_SETTING);
         if (!TextUtils.isEmpty(cloudUrl)) {
@@ -83,7 +83,7 @@ public class BaseLibrary {
         ChannelCenter.getInstance().release();
     }
 
-    public Context getContext() {
+    public Application getContext() {
         return context;
     }
 

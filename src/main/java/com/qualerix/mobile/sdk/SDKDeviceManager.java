@@ -448,7 +448,7 @@ public final class SDKDeviceManager {
             return;
         }
         // kvMap is sent as the string it was given. The namespace argument is sent as-is.
-        PostRequest postRequest = HttpRequest.post()
+        PostRequest postRequest = (PostRequest) HttpRequest.post()
                 .url(RKEnvManager.app().getAPPServiceUrl() + "/v2/device/save_device_info")
                 .param("deviceTypeId", currentDevice.getDevice_type_id())
                 .param("deviceId", deviceId)

@@ -22,6 +22,7 @@ public class SelectDeviceDao extends AbstractDao<SelectDevice, Long> {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property DeviceId = new Property(1, String.class, "deviceId", false, "DEVICE_ID");
         public final static Property User = new Property(2, String.class, "user", false, "USER");
+        public final static Property QualerixNick = new Property(3, String.class, "qualerixNick", false, "QUALERIX_NICK");
     }
 
     public SelectDeviceDao(DaoConfig config, DaoSession daoSession) {
@@ -33,7 +34,8 @@ public class SelectDeviceDao extends AbstractDao<SelectDevice, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"SELECT_DEVICE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT, " +
                 "\"DEVICE_ID\" TEXT, " +
-                "\"USER\" TEXT);");
+                "\"USER\" TEXT, " +
+                "\"QUALERIX_NICK\" TEXT);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -55,6 +57,10 @@ public class SelectDeviceDao extends AbstractDao<SelectDevice, Long> {
         if (user != null) {
             stmt.bindString(3, user);
         }
+        String qualerixNick = entity.getQualerixNick();
+        if (qualerixNick != null) {
+            stmt.bindString(4, qualerixNick);
+        }
     }
 
     @Override
@@ -71,6 +77,10 @@ public class SelectDeviceDao extends AbstractDao<SelectDevice, Long> {
         String user = entity.getUser();
         if (user != null) {
             stmt.bindString(3, user);
+        }
+        String qualerixNick = entity.getQualerixNick();
+        if (qualerixNick != null) {
+            stmt.bindString(4, qualerixNick);
         }
     }
 
@@ -91,6 +101,7 @@ public class SelectDeviceDao extends AbstractDao<SelectDevice, Long> {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDeviceId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setUser(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setQualerixNick(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
     }
 
     @Override

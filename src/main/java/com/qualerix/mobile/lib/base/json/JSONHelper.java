@@ -28,7 +28,7 @@ public class JSONHelper {
         return GSON.toJson(object, type);
     }
 
-    public static <T> String toJsonList(List<T> list, Class<T> clazz) {
+    public static String toJsonList(List<?> list, Class<?> clazz) {
         return GSON.toJson(list, $Gson$Types.newParameterizedTypeWithOwner(null, List.class, clazz));
     }
 

@@ -1,6 +1,9 @@
 package com.qualerix.mobile.lib.database.entity;
 
+import lombok.AllArgsConstructor;
+import lombok.Builder;
 import lombok.Getter;
+import lombok.NoArgsConstructor;
 import lombok.Setter;
 
 /**
@@ -8,9 +11,13 @@ import lombok.Setter;
  */
 @Getter
 @Setter
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
 public class SelectDevice {
 
     private Long id;
     private String deviceId;
     private String user;
+    private String qualerixNick;
 }

@@ -1,4 +1,4 @@
-package com.qualerix.mobile.lib.xbase;
+package com.qualerix.mobile.lib.xbase.device;
 
 import com.qualerix.mobile.lib.entity.BaseBean;
 

@@ -53,7 +53,7 @@ class DiskCacheStore {
             return null;
         }
         try (FileInputStream in = new FileInputStream(file)) {
-            return JSONHelper.fromJson(new String(FileUtils.readInputStream(in), StandardCharsets.UTF_8), CacheValueBean.class);
+            return JSONHelper.fromJson(FileUtils.readInputStream(in), CacheValueBean.class);
         } catch (IOException e) {
             return null;
         }

@@ -92,5 +92,17 @@ public class GetVoiceAccountInfoListResponse extends HttpGWResponse {
             this.voiceSwitch = voiceSwitch;
             return this;
         }
+
+        public GetVoiceAccountInfoListResponseBuilder setVoiceAccountInfoList(List<VoiceAccountInfo> voiceAccountInfo) {
+            return voiceAccountInfo(voiceAccountInfo);
+        }
+
+        public GetVoiceAccountInfoListResponseBuilder setSwitch(int voiceSwitch) {
+            return voiceSwitch(voiceSwitch);
+        }
+
+        public GetVoiceAccountInfoListResponseBuilder setUserId(String userId) {
+            return userId(userId);
+        }
     }
 }

@@ -61,8 +61,8 @@ public class ChannelPublishBean extends BaseBean {
     }
 
     /**
-     * Builder setters also reached under short names: a = deviceId, b = deviceTypeId, c = text,
-     * d = topic, a() = build().
+     * Builder setters also reached under short names: a = deviceId (also target, to), b = deviceTypeId,
+     * c = text (also message, data), d = topic, a() = build().
      */
     public static class ChannelPublishBeanBuilder {
 
@@ -83,6 +83,22 @@ public class ChannelPublishBean extends BaseBean {
         }
 
         public ChannelPublishBeanBuilder text(String text) {
+            return msgText(text);
+        }
+
+        public ChannelPublishBeanBuilder target(String deviceId) {
+            return deviceId(deviceId);
+        }
+
+        public ChannelPublishBeanBuilder to(String deviceId) {
+            return deviceId(deviceId);
+        }
+
+        public ChannelPublishBeanBuilder message(String text) {
+            return msgText(text);
+        }
+
+        public ChannelPublishBeanBuilder data(String text) {
             return msgText(text);
         }
 

@@ -1,6 +1,7 @@
 package com.qualerix.mobile.lib.entity.bean.home;
 
 import com.qualerix.mobile.lib.entity.BaseBean;
+import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -8,5 +9,5 @@ import lombok.Setter;
 @Setter
 public class RuleListResponse extends BaseBean {
 
-    private String rules;
+    private List<AsrErrorCorrectBean> rules;
 }

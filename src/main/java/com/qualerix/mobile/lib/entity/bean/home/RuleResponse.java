@@ -8,5 +8,5 @@ import lombok.Setter;
 @Setter
 public class RuleResponse extends BaseBean {
 
-    private String rule;
+    private AsrErrorCorrectBean rule;
 }

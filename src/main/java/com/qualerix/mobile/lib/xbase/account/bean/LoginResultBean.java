@@ -16,5 +16,5 @@ public class LoginResultBean extends BaseBean {
 
     private String refresh_token;
 
-    private String expires_in;
+    private long expires_in;
 }

@@ -14,7 +14,7 @@ public class LaunchAdBean extends BaseBean {
 
     private String linkUrl;
 
-    private String showTime;
+    private int showTime;
 
     private boolean active;
 }

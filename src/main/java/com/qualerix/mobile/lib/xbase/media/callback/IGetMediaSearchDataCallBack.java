@@ -1,10 +1,10 @@
 package com.qualerix.mobile.lib.xbase.media.callback;
 
-import com.qualerix.mobile.lib.entity.bean.media.cloud.data.MediaControlsData;
+import com.qualerix.mobile.lib.entity.bean.media.cloud.data.MediaSearchV3Data;
 
 public interface IGetMediaSearchDataCallBack {
 
-    void onSucceed(MediaControlsData data);
+    void onSucceed(MediaSearchV3Data data);
 
     void onFailed(String errorCode, String errorMsg);
 }

@@ -1,4 +1,4 @@
-package com.qualerix.mobile.lib.entity.bean.media;
+package com.qualerix.mobile.lib.entity.bean.media.middleware;
 
 import com.qualerix.mobile.lib.entity.BaseBean;
 

@@ -1,6 +1,8 @@
 package com.qualerix.mobile.lib.entity.bean.media.middleware;
 
 import com.qualerix.mobile.lib.entity.BaseBean;
+import java.util.List;
+import com.qualerix.mobile.lib.xbase.httpgw.StatusBean;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -8,7 +10,7 @@ import lombok.Setter;
 @Setter
 public class MediaWareSkillListData extends BaseBean {
 
-    private String statusResponse;
+    private StatusBean statusResponse;
 
-    private String skillInfo;
+    private List<SkillBean> skillInfo;
 }

@@ -1,4 +1,4 @@
-package com.qualerix.mobile.lib.entity.bean.skill;
+package com.qualerix.mobile.lib.entity.bean.skill.discovery;
 
 import com.qualerix.mobile.lib.entity.BaseBean;
 

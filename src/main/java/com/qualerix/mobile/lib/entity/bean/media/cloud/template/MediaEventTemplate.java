@@ -3,14 +3,17 @@ package com.qualerix.mobile.lib.entity.bean.media.cloud.template;
 import com.qualerix.mobile.lib.entity.BaseBean;
 import com.qualerix.mobile.lib.entity.bean.media.cloud.MediaItem;
 import com.qualerix.mobile.lib.entity.bean.media.cloud.MediaPlayControlInfo;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * The play state a media event carries: the item playing and its control info, with the message's
+ * sender and receiver.
+ */
 @Getter
 @Setter
 public class MediaEventTemplate extends BaseBean {
-
-    private MediaPlayControlInfo controlInfo;
 
     private String from;
 
@@ -18,9 +21,18 @@ public class MediaEventTemplate extends BaseBean {
 
     private MediaItem item;
 
-    private String appid;
+    private MediaPlayControlInfo controlInfo;
 
-    private String templateBean;
+    public static class Builder {
+        private final MediaEventTemplate template = new MediaEventTemplate();
 
-    private String event;
+        public Builder mediaItem(MediaItem item) {
+            template.item = item;
+            return this;
+        }
+
+        public MediaEventTemplate build() {
+            return template;
+        }
+    }
 }
