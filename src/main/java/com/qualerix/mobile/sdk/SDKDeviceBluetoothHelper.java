@@ -18,7 +18,7 @@ public class SDKDeviceBluetoothHelper {
      * @param callback
      */
     public void queryStatus(String deviceId, SDKBluetoothDeviceCallback callback) {
-        RKDeviceCenter.bluetooth().queryStatus(deviceId, new BluetoothDeviceCallbackBridge(this, callback));
+        RKDeviceCenter.bluetooth().queryBluetoothStatus(deviceId, new BluetoothDeviceCallbackBridge(this, callback));
     }
 
     /**
@@ -29,7 +29,7 @@ public class SDKDeviceBluetoothHelper {
      * @param callback
      */
     public void refreshDevices(String deviceId, SDKBluetoothDeviceCallback callback) {
-        RKDeviceCenter.bluetooth().refreshDevices(deviceId, new BluetoothDeviceCallbackWrapper(this, callback));
+        RKDeviceCenter.bluetooth().refreshBluetoothDevices(deviceId, new BluetoothDeviceCallbackWrapper(this, callback));
     }
 
     /**
@@ -43,7 +43,7 @@ public class SDKDeviceBluetoothHelper {
      */
     public void connectDevice(String deviceId, String token, String address, SDKBluetoothDeviceCallback callback) {
         // The token and address are passed on unchanged. This helper does no validation.
-        RKDeviceCenter.bluetooth().connectDevice(deviceId, token, address, new BluetoothDeviceCallbackProxy(this, callback));
+        RKDeviceCenter.bluetooth().connectDevices(deviceId, token, address, new BluetoothDeviceCallbackProxy(this, callback));
     }
 
     /**
@@ -54,7 +54,7 @@ public class SDKDeviceBluetoothHelper {
      * @param callback
      */
     public void disconnectDevice(String deviceId, SDKBluetoothDeviceCallback callback) {
-        RKDeviceCenter.bluetooth().disconnectDevice(deviceId, new BluetoothDeviceCallbackDelegate(this, callback));
+        RKDeviceCenter.bluetooth().disconnectDevices(deviceId, new BluetoothDeviceCallbackDelegate(this, callback));
     }
 
     /**
@@ -77,6 +77,6 @@ public class SDKDeviceBluetoothHelper {
      */
     public void closeBluetooth(String deviceId, SDKBluetoothDeviceCallback callback) {
 
-        RKDeviceCenter.bluetooth().closeBluetooth(deviceId, new BluetoothDeviceCallbackRelay(this, callback));
+        RKDeviceCenter.bluetooth().disconnectBluetooth(deviceId, new BluetoothDeviceCallbackRelay(this, callback));
     }
 }

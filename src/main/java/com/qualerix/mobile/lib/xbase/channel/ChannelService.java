@@ -173,7 +173,7 @@ public class ChannelService extends JobIntentService {
      *
      * @param result Token结果
      */
-    private void connectMqtt(final ChannelRegisterResult result) {
+    void connectMqtt(final ChannelRegisterResult result) {
         Logger.d("🍢 Step 2/3 --- Create the MQTTClient and connect the MQTT service.");
         try {
             // Clean session, MQTT 3.1.1, a 10 s connect timeout and a 20 s keep-alive. The
