@@ -24,7 +24,11 @@ public class JSONHelper {
         return GSON.toJson(object);
     }
 
-    public static <T> String toJsonList(List<T> list, Class<T> clazz) {
+    public static String toJson(Object object, Type type) {
+        return GSON.toJson(object, type);
+    }
+
+    public static String toJsonList(List<?> list, Class<?> clazz) {
         return GSON.toJson(list, $Gson$Types.newParameterizedTypeWithOwner(null, List.class, clazz));
     }
 

@@ -1,6 +1,7 @@
 package com.qualerix.mobile.lib.xbase.device;
 
 import com.qualerix.mobile.lib.entity.BaseBean;
+
 import lombok.Getter;
 import lombok.Setter;
 
