@@ -1,0 +1,10 @@
+package cn.com.oblenex.star.cloudtalk.general.cloud.server.bean;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class RecordSnapInfo {
+    private String file_path;
+}

@@ -1,0 +1,11 @@
+package cn.com.oblenex.star.cloudtalk.general.cloud.server.bean;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class RegisterAppUserRet extends BaseRet {
+    private String customerId;
+    private String customerPwd;
+}

@@ -1,0 +1,12 @@
+package cn.com.oblenex.star.cloudtalk.general.cloud.server.bean;
+
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class UnitInfoRet extends BaseRet {
+    private List<UnitInfoBean> units;
+}

@@ -1,0 +1,12 @@
+package cn.com.oblenex.star.cloudtalk.general.cloud.server.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class DeleteHouseRequest {
+    private String userId;
+    private String token;
+    private String houseUserId;
+}

@@ -1,0 +1,13 @@
+package cn.com.oblenex.star.cloudtalk.general.cloud.server.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class RepairFinishRequest {
+    private String userId;
+    private String token;
+    private String communityId;
+    private String repairId;
+}

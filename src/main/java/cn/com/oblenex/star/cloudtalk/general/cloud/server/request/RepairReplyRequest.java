@@ -1,0 +1,15 @@
+package cn.com.oblenex.star.cloudtalk.general.cloud.server.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class RepairReplyRequest {
+    private String token;
+    private String userId;
+    private String communityId;
+    private String repairId;
+    private String pageIndex;
+    private String pageSize;
+}

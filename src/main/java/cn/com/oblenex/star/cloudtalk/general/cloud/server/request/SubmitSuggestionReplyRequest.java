@@ -1,0 +1,15 @@
+package cn.com.oblenex.star.cloudtalk.general.cloud.server.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class SubmitSuggestionReplyRequest {
+    private String token;
+    private String userId;
+    private String communityId;
+    private String suggestionId;
+    private String info;
+    private String role;
+}

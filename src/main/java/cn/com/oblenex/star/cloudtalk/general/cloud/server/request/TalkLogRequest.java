@@ -1,0 +1,14 @@
+package cn.com.oblenex.star.cloudtalk.general.cloud.server.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class TalkLogRequest {
+    private String userId;
+    private String token;
+    private String appAccount;
+    private String startDate;
+    private String endDate;
+}

@@ -1,0 +1,11 @@
+package cn.com.oblenex.star.cloudtalk.general.cloud.server.request;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
+public class UserTokenRequest {
+    private String userId;
+    private String token;
+}
