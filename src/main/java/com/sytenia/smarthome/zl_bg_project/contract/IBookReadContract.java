@@ -1,0 +1,15 @@
+package com.sytenia.smarthome.zl_bg_project.contract;
+
+import library.base.mvp.IContract;
+
+public interface IBookReadContract {
+
+    interface IView extends IContract.IView {
+    }
+
+    interface IPresenter extends IContract.IPresenter {
+        void getListProduct();
+        void getBookRead(String filterTag);
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.sytenia.smarthome.zl_bg_project.contract;
+
+import library.base.mvp.IContract;
+
+public interface IExplainDeviceLoadingContract {
+
+    interface IView extends IContract.IView {
+    }
+
+    interface IPresenter extends IContract.IPresenter {
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.sytenia.smarthome.zl_bg_project.contract;
+
+import library.base.mvp.IContract;
+
+public interface ISelectGatewayContract {
+
+    interface IView extends IContract.IView {
+    }
+
+    interface IPresenter extends IContract.IPresenter {
+        void getGatewayList();
+    }
+
+}
