@@ -31,6 +31,7 @@ public class BaseLibrary {
     public static final String CLOUD_URL_SETTING = "qualerix.cloud.url";
 
     private static volatile BaseLibrary instance;
+    private static boolean cloudRedirectAdded;
 
     private Application context;
 
@@ -49,11 +50,15 @@ public class BaseLibrary {
         Logger.d("Init the BaseLibrary, isSDK: " + isSDK);
         getInstance().context = application;
         HttpRequest.initialize();
-        final String cloudUrl = System.getProperty(CLOUD_URL_SETTING);
-        if (!TextUtils.isEmpty(cloudUrl)) {
-            final HttpUrl base = HttpUrl.get(cloudUrl);
+        if (!cloudRedirectAdded) {
+            cloudRedirectAdded = true;
             HttpRequest.addInterceptor(chain -> {
                 Request request = chain.request();
+                String cloudUrl = System.getProperty(CLOUD_URL_SETTING);
+                if (TextUtils.isEmpty(cloudUrl)) {
+                    return chain.proceed(request);
+                }
+                HttpUrl base = HttpUrl.get(cloudUrl);
                 HttpUrl url = request.url().newBuilder()
                         .scheme(base.scheme()).host(base.host()).port(base.port()).build();
                 return chain.proceed(request.newBuilder().url(url)

@@ -42,6 +42,7 @@ final class InitCompletedAdapter implements VoidCallback {
         QualerixMobileSDK.skill = new SDKSkillManager();
         Logger.d("QualerixMobileSDK media init success ");
         QualerixMobileSDK.media = new SDKMediaManager();
+        QualerixMobileSDK.thirdAuth = new SDKThirdAuthHelper();
         Logger.d("QualerixMobileSDK thirdAuth init success ");
 
         // The instance is not stored. Its constructor registers it with EventBus, which keeps it

@@ -47,7 +47,7 @@ public class RKBinderManager {
     private final ConcurrentLinkedQueue<IBTSendCallBack<String>> pending = new ConcurrentLinkedQueue<>();
     private final StringBuilder received = new StringBuilder();
     private volatile BleDevice currentDevice;
-    private volatile CountDownLatch handShake = new CountDownLatch(1);
+    private volatile CountDownLatch handShake = new CountDownLatch(0);
     private IBTStateChangeListener stateChangeListener;
 
     public static RKBinderManager getInstance() {

@@ -48,12 +48,12 @@ public class JSONHelper {
      * Parses a generic type: raw type with its type arguments, e.g. (Response.class, Data.class).
      */
     public static <T> T fromJson(String json, Class<?> raw, Type... args) {
-        return parse(GSON, json, $Gson$Types.newParameterizedTypeWithOwner(null, raw, args));
+        return parse(GSON, json, args.length == 0 ? raw : $Gson$Types.newParameterizedTypeWithOwner(null, raw, args));
     }
 
     public static <T> T fromJson(double version, String json, Class<?> raw, Type... args) {
         Gson gson = new GsonBuilder().setVersion(version).create();
-        return parse(gson, json, $Gson$Types.newParameterizedTypeWithOwner(null, raw, args));
+        return parse(gson, json, args.length == 0 ? raw : $Gson$Types.newParameterizedTypeWithOwner(null, raw, args));
     }
 
     public static <T> List<T> fromJsonList(String json, Class<T> clazz) {

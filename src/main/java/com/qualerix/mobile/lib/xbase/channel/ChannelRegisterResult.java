@@ -1,5 +1,7 @@
 package com.qualerix.mobile.lib.xbase.channel;
 
+import android.text.TextUtils;
+
 import com.qualerix.mobile.lib.entity.BaseBean;
 
 import lombok.Getter;
@@ -13,5 +15,10 @@ public class ChannelRegisterResult extends BaseBean {
 
     private String token;
 
-    private boolean invalid;
+    /**
+     * A registration without user name or token cannot open the MQTT link.
+     */
+    public boolean isInvalid() {
+        return TextUtils.isEmpty(username) || TextUtils.isEmpty(token);
+    }
 }

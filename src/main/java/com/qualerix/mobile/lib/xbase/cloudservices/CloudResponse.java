@@ -1,12 +1,17 @@
 package com.qualerix.mobile.lib.xbase.cloudservices;
 
 import com.qualerix.mobile.lib.entity.BaseBean;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * Envelope of the cloud services' answers: success flag, status code, error message, the data and
+ * the device and account it concerns.
+ */
 @Getter
 @Setter
-public class CloudResponse extends BaseBean {
+public class CloudResponse<T> extends BaseBean {
 
     private boolean success;
 
@@ -14,7 +19,7 @@ public class CloudResponse extends BaseBean {
 
     private String errorMessage;
 
-    private Object data;
+    private T data;
 
     private String deviceId;
 

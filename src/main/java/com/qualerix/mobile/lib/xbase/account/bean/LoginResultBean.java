@@ -1,5 +1,7 @@
 package com.qualerix.mobile.lib.xbase.account.bean;
 
+import android.text.TextUtils;
+
 import com.qualerix.mobile.lib.entity.BaseBean;
 import lombok.Getter;
 import lombok.Setter;
@@ -8,8 +10,6 @@ import lombok.Setter;
 @Setter
 public class LoginResultBean extends BaseBean {
 
-    private boolean valid;
-
     private String user_id;
 
     private String access_token;
@@ -17,4 +17,11 @@ public class LoginResultBean extends BaseBean {
     private String refresh_token;
 
     private long expires_in;
+
+    /**
+     * A usable login answer carries the user id and an access token.
+     */
+    public boolean isValid() {
+        return !TextUtils.isEmpty(user_id) && !TextUtils.isEmpty(access_token);
+    }
 }

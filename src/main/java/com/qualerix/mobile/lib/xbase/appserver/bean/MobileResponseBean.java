@@ -1,16 +1,21 @@
 package com.qualerix.mobile.lib.xbase.appserver.bean;
 
 import com.qualerix.mobile.lib.entity.BaseBean;
+
 import lombok.Getter;
 import lombok.Setter;
 
+/**
+ * Envelope of the app service's answers: code ("SUCCESS" when it worked), message and the data
+ * object.
+ */
 @Getter
 @Setter
-public class MobileResponseBean extends BaseBean {
+public class MobileResponseBean<T> extends BaseBean {
 
     private String code;
 
-    private String object;
+    private T object;
 
     private String message;
 }
