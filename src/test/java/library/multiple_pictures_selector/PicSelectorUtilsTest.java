@@ -1,0 +1,127 @@
+package library.multiple_pictures_selector;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import library.multiple_pictures_selector.bean.ImageItem;
+import library.multiple_pictures_selector.constant.AppConstant;
+import library.multiple_pictures_selector.dialog.ShowDialogUtil;
+import library.multiple_pictures_selector.ui.ImageCropActivity;
+import library.multiple_pictures_selector.ui.ImageGridActivity;
+import library.multiple_pictures_selector.utils.SelectItemType;
+import library.multiple_pictures_selector.utils.ShapeItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PicSelectorUtilsTest {
+
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedCompressedAndHandedToTheListener() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<ImageItem> items = new ArrayList<>();
+        List<File> files = new ArrayList<>();
+        List<SelectItemType> types = new ArrayList<>();
+        ShowDialogUtil chooser = new PicSelectorUtils.Builder()
+                .setShapeItem(ShapeItem.Rectangle)
+                .setSelectItemType(SelectItemType.SingleItem)
+                .setSelectorImageListener((imageItems, fileList, type) -> {
+                    items.addAll(imageItems);
+                    files.addAll(fileList);
+                    types.add(type);
+                })
+                .build()
+                .show();
+
+        // camera / album chooser: take the camera
+        chooser.showSingleItem(host);
+        ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(2, choices.getCount());
+        choices.performItemClick(choices.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult toPicker = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(AppConstant.REQUEST_CODE_SELECT, toPicker.requestCode);
+
+        // the picker opens the camera at once; the camera writes the photo
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, toPicker.intent).setup().get();
+        ShadowActivity.IntentForResult toCamera = shadowOf(grid).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, toCamera.intent.getAction());
+        File photo = ImagePicker.getInstance().getTakeImageFile();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(grid).receiveResult(toCamera.intent, Activity.RESULT_OK, null);
+
+        // a single photo goes to the crop screen
+        ShadowActivity.IntentForResult toCrop = shadowOf(grid).getNextStartedActivityForResult();
+        assertEquals(ImageCropActivity.class.getName(), toCrop.intent.getComponent().getClassName());
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class, toCrop.intent).setup().get();
+        findButton(crop.getWindow().getDecorView(), "完成").performClick();
+        assertEquals(ImagePicker.RESULT_CODE_ITEMS, shadowOf(crop).getResultCode());
+        shadowOf(grid).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertTrue(grid.isFinishing());
+
+        // back in the calling screen: compress and report
+        chooser.startScreen(host, toPicker.requestCode, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        long end = System.currentTimeMillis() + 10000;
+        while (types.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(1, items.size());
+        assertTrue(items.get(0).path.startsWith(ImagePicker.getInstance().getCropCacheFolder(host).getPath()));
+        assertEquals(1, files.size());
+        assertTrue(files.get(0).exists());
+        assertEquals(SelectItemType.SingleItem, types.get(0));
+    }
+}
