@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 /**
  * Title bar of the library screens: a back image on the left, the title in the middle and an
- * optional text action on the right (hidden until it gets text).
+ * optional action on the right: a text, or an image that shows once it gets a click listener.
  */
 public class TitleBar extends RelativeLayout {
 
     public ImageView leftImage;
     public TextView titleText;
     public TextView rightText;
+    public ImageView rightImage;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -51,6 +52,21 @@ public class TitleBar extends RelativeLayout {
         rightParams.addRule(ALIGN_PARENT_END);
         rightParams.addRule(CENTER_VERTICAL);
         addView(rightText, rightParams);
+
+        rightImage = new ImageView(context) {
+            @Override
+            public void setOnClickListener(OnClickListener l) {
+                super.setOnClickListener(l);
+                setVisibility(l != null ? VISIBLE : GONE);
+            }
+        };
+        rightImage.setImageResource(android.R.drawable.ic_menu_agenda);
+        rightImage.setPadding(padding, padding, padding, padding);
+        rightImage.setVisibility(GONE);
+        LayoutParams rightImageParams = new LayoutParams(dp(48), dp(48));
+        rightImageParams.addRule(ALIGN_PARENT_END);
+        rightImageParams.addRule(CENTER_VERTICAL);
+        addView(rightImage, rightImageParams);
 
         setMinimumHeight(dp(48));
     }
