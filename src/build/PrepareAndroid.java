@@ -85,12 +85,12 @@ public class PrepareAndroid {
             deleteTree(dir);
             unzip(aar, dir, n -> true);
             Path jar = dir.resolve("classes.jar");
-            if (Files.exists(jar)) unzip(jar, classes, n -> !n.startsWith("META-INF/"));
+            if (Files.exists(jar)) unzip(jar, classes, PrepareAndroid::classFile);
             Path libs = dir.resolve("libs");
             if (Files.isDirectory(libs)) {
                 try (Stream<Path> s = Files.list(libs)) {
                     for (Path l : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList())) {
-                        unzip(l, classes, n -> !n.startsWith("META-INF/"));
+                        unzip(l, classes, PrepareAndroid::classFile);
                     }
                 }
             }
@@ -105,6 +105,11 @@ public class PrepareAndroid {
     }
 
     interface NameFilter { boolean ok(String n); }
+
+    // classes and the Kotlin module files (Kotlin finds top-level functions through them), no other META-INF
+    static boolean classFile(String n) {
+        return !n.startsWith("META-INF/") || n.endsWith(".kotlin_module");
+    }
 
     static void unzip(Path zip, Path to, NameFilter f) throws IOException {
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
