@@ -85,12 +85,12 @@ public class PrepareAndroid {
             deleteTree(dir);
             unzip(aar, dir, n -> true);
             Path jar = dir.resolve("classes.jar");
-            if (Files.exists(jar)) unzip(jar, classes, n -> !n.startsWith("META-INF/"));
+            if (Files.exists(jar)) unzip(jar, classes, n -> !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"));
             Path libs = dir.resolve("libs");
             if (Files.isDirectory(libs)) {
                 try (Stream<Path> s = Files.list(libs)) {
                     for (Path l : s.filter(p -> p.toString().endsWith(".jar")).collect(Collectors.toList())) {
-                        unzip(l, classes, n -> !n.startsWith("META-INF/"));
+                        unzip(l, classes, n -> !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"));
                     }
                 }
             }

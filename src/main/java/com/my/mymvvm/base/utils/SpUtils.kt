@@ -37,13 +37,7 @@ class SpUtils private constructor() {
          * The lazy singleton is created once, on first access, under lazy's default
          * synchronization.
          */
-        @get:JvmName("instance")
         val instance: SpUtils by lazy { SpUtils() }
-
-        /**
-         * The same singleton, for callers that ask for it as getInstance().
-         */
-        fun getInstance(): SpUtils = instance
     }
 
     @SuppressLint("CommitPrefEdits")

@@ -29,12 +29,12 @@ var mCreateTimeInterceptor = Interceptor {
 
     //新增请求头
     var request = newRequestBuilder
-        .addHeader("Authorization", SpUtils.getInstance().getString("token", "", "hy_sp") ?: "")   //token
+        .addHeader("Authorization", SpUtils.instance.getString("token", "", "hy_sp") ?: "")   //token
         .addHeader("AppKey", BaseApplication.application.resources.getString(R.string.LORLARA_APP_KEY))  //AppKey
         .addHeader("Timestamp", timestapt) //时间戳
         .addHeader("SignatureNonce", random)       //随机数
         .addHeader("SignatureVersion", "2.0")               //版本
-        .addHeader("Position", SpUtils.getInstance().getString("hy_position", "") ?: "")
+        .addHeader("Position", SpUtils.instance.getString("hy_position", "") ?: "")
         .addHeader("PhoneModel", SystemUtil.getDeviceBrand() + "|" + SystemUtil.getSystemModel() + "|" + SystemUtil.getSdkVersion())
         .addHeader("APPVersion", getVersionCode().toString())  //当前版本
         .addHeader("ClientId", SystemUtil.getIMEI(BaseApplication.application))  //手机码
@@ -63,7 +63,7 @@ var mCreateTimeInterceptor = Interceptor {
         LogUtils.i("$requestUrl request sign before:" + data + timestapt + random)
         //签名加密
         var sign = MD5Util.encrypt(
-            data + SpUtils.getInstance().getString(
+            data + SpUtils.instance.getString(
                 "randomkey",
                 "",
                 "hy_sp"
