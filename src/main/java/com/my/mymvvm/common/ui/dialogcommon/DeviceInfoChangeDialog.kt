@@ -95,7 +95,7 @@ class DeviceInfoChangeDialog constructor(ctx: Context) :
         this.groupChooseCallBack = groupChooseCallBack
     }
 
-    override fun onDialogButtonListener(): DialogBottomButton.ClickListener? {
+    override fun onDialogButtonListener(): DialogBottomButton.ClickListener {
         return object : DialogBottomButton.ClickListener {
             override fun ConfirmClick() {
                 // With an empty nickname only a toast is shown. The dismiss below still closes the

@@ -45,7 +45,7 @@ class CheckAppUpdateUtils : BaseRepository() {
                 // Re-serialize the untyped response into the app info bean
                 newAppInfo = GsonUtils.fromJson(GsonUtils.toJson(it), NewAppInfoBean::class.java)
                 LogUtils.i("get new AppInfo:${GsonUtils.toJson(it)}")
-                LogUtils.i("get new AppInfo version:${newAppInfo.version}")
+                LogUtils.i("get new AppInfo version:${newAppInfo.getVersion()}")
                 checkAppVersion(newAppInfo)
             }
         }
@@ -69,22 +69,22 @@ class CheckAppUpdateUtils : BaseRepository() {
     internal fun checkAppVersion(newAppInfo: NewAppInfoBean) {
         val mAppMinVersion = getVersionCode() //获取当前版本
 
-        val isMustForceUpdate = newAppInfo.min_version //强制升级版本
+        val isMustForceUpdate = newAppInfo.getMin_version() //强制升级版本
         if (mAppMinVersion > isMustForceUpdate) {
-            if (newAppInfo.version > getVersionCode()) {
+            if (newAppInfo.getVersion() > getVersionCode()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     val dialog = AppUpdateDialog(
                         context
                     )
                     dialog
-                        .setUpdateText(newAppInfo.updates, newAppInfo.url)
+                        .setUpdateText(newAppInfo.updates, newAppInfo.getUrl())
                         .show()
                 }
             }
         } else {
             val downloadProgressDialog = DownloadProgressDialog(context)
             //强制升级
-            downloadApk(newAppInfo.url, object : DownloadListener {
+            downloadApk(newAppInfo.getUrl(), object : DownloadListener {
                 override fun onStart() {
                     GlobalScope.launch(Dispatchers.Main) {
                         downloadProgressDialog?.show()
@@ -131,7 +131,7 @@ class CheckAppUpdateUtils : BaseRepository() {
         }
     }
 
-    suspend fun downloadFile(url: String): Flow<ResponseBody?> {
+    suspend fun downloadFile(url: String): Flow<ResponseBody> {
         return request {
             val data = mPubApi.DownloadRequest(url)
             data?.also {
