@@ -31,8 +31,9 @@ public class BaseLibrary {
     public static final String CLOUD_URL_SETTING = "qualerix.cloud.url";
 
     private static volatile BaseLibrary instance;
+    private static boolean cloudRedirectAdded;
 
-    private Context context;
+    private Application context;
 
     public static BaseLibrary getInstance() {
         if (instance == null) {
@@ -47,13 +48,17 @@ public class BaseLibrary {
 
     public static void initialize(Application application, boolean isSDK) {
         Logger.d("Init the BaseLibrary, isSDK: " + isSDK);
-        getInstance().context = application.getApplicationContext();
+        getInstance().context = application;
         HttpRequest.initialize();
-        final String cloudUrl = System.getProperty(CLOUD_URL_SETTING);
-        if (!TextUtils.isEmpty(cloudUrl)) {
-            final HttpUrl base = HttpUrl.get(cloudUrl);
+        if (!cloudRedirectAdded) {
+            cloudRedirectAdded = true;
             HttpRequest.addInterceptor(chain -> {
                 Request request = chain.request();
+                String cloudUrl = System.getProperty(CLOUD_URL_SETTING);
+                if (TextUtils.isEmpty(cloudUrl)) {
+                    return chain.proceed(request);
+                }
+                HttpUrl base = HttpUrl.get(cloudUrl);
                 HttpUrl url = request.url().newBuilder()
                         .scheme(base.scheme()).host(base.host()).port(base.port()).build();
                 return chain.proceed(request.newBuilder().url(url)
@@ -83,7 +88,7 @@ public class BaseLibrary {
         ChannelCenter.getInstance().release();
     }
 
-    public Context getContext() {
+    public Application getContext() {
         return context;
     }
 
