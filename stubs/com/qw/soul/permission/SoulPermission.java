@@ -17,27 +17,17 @@ import java.util.List;
 
 public class SoulPermission {
     private static final SoulPermission INSTANCE = new SoulPermission();
-    private Application application;
-
     public static SoulPermission getInstance() {
         return INSTANCE;
     }
 
-    /** Optional: the application to check against (else the running one is used). */
-    public static void init(Application application) {
-        INSTANCE.application = application;
-    }
-
-    private Context context() {
-        if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("SoulPermission: no application, call init", e);
-            }
+    /** The running application. */
+    private static Context context() {
+        try {
+            return (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("SoulPermission: no running application", e);
         }
-        return application;
     }
 
     /** Answers at once when all are granted; otherwise asks the user for the missing ones first. */

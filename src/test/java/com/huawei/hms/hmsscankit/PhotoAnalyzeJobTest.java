@@ -1,0 +1,62 @@
+package com.huawei.hms.hmsscankit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.belderix.sytenia.aep.utils.QRCodeUtil;
+import com.lorlara.whitelist.ScanSupport;
+import com.lorlara.whitelist.contact.ScanResultListener;
+import com.lorlara.whitelist.view.PhotoAnalyzeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The scan job on a picture: a QR code made by QRCodeUtil is read back by the photo analysis screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PhotoAnalyzeJobTest {
+
+    @Test
+    public void qrCodePictureIsDecodedToItsText() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<String> results = new ArrayList<>();
+        ScanSupport.getInstance().init(app);
+        ScanSupport.getInstance().addScanResultListener(new ScanResultListener() {
+            @Override
+            public void scanSuccess(String value) {
+                results.add("ok " + value);
+            }
+
+            @Override
+            public void scanFaild(String message) {
+                results.add("failed " + message);
+            }
+        });
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScanSupport.getInstance().photoAnalyze(host, QRCodeUtil.createQRCode("lock:SN-0042", 300));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(PhotoAnalyzeActivity.class.getName(), started.getComponent().getClassName());
+        PhotoAnalyzeActivity analyze = Robolectric.buildActivity(PhotoAnalyzeActivity.class, started).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("ok lock:SN-0042"), results);
+        assertTrue(analyze.isFinishing());
+    }
+}
