@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.belderix.sytenia.aep.utils.QRCodeUtil;
 import com.lorlara.whitelist.ScanSupport;
@@ -33,7 +33,7 @@ public class PhotoAnalyzeJobTest {
 
     @Test
     public void qrCodePictureIsDecodedToItsText() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> results = new ArrayList<>();
         ScanSupport.getInstance().init(app);
