@@ -55,9 +55,72 @@ final class AppBackend {
                 JSONObject menu = new JSONObject();
                 menu.put("array", new JSONArray());
                 return answer(200, "ok", menu);
+            case "rest/appUser/bindIot":
+                if (phone == null) return answer(401, "not signed in", null);
+                return bindIot(phone, body);
+            case "rest/appUser/listBindingByAccount": {
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONArray records = new JSONArray();
+                for (StubState.Device d : state.devices.values()) {
+                    if (!d.users.contains(phone)) continue;
+                    JSONObject r = new JSONObject();
+                    r.putAll(d.extra);
+                    r.put("iotId", d.iotId);
+                    r.put("productKey", d.productKey);
+                    r.put("nickName", d.nickName);
+                    r.put("status", d.status == 1 ? "1" : "0");
+                    r.put("owned", phone.equals(d.owner) ? "1" : "0");
+                    records.add(r);
+                }
+                JSONObject page = new JSONObject();
+                page.put("pages", 1);
+                page.put("records", records);
+                return answer(200, "ok", page);
+            }
+            case "rest/appUserIot/setDeviceNickName": {
+                if (phone == null) return answer(401, "not signed in", null);
+                StubState.Device d = state.devices.get(String.valueOf(body.getString("iotId")));
+                if (d == null || !d.users.contains(phone)) return answer(404, "device not bound", null);
+                d.nickName = body.getString("nickName");
+                return answer(200, "ok", null);
+            }
+            case "rest/dataPush/apply": {
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONObject id = state.pushIdentities.computeIfAbsent(phone, k -> {
+                    JSONObject o = new JSONObject();
+                    o.put("productKey", "app");
+                    o.put("deviceName", state.users.get(k).userId);
+                    o.put("deviceSecret", StubState.random());
+                    o.put("status", 1);
+                    return o;
+                });
+                return answer(200, "ok", id);
+            }
             default:
                 return answer(404, "not served by the stand-in: " + p, null);
         }
+    }
+
+    private JSONObject bindIot(String phone, JSONObject body) {
+        String iotId = body.getString("iotId");
+        StubState.Device d = iotId == null || iotId.isEmpty() ? null : state.devices.get(iotId);
+        if (d == null) {
+            String pk = body.getString("productKey");
+            String dn = body.getString("deviceName");
+            if (pk == null || dn == null) return answer(400, "iotId or productKey and deviceName are required", null);
+            d = state.deviceFor(pk, dn);
+        }
+        if (d.owner != null && !d.owner.equals(phone) && "1".equals(body.getString("owned"))) {
+            return answer(6221, "device bound by another account", null);
+        }
+        for (String k : new String[]{"hyProductKey", "platform", "deviceName", "appKey"}) {
+            if (body.getString(k) != null) d.extra.put(k, body.getString(k));
+        }
+        if (d.owner == null || "1".equals(body.getString("owned"))) d.owner = phone;
+        if (!d.users.contains(phone)) d.users.add(phone);
+        JSONObject data = new JSONObject();
+        data.put("iotId", d.iotId);
+        return answer(200, "ok", data);
     }
 
     private JSONObject sms(JSONObject body) {

@@ -33,6 +33,8 @@ public final class StubState {
         public volatile String owner;
         public final List<String> users = new ArrayList<>();
         public final JSONObject properties = new JSONObject();
+        /** Fields the app's back end was given at binding (hyProductKey, platform...). */
+        public final JSONObject extra = new JSONObject();
         /** 1 online, 3 offline (the gateway's status values). */
         public volatile int status = 3;
 
@@ -56,6 +58,8 @@ public final class StubState {
     public final Map<String, String> iotTokens = new ConcurrentHashMap<>();
     /** iotId -> device */
     public final Map<String, Device> devices = new ConcurrentHashMap<>();
+    /** phone -> push (MQTT) identity of the app: productKey, deviceName, deviceSecret */
+    public final Map<String, JSONObject> pushIdentities = new ConcurrentHashMap<>();
     /** share code -> iotIds */
     public final Map<String, List<String>> shares = new ConcurrentHashMap<>();
 
