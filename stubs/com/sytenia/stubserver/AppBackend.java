@@ -55,6 +55,21 @@ final class AppBackend {
                 JSONObject menu = new JSONObject();
                 menu.put("array", new JSONArray());
                 return answer(200, "ok", menu);
+            case "ibs/sysPro/list": {
+                if (phone == null) return answer(401, "not signed in", null);
+                StubState.User u = state.users.get(phone);
+                JSONObject home = new JSONObject();
+                home.put("id", u.homeId);
+                home.put("code", u.homeId);
+                home.put("name", u.phone);
+                home.put("type", "0");
+                home.put("proApps", new JSONArray());
+                JSONArray projects = new JSONArray();
+                projects.add(home);
+                JSONObject list = new JSONObject();
+                list.put("array", projects);
+                return answer(200, "ok", list);
+            }
             case "rest/appUser/bindIot":
                 if (phone == null) return answer(401, "not signed in", null);
                 return bindIot(phone, body);
