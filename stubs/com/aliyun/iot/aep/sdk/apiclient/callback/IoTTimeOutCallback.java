@@ -19,7 +19,8 @@ public class IoTTimeOutCallback implements IoTCallback {
         this.timeoutMs = timeoutMs;
     }
 
-    private synchronized void arm(IoTRequest request) {
+    /** Starts the clock; called by the client when the request is sent. */
+    public synchronized void start(IoTRequest request) {
         if (timer != null) return;
         timer = new Timer(true);
         timer.schedule(new TimerTask() {
@@ -32,18 +33,19 @@ public class IoTTimeOutCallback implements IoTCallback {
         }, timeoutMs);
     }
 
-    /** Starts the clock; called by the client when the request is sent. */
-    public void start(IoTRequest request) {
-        arm(request);
+    private synchronized void stopClock() {
+        if (timer != null) timer.cancel();
     }
 
     @Override
     public void onFailure(IoTRequest request, Exception e) {
+        stopClock();
         if (done.compareAndSet(false, true)) callback.onFailure(request, e);
     }
 
     @Override
     public void onResponse(IoTRequest request, IoTResponse response) {
+        stopClock();
         if (done.compareAndSet(false, true)) callback.onResponse(request, response);
     }
 }
