@@ -140,10 +140,10 @@ public class QualerixMobileSDK {
                 .debug(AppCenter.Companion.getInfo().getDebug())
                 .build();
         AppCenter.Companion.setInfo(info);
+        // Before the log center: creating it reads the stored user, which needs the context.
+        BaseLibrary.initialize(application, true);
         LogCenter.Companion.getInstance().setLogProject("mobile-sdk");
         LogCenter.Companion.getInstance().setLogStore("sdk");
-        // Called last, after the new AppInfo and the log project and store are in place.
-        BaseLibrary.initialize(application, true);
     }
 
 
