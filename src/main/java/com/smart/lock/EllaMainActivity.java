@@ -109,6 +109,7 @@ public class EllaMainActivity extends MainBaseActivity implements View.OnClickLi
         }
 
         mBleManagerHelper = BleManagerHelper.getInstance(this);
+        mScanQRHelper = new ScanQRHelper(this, this);
         mDevice = Device.getInstance(this);
         mPagerList = new ArrayList<>();
         mHomeFragment = new HomeFragment();

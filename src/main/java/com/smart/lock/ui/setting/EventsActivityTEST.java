@@ -351,11 +351,11 @@ public class EventsActivityTEST extends MainBaseActivity implements View.OnClick
                     // sync.
                     case (byte) 0xFF: //record light times
                         TextView indexTips = (TextView) findViewById(R.id.light_times);
-                        indexTips.setText(StringUtil.byte2Int(bundle.getByteArray("4aValue")));
+                        indexTips.setText(String.valueOf(StringUtil.byte2Int(bundle.getByteArray("4aValue"))));
                         break;
                     case (byte) 0xFE:
                         TextView openTimes = (TextView) findViewById(R.id.open_times);
-                        openTimes.setText(StringUtil.byte2Int(bundle.getByteArray("4aValue")));
+                        openTimes.setText(String.valueOf(StringUtil.byte2Int(bundle.getByteArray("4aValue"))));
                         break;
                 }
                 break;
