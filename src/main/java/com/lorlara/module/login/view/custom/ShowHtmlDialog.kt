@@ -25,7 +25,8 @@ class ShowHtmlDialog(ctx: Context) : BaseDialog<ShowHtmlDialog, LoginDialogShowh
         return null
     }
 
-    override fun initView(binding: LoginDialogShowhtmlBinding) {
+    override fun LoginDialogShowhtmlBinding.initView() {
+        val binding = this
         // Html.fromHtml with a flags argument exists only from API 24; older devices use the
         // one-argument form. Flag 0 is FROM_HTML_MODE_LEGACY.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -72,7 +73,7 @@ class ShowHtmlDialog(ctx: Context) : BaseDialog<ShowHtmlDialog, LoginDialogShowh
         return false
     }
 
-    override fun onDialogButtonListener(): DialogBottomButton.ClickListener? {
+    override fun onDialogButtonListener(): DialogBottomButton.ClickListener {
         return object : DialogBottomButton.ClickListener {
             override fun ConfirmClick() {
                 dismiss()
