@@ -1,0 +1,36 @@
+package library.common.view.loadingDialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoadingAlertTest {
+
+    @Test
+    public void oneLoadingDialogIsShownUpdatedAndClosed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+        LoadingAlert.getInstance().showDialogSafety(activity, "加载中...");
+        Dialog first = ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+
+        LoadingAlert.getInstance().showDialogSafety(activity, "提交中...");
+        assertSame(first, ShadowDialog.getLatestDialog());
+
+        LoadingAlert.getInstance().closeDialogSafety(activity);
+        assertFalse(first.isShowing());
+    }
+}
