@@ -33,6 +33,11 @@ class CheckAppUpdateUtils : BaseRepository() {
     private lateinit var context: Context
     companion object {
         val instance: CheckAppUpdateUtils by lazy { CheckAppUpdateUtils() }
+
+        /**
+         * Address of the update check; runs and tests point it at this machine.
+         */
+        var updateUrl = "https://updates.example/download"
     }
 
     fun getAppInfo(userId: String, ctx: Context) {
@@ -82,7 +87,8 @@ class CheckAppUpdateUtils : BaseRepository() {
                 }
             }
         } else {
-            val downloadProgressDialog = DownloadProgressDialog(context)
+            // Built on first use, which is on the main thread: a Dialog needs a Looper thread.
+            val downloadProgressDialog by lazy { DownloadProgressDialog(context) }
             //强制升级
             downloadApk(newAppInfo.getUrl(), object : DownloadListener {
                 override fun onStart() {
@@ -143,7 +149,7 @@ class CheckAppUpdateUtils : BaseRepository() {
 
     private fun getAppUpdateUrl(userId: String): String {
         val strAppId = BaseApplication.application.resources.getString(R.string.LORLARA_APP_KEY)
-        return "https://updates.example/download?appKey=${strAppId}&userId=${userId}&version=${getVersionCode()}"
+        return "${updateUrl}?appKey=${strAppId}&userId=${userId}&version=${getVersionCode()}"
     }
 
 }
