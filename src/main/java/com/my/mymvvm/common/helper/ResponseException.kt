@@ -16,3 +16,16 @@ fun getResponseErrorMessage(e: Throwable?): String {
         e.message ?: ""
     }
 }
+
+/**
+ * The same message, read as a property of the error.
+ */
+@get:JvmName("responseErrorMessageOf")
+val Throwable?.responseErrorMessage: String
+    get() = getResponseErrorMessage(this)
+
+/**
+ * The same message, called on the error.
+ */
+@JvmName("responseErrorMessageOfReceiver")
+fun Throwable?.getResponseErrorMessage(): String = getResponseErrorMessage(this)
