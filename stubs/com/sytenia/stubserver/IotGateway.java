@@ -160,8 +160,32 @@ final class IotGateway {
                 }
                 return answer(id, 200, "success", null);
             }
-            case "/scene/list/get":
-                return answer(id, 200, "success", page(new ArrayList<>(), params));
+            case "/scene/create": {
+                JSONObject scene = new JSONObject();
+                scene.putAll(params);
+                String sceneId = state.nextId("scene");
+                scene.put("sceneId", sceneId);
+                scene.put("id", sceneId);
+                scene.put("owner", identity);
+                state.scenes.put(sceneId, scene);
+                return answer(id, 200, "success", sceneId);
+            }
+            case "/scene/list/get": {
+                List<JSONObject> mine = new ArrayList<>();
+                for (JSONObject sc : state.scenes.values()) if (identity.equals(sc.getString("owner"))) mine.add(sc);
+                return answer(id, 200, "success", page(mine, params));
+            }
+            case "/scene/info/get": {
+                JSONObject sc = state.scenes.get(String.valueOf(params.getString("sceneId")));
+                if (sc == null || !identity.equals(sc.getString("owner"))) return answer(id, 404, "no such scene", null);
+                return answer(id, 200, "success", sc);
+            }
+            case "/scene/delete": {
+                JSONObject sc = state.scenes.get(String.valueOf(params.getString("sceneId")));
+                if (sc == null || !identity.equals(sc.getString("owner"))) return answer(id, 404, "no such scene", null);
+                state.scenes.remove(sc.getString("sceneId"));
+                return answer(id, 200, "success", null);
+            }
             default:
                 return answer(id, 404, "not served by the stand-in: " + path, null);
         }

@@ -60,6 +60,8 @@ public final class StubState {
     public final Map<String, Device> devices = new ConcurrentHashMap<>();
     /** phone -> push (MQTT) identity of the app: productKey, deviceName, deviceSecret */
     public final Map<String, JSONObject> pushIdentities = new ConcurrentHashMap<>();
+    /** sceneId -> scene (as created, plus sceneId and owner) */
+    public final Map<String, JSONObject> scenes = new ConcurrentHashMap<>();
     /** share code -> iotIds */
     public final Map<String, List<String>> shares = new ConcurrentHashMap<>();
 
