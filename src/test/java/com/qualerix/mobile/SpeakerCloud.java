@@ -43,6 +43,10 @@ public class SpeakerCloud extends Dispatcher {
     /** every request's "original host + path" and body, in order */
     public final List<String> received = new CopyOnWriteArrayList<>();
     public final List<String> logGroups = new CopyOnWriteArrayList<>();
+    /** user id -> phone push id registered for it */
+    public final Map<String, String> pushDevices = new ConcurrentHashMap<>();
+    /** device id -> its cloud alarms */
+    public final Map<String, JSONArray> alarms = new ConcurrentHashMap<>();
     public final List<String> trackingRecords = new CopyOnWriteArrayList<>();
 
     private final MockWebServer server = new MockWebServer();
@@ -90,6 +94,15 @@ public class SpeakerCloud extends Dispatcher {
                         return json(new JSONObject().put("code", "TOKEN_INVALID").put("message", "Not logged in."));
                     }
                     return json(new JSONObject().put("code", "SUCCESS").put("object", devices.get(userId)));
+                case "/v2/pushmessage/register":
+                    String pushUser = tokens.get(String.valueOf(request.getHeader("Qualerix-AccountToken")));
+                    if (pushUser == null) {
+                        return json(new JSONObject().put("code", "TOKEN_INVALID").put("message", "Not logged in."));
+                    }
+                    pushDevices.put(pushUser, new JSONObject(body).optString("deviceId"));
+                    return json(new JSONObject().put("code", "SUCCESS").put("message", "registered"));
+                case "/skill-alarm/alarm/operate":
+                    return alarm(new JSONObject(body));
                 case "/v1/sts/StsService/GetToken":
                     return json(new JSONObject().put("message", "success").put("stsInfo", new JSONObject()
                             .put("accessKeyId", "sts-id").put("accessKeySecret", "sts-secret").put("token", "sts-token")
@@ -106,6 +119,31 @@ public class SpeakerCloud extends Dispatcher {
             }
         } catch (JSONException e) {
             return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    private MockResponse alarm(JSONObject request) throws JSONException {
+        String deviceId = request.optString("deviceId");
+        JSONArray list = alarms.computeIfAbsent(deviceId, k -> new JSONArray());
+        JSONObject params = request.optJSONObject("businessParams");
+        JSONObject answer = new JSONObject().put("success", true).put("deviceId", deviceId);
+        switch (request.optString("intent")) {
+            case "_setup_alarm":
+                String alarmId = "a" + (++nextId);
+                list.put(new JSONObject(params.toString()).put("alarmId", alarmId));
+                return json(answer.put("data", new JSONObject().put("alarmId", alarmId)));
+            case "_query_alarm":
+                return json(answer.put("data", new JSONObject().put("alarmList", list)));
+            case "_cancel_alarm":
+                for (int i = 0; i < list.length(); i++) {
+                    if (list.getJSONObject(i).optString("alarmId").equals(params.optString("alarmId"))) {
+                        list.remove(i);
+                        return json(answer.put("data", new JSONObject().put("alarmId", params.optString("alarmId"))));
+                    }
+                }
+                return json(answer.put("success", false).put("statusCode", "ALARM_NOT_FOUND").put("errorMessage", "No such alarm."));
+            default:
+                return json(answer.put("success", false).put("statusCode", "INTENT_UNSUPPORTED").put("errorMessage", "Unknown intent."));
         }
     }
 

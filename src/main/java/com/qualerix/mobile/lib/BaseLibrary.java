@@ -14,13 +14,14 @@ import com.qualerix.mobile.lib.xbase.cloudservices.adapter.CloudServicesAdapter;
 import com.qualerix.mobile.lib.xbase.device.RKDeviceCenter;
 import com.qualerix.mobile.lib.xbase.httpgw.adapter.HttpGWAdapter;
 import com.qualerix.mobile.lib.xbase.media.RKMediaManager;
+import com.qualerix.mobile.lib.xbase.push.RKPushManager;
 
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 
 /**
  * Entry of the SDK's libraries: holds the application context, sets up the HTTP client and its
- * per-host adapters, and releases the user's state on logout.
+ * per-host adapters and the push channel, and releases the user's state on logout.
  */
 public class BaseLibrary {
 
@@ -66,6 +67,7 @@ public class BaseLibrary {
             });
         }
         registerDefaultHttpAdapter();
+        RKPushManager.initCloudChannel(application);
     }
 
     /**
@@ -78,7 +80,8 @@ public class BaseLibrary {
     }
 
     /**
-     * Clears the signed-in user's state: account, devices, media and the MQTT link.
+     * Clears the signed-in user's state: account, devices, media, the MQTT link and the push
+     * registration.
      */
     public static void release() {
         Logger.i("Release the BaseLibrary.");
@@ -86,6 +89,7 @@ public class BaseLibrary {
         RKDeviceCenter.getInstance().release();
         RKMediaManager.getInstance().release();
         ChannelCenter.getInstance().release();
+        RKPushManager.getInstance().unregisterPushChannel();
     }
 
     public Application getContext() {
