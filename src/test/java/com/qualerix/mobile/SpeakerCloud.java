@@ -45,6 +45,8 @@ public class SpeakerCloud extends Dispatcher {
     public final List<String> logGroups = new CopyOnWriteArrayList<>();
     /** user id -> phone push id registered for it */
     public final Map<String, String> pushDevices = new ConcurrentHashMap<>();
+    /** third-party app code -> its OAuth settings */
+    public final Map<String, JSONObject> oauthApps = new ConcurrentHashMap<>();
     /** device id -> its cloud alarms */
     public final Map<String, JSONArray> alarms = new ConcurrentHashMap<>();
     public final List<String> trackingRecords = new CopyOnWriteArrayList<>();
@@ -101,6 +103,12 @@ public class SpeakerCloud extends Dispatcher {
                     }
                     pushDevices.put(pushUser, new JSONObject(body).optString("deviceId"));
                     return json(new JSONObject().put("code", "SUCCESS").put("message", "registered"));
+                case "/v2.1/thirdParty/oauth/info":
+                    JSONObject app = oauthApps.get(new JSONObject(body).optString("type"));
+                    if (app == null) {
+                        return json(new JSONObject().put("code", "OAUTH_APP_UNKNOWN").put("message", "No such third-party app."));
+                    }
+                    return json(new JSONObject().put("code", "SUCCESS").put("object", app));
                 case "/skill-alarm/alarm/operate":
                     return alarm(new JSONObject(body));
                 case "/v1/sts/StsService/GetToken":

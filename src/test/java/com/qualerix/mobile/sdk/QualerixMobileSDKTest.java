@@ -3,10 +3,14 @@ package com.qualerix.mobile.sdk;
 import android.app.Application;
 
 import com.qualerix.mobile.SpeakerCloud;
+import com.qualerix.mobile.lib.BaseLibrary;
+import com.qualerix.mobile.lib.entity.bean.auth.ThirdOauthInfoBean;
 import com.qualerix.mobile.lib.xbase.app.AppCenter;
+import com.qualerix.mobile.lib.xbase.appserver.callback.IGetThirdOauthInfoCallback;
 import com.qualerix.mobile.lib.xbase.env.RKEnvManager;
 import com.qualerix.mobile.sdk.callback.SDKInitCompletedCallback;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -54,6 +59,7 @@ public class QualerixMobileSDKTest {
 
     @Test
     public void initIsRefusedWhenTheServiceRejectsTheSdkKey() {
+        QualerixMobileSDK.account = null;
         InitResult result = new InitResult();
         QualerixMobileSDK.init(RuntimeEnvironment.getApplication(), "app-key", "app-secret", "access-key", result);
 
@@ -62,6 +68,44 @@ public class QualerixMobileSDKTest {
         assertNull(QualerixMobileSDK.account);
         assertTrue(cloud.received.get(0).contains("/sdk/v1/initialize"));
         assertTrue(cloud.received.get(0).contains("\"appKey\":\"app-key\""));
+    }
+
+    @Test
+    public void acceptedKeyBuildsEveryManagerIncludingThirdAuth() {
+        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
+        InitResult result = new InitResult();
+        new InitCompletedAdapter(result).onSucceed();
+
+        assertEquals("SUCCESS", result.code.get());
+        assertNotNull(QualerixMobileSDK.account);
+        assertNotNull(QualerixMobileSDK.device);
+        assertNotNull(QualerixMobileSDK.thirdAuth);
+    }
+
+    @Test
+    public void thirdAuthInfoComesFromTheAppService() throws Exception {
+        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
+        cloud.oauthApps.put("XMLY", new JSONObject().put("type", "XMLY").put("baseAppId", "xmly-app"));
+        AtomicReference<String> result = new AtomicReference<>();
+        IGetThirdOauthInfoCallback callback = new IGetThirdOauthInfoCallback() {
+            @Override
+            public void onGetThirdOauthInfoSucceed(ThirdOauthInfoBean bean) {
+                result.set(bean.getBaseAppId());
+            }
+
+            @Override
+            public void onGetThirdOauthInfoFailed(String errorCode, String errorMsg) {
+                result.set(errorCode);
+            }
+        };
+        new SDKThirdAuthHelper().getThirdOauthInfo("XMLY", "T1", callback);
+        assertTrue(SpeakerCloud.await(() -> result.get() != null));
+        assertEquals("xmly-app", result.get());
+
+        result.set(null);
+        new SDKThirdAuthHelper().getThirdOauthInfo("NOPE", "T1", callback);
+        assertTrue(SpeakerCloud.await(() -> result.get() != null));
+        assertEquals("OAUTH_APP_UNKNOWN", result.get());
     }
 
     @Test
