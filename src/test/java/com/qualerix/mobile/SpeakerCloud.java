@@ -47,6 +47,8 @@ public class SpeakerCloud extends Dispatcher {
     public final Map<String, String> pushDevices = new ConcurrentHashMap<>();
     /** third-party app code -> its OAuth settings */
     public final Map<String, JSONObject> oauthApps = new ConcurrentHashMap<>();
+    /** ASR correction rules of every account */
+    public final List<JSONObject> asrRules = new CopyOnWriteArrayList<>();
     /** device id -> its cloud alarms */
     public final Map<String, JSONArray> alarms = new ConcurrentHashMap<>();
     public final List<String> trackingRecords = new CopyOnWriteArrayList<>();
@@ -118,6 +120,21 @@ public class SpeakerCloud extends Dispatcher {
                 case "/das-tracing-collection":
                     trackingRecords.add(body);
                     return json(new JSONObject().put("code", 0));
+                case "/v1/asr/AsrErrorService/CreateAsrError":
+                    JSONObject params = new JSONObject(body);
+                    JSONObject rule = new JSONObject().put("id", ++nextId).put("accountId", params.optString("accountId"))
+                            .put("originText", params.optString("originText")).put("targetText", params.optString("targetText"));
+                    asrRules.add(rule);
+                    return json(new JSONObject().put("rule", rule));
+                case "/v1/asr/AsrErrorService/FindAsrError":
+                    JSONObject query = new JSONObject(body);
+                    for (JSONObject r : asrRules) {
+                        if (r.optString("accountId").equals(query.optString("accountId"))
+                                && r.optString("originText").equals(query.optString("originText"))) {
+                            return json(new JSONObject().put("rule", r));
+                        }
+                    }
+                    return json(new JSONObject());
                 default:
                     if (path.startsWith("/logstores/")) {
                         logGroups.add(body);
