@@ -47,6 +47,8 @@ public class SpeakerCloud extends Dispatcher {
     public final Map<String, String> pushDevices = new ConcurrentHashMap<>();
     /** third-party app code -> its OAuth settings */
     public final Map<String, JSONObject> oauthApps = new ConcurrentHashMap<>();
+    /** media skill id -> its home page (MediaHomeV3Data) */
+    public final Map<String, JSONObject> mediaHomes = new ConcurrentHashMap<>();
     /** ASR correction rules of every account */
     public final List<JSONObject> asrRules = new CopyOnWriteArrayList<>();
     /** device id -> its cloud alarms */
@@ -120,6 +122,13 @@ public class SpeakerCloud extends Dispatcher {
                 case "/das-tracing-collection":
                     trackingRecords.add(body);
                     return json(new JSONObject().put("code", 0));
+                case "/v1/media-middleware/MediaService/Display":
+                    JSONObject display = new JSONObject(body);
+                    JSONObject home = mediaHomes.get(display.optString("skillId"));
+                    JSONObject data = "home".equals(display.optString("intent")) && home != null
+                            ? new JSONObject().put("success", true).put("data", home)
+                            : new JSONObject().put("success", false).put("code", "NO_CONTENT");
+                    return json(new JSONObject().put("response", data.toString()));
                 case "/v1/asr/AsrErrorService/CreateAsrError":
                     JSONObject params = new JSONObject(body);
                     JSONObject rule = new JSONObject().put("id", ++nextId).put("accountId", params.optString("accountId"))
