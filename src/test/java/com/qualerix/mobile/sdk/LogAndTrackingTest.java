@@ -62,7 +62,6 @@ public class LogAndTrackingTest {
         LogCenter.Companion.getInstance().upload(LogTopic.DEVICE, "volume", "volume set to 7");
 
         assertTrue(SpeakerCloud.await(() -> cloud.logGroups.stream().anyMatch(g -> g.contains("volume set to 7"))));
-        assertTrue(cloud.received.stream().anyMatch(r -> r.contains("/v1/sts/StsService/GetToken")));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import com.qualerix.mobile.SpeakerCloud;
 import com.qualerix.mobile.lib.BaseLibrary;
+import com.qualerix.mobile.lib.xbase.storage.RKStorageCenter;
 import com.qualerix.mobile.webview.lib.delegate.BridgeModuleAppDelegate;
 import com.qualerix.mobile.webview.lib.module.BridgeModuleApp;
 
@@ -33,6 +34,9 @@ public class RKWebBridgeTest {
     @Before
     public void setUp() {
         BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
+        // Earlier tests in this process may have left a user signed in; sign out as logout does.
+        RKStorageCenter.getInstance().clearUserInfo();
+        BaseLibrary.release();
         webView = new WebView(RuntimeEnvironment.getApplication());
         bridge = new RKWebBridge(webView);
         bridge.register(new BridgeModuleApp(new BridgeModuleAppDelegate() {
