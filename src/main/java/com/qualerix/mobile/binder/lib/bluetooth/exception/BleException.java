@@ -20,6 +20,10 @@ public class BleException extends Exception {
         return code;
     }
 
+    public String getErrorMessage() {
+        return getMessage();
+    }
+
     @Override
     public String toString() {
         return "BleException{code=" + code + ", message=" + getMessage() + "}";
