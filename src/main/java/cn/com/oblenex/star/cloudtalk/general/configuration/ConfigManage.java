@@ -3,11 +3,11 @@ package cn.com.oblenex.star.cloudtalk.general.configuration;
 import android.content.Context;
 
 /**
- * Holds the intercom server configuration. The server base comes from the setting
- * "cloudtalk.server" (a system property), else the default server.
+ * Holds the intercom server configuration. The server is the "icloud" service under the base URL
+ * of the setting "app.baseUrl" (a system property), else the default server.
  */
 public class ConfigManage {
-    public static final String SERVER_SETTING = "cloudtalk.server";
+    public static final String SERVER_SETTING = "app.baseUrl";
     public static final String DEFAULT_SERVER = "http://files.example:18003/icloud";
     private static ConfigManage instance;
     private Context context;
@@ -31,6 +31,7 @@ public class ConfigManage {
     }
 
     public ServerConfig getCurrentServerConfig() {
-        return new ServerConfig(System.getProperty(SERVER_SETTING, DEFAULT_SERVER));
+        String base = System.getProperty(SERVER_SETTING);
+        return new ServerConfig(base == null ? DEFAULT_SERVER : base + "/icloud");
     }
 }

@@ -1,0 +1,237 @@
+package com.smart.lock.ble;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.smart.lock.ble.listener.UiListener;
+import com.smart.lock.ble.message.Message;
+import com.smart.lock.ble.message.MessageCreator;
+import com.smart.lock.entity.Device;
+import com.smart.lock.entity.WifiModel;
+import com.smart.lock.ui.WifiSettingActivity;
+import com.smart.lock.utils.StringUtil;
+import com.sytenia.smarthome.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LockLinkTest {
+    private static final String MAC = "AA:BB:CC:DD:EE:01";
+    private static final byte[] KEY = "0123456789abcdef".getBytes();
+    private Application app;
+    private BleManagerHelper helper;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        helper = BleManagerHelper.getInstance(app);
+        BleManagerHelper.setSk(MAC, KEY);
+    }
+
+    @After
+    public void tearDown() {
+        helper.stopService();
+        MessageCreator.setSk(new byte[16]);
+    }
+
+    /** A reply frame as the lock sends it: cmd, length, the AES data, CRC. */
+    static byte[] lockFrame(byte cmd, byte[] plain) {
+        byte[] data = Arrays.copyOf(plain, (plain.length + 15) / 16 * 16);
+        if (MessageCreator.mIs128Code) {
+            AES_ECB_PKCS7.AES128Encode(data, data, MessageCreator.m128AK);
+        } else {
+            AES_ECB_PKCS7.AES256Encode(data, data, MessageCreator.m256AK);
+        }
+        byte[] frame = new byte[data.length + 5];
+        frame[0] = cmd;
+        frame[1] = (byte) (data.length >> 8);
+        frame[2] = (byte) data.length;
+        System.arraycopy(data, 0, frame, 3, data.length);
+        byte[] crc = new byte[2];
+        StringUtil.short2Bytes(StringUtil.crc16(frame, data.length + 3), crc);
+        System.arraycopy(crc, 0, frame, data.length + 3, 2);
+        return frame;
+    }
+
+    static byte[] wifiReport(String ssid, String url, String port) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(1);
+        out.write(-60);
+        for (String field : new String[]{ssid, url, port, "", ""}) {
+            out.write(field.length());
+            out.write(field.getBytes(), 0, field.length());
+        }
+        return out.toByteArray();
+    }
+
+    private BluetoothGatt connect() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        Bundle bundle = new Bundle();
+        bundle.putString("oldMAC", MAC);
+        helper.connectBle((byte) 6, bundle, app);
+        BluetoothDevice device = adapter.getRemoteDevice(MAC);
+        List<BluetoothGatt> gatts = shadowOf(device).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        BluetoothGattService service = new BluetoothGattService(BleCardService.SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(BleCardService.WRITE_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BleCardService.NOTIFY_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(BleCardService.CCC_UUID, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(write);
+        service.addCharacteristic(notify);
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).notifyConnection(MAC);
+        helper.getBleCardService().getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        helper.getBleCardService().getGattCallback().onServicesDiscovered(gatt, BluetoothGatt.GATT_SUCCESS);
+        shadowOf(Looper.getMainLooper()).idle();
+        return gatt;
+    }
+
+    /** The last frame BleCardService logged as sent by that creator. */
+    private static byte[] lastSentFrame(String creator) {
+        String hex = null;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogUtilBleCardService")) {
+            int at = item.msg.indexOf(creator + " send ");
+            if (at >= 0) {
+                hex = item.msg.substring(at + creator.length() + 6);
+            }
+        }
+        assertNotNull(hex);
+        String[] parts = hex.split(":");
+        byte[] frame = new byte[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            frame[i] = (byte) Integer.parseInt(parts[i], 16);
+        }
+        return frame;
+    }
+
+    private void notifyFromLock(BluetoothGatt gatt, byte[] frame) {
+        BluetoothGattCharacteristic notify = gatt.getService(BleCardService.SERVICE_UUID).getCharacteristic(BleCardService.NOTIFY_UUID);
+        for (int off = 0; off < frame.length; off += 20) {
+            notify.setValue(Arrays.copyOfRange(frame, off, Math.min(frame.length, off + 20)));
+            helper.getBleCardService().getGattCallback().onCharacteristicChanged(gatt, notify);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void wifiSettingQueriesTheLockAndShowsItsReport() {
+        BluetoothGatt gatt = connect();
+        assertEquals(Device.BLE_CONNECTED, Device.getInstance(app).getState());
+
+        WifiSettingActivity activity = Robolectric.buildActivity(WifiSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the query 0x57 went out (in two GATT writes) encrypted with the link key
+        byte[] sent = lastSentFrame("BleCmd57Creator");
+        assertEquals(0x57, sent[0]);
+        assertEquals(sent[sent.length - 1], shadowOf(gatt).getLatestWrittenBytes()[0]);
+        byte[] plain = new byte[16];
+        AES_ECB_PKCS7.AES128Decode(Arrays.copyOfRange(sent, 3, 19), plain, KEY);
+        assertEquals(1, plain[0]);
+
+        notifyFromLock(gatt, lockFrame((byte) 0x58, wifiReport("home-ap", "10.1.2.3", "8080")));
+
+        assertEquals("home-ap", ((TextView) activity.findViewById(R.id.ssid_tv)).getText().toString());
+        assertEquals("10.1.2.3", ((TextView) activity.findViewById(R.id.et_ip)).getText().toString());
+        assertEquals("8080", ((TextView) activity.findViewById(R.id.et_port)).getText().toString());
+    }
+
+    /** Collects what BleManagerHelper hands the screens. */
+    static class Recorder implements UiListener {
+        final List<Message> replies = new ArrayList<>();
+        final List<Message> failed = new ArrayList<>();
+
+        public void sendFailed(Message msg) { failed.add(msg); }
+        public void dispatchUiCallback(Message msg, Device device, int type) { replies.add(msg); }
+        public void reConnectBle(Device device) { }
+        public void scanDevFailed() { }
+        public void deviceStateChange(Device device, int state) { }
+        public void addUserSuccess(Device device) { }
+    }
+
+    @Test
+    public void framesAreJoinedCheckedAndParsedWithTheLinkKey() {
+        Recorder recorder = new Recorder();
+        helper.addUiListener(recorder);
+        try {
+            MessageCreator.setSk("0123456789abcdef0123456789abcdef".getBytes());
+            byte[] good = lockFrame((byte) 0x58, wifiReport("ap2", "", "1"));
+            byte[] bad = good.clone();
+            bad[bad.length - 1] ^= 1;
+            byte[] unknown = lockFrame((byte) 0x70, new byte[]{1});
+            BleCardService service = helper.getBleCardService();
+            service.onReceive(bad);
+            service.onReceive(unknown);
+            // one frame in three pieces, then the next frame starting in the same piece
+            byte[] joined = new byte[good.length * 2];
+            System.arraycopy(good, 0, joined, 0, good.length);
+            System.arraycopy(good, 0, joined, good.length, good.length);
+            service.onReceive(Arrays.copyOfRange(joined, 0, 2));
+            service.onReceive(Arrays.copyOfRange(joined, 2, good.length + 4));
+            assertEquals(1, recorder.replies.size());
+            service.onReceive(Arrays.copyOfRange(joined, good.length + 4, joined.length));
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(2, recorder.replies.size());
+            Message reply = recorder.replies.get(0);
+            assertEquals(0x58, reply.getType());
+            WifiModel model = (WifiModel) reply.getData().getSerializable("wifiModel");
+            assertEquals("ap2", model.getSsid());
+            assertEquals(1, model.getServerPort());
+        } finally {
+            helper.removeUiListener(recorder);
+        }
+    }
+
+    @Test
+    public void commandWithoutLinkFailsAndErrorReplyCarriesItsCode() {
+        Recorder recorder = new Recorder();
+        helper.addUiListener(recorder);
+        try {
+            helper.getBleCardService().sendCmd19((byte) 7);
+            assertEquals(1, recorder.failed.size());
+            assertEquals(Message.EXCEPTION_SEND_FAIL, recorder.failed.get(0).getException());
+            assertEquals(0x19, recorder.failed.get(0).getType());
+
+            helper.getBleCardService().onReceive(lockFrame((byte) 0x5E, new byte[]{0x55, 0, 0, 0, 4}));
+            Message reply = recorder.replies.get(0);
+            assertEquals(94, reply.getType());
+            assertArrayEquals(new byte[]{0, 0, 0, 4}, reply.getData().getByteArray("errCode"));
+        } finally {
+            helper.removeUiListener(recorder);
+        }
+    }
+}
