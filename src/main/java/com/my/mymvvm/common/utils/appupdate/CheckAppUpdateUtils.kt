@@ -33,6 +33,11 @@ class CheckAppUpdateUtils : BaseRepository() {
     private lateinit var context: Context
     companion object {
         val instance: CheckAppUpdateUtils by lazy { CheckAppUpdateUtils() }
+
+        /**
+         * Address of the update check; runs and tests point it at this machine.
+         */
+        var updateUrl = "https://updates.example/download"
     }
 
     fun getAppInfo(userId: String, ctx: Context) {
@@ -45,7 +50,7 @@ class CheckAppUpdateUtils : BaseRepository() {
                 // Re-serialize the untyped response into the app info bean
                 newAppInfo = GsonUtils.fromJson(GsonUtils.toJson(it), NewAppInfoBean::class.java)
                 LogUtils.i("get new AppInfo:${GsonUtils.toJson(it)}")
-                LogUtils.i("get new AppInfo version:${newAppInfo.version}")
+                LogUtils.i("get new AppInfo version:${newAppInfo.getVersion()}")
                 checkAppVersion(newAppInfo)
             }
         }
@@ -69,22 +74,23 @@ class CheckAppUpdateUtils : BaseRepository() {
     internal fun checkAppVersion(newAppInfo: NewAppInfoBean) {
         val mAppMinVersion = getVersionCode() //获取当前版本
 
-        val isMustForceUpdate = newAppInfo.min_version //强制升级版本
+        val isMustForceUpdate = newAppInfo.getMin_version() //强制升级版本
         if (mAppMinVersion > isMustForceUpdate) {
-            if (newAppInfo.version > getVersionCode()) {
+            if (newAppInfo.getVersion() > getVersionCode()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     val dialog = AppUpdateDialog(
                         context
                     )
                     dialog
-                        .setUpdateText(newAppInfo.updates, newAppInfo.url)
+                        .setUpdateText(newAppInfo.updates, newAppInfo.getUrl())
                         .show()
                 }
             }
         } else {
-            val downloadProgressDialog = DownloadProgressDialog(context)
+            // Built on first use, which is on the main thread: a Dialog needs a Looper thread.
+            val downloadProgressDialog by lazy { DownloadProgressDialog(context) }
             //强制升级
-            downloadApk(newAppInfo.url, object : DownloadListener {
+            downloadApk(newAppInfo.getUrl(), object : DownloadListener {
                 override fun onStart() {
                     GlobalScope.launch(Dispatchers.Main) {
                         downloadProgressDialog?.show()
@@ -131,7 +137,7 @@ class CheckAppUpdateUtils : BaseRepository() {
         }
     }
 
-    suspend fun downloadFile(url: String): Flow<ResponseBody?> {
+    suspend fun downloadFile(url: String): Flow<ResponseBody> {
         return request {
             val data = mPubApi.DownloadRequest(url)
             data?.also {
@@ -143,7 +149,7 @@ class CheckAppUpdateUtils : BaseRepository() {
 
     private fun getAppUpdateUrl(userId: String): String {
         val strAppId = BaseApplication.application.resources.getString(R.string.LORLARA_APP_KEY)
-        return "https://updates.example/download?appKey=${strAppId}&userId=${userId}&version=${getVersionCode()}"
+        return "${updateUrl}?appKey=${strAppId}&userId=${userId}&version=${getVersionCode()}"
     }
 
 }
