@@ -2,7 +2,7 @@ package com.lorlara.module_device.utils
 
 import android.app.Activity
 import com.my.mymvvm.common.helper.ResponseEmptyException
-import com.my.mymvvm.common.helper.responseErrorMessage
+import com.my.mymvvm.common.helper.getResponseErrorMessage
 import com.galtator.debugfirappupdate.LogUtils.logtofile.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -54,7 +54,7 @@ class UPnPGatewayFindUtils {
             }.flowOn(Dispatchers.IO)
                 .retry { it !is ResponseEmptyException }
                 .catch {
-                  LogUtils.i(it.responseErrorMessage)
+                  LogUtils.i(getResponseErrorMessage(it))
                 }
                 .collect{
                   LogUtils.i("find it:$it")

@@ -6,7 +6,7 @@ import com.my.mymvvm.base.utils.SpUtils
 import com.my.mymvvm.base.utils.toast
 import com.my.mymvvm.common.bean.CommonCallBack
 import com.my.mymvvm.common.constant.RouteKey
-import com.my.mymvvm.common.helper.responseErrorMessage
+import com.my.mymvvm.common.helper.getResponseErrorMessage
 import com.my.mymvvm.common.proxy.TouchProxyHelper
 import com.my.mymvvm.common.proxy.login_module.ILoginTouchProxy
 import com.my.mymvvm.common.utils.MD5Util
@@ -67,7 +67,7 @@ class LoginTouchImp : ILoginTouchProxy() {
             val md5Password = MD5Util.encrypt(password)
             loginRepository.getauthentication(1, account, md5Password)
                 .catch {
-                    callBack.faild(-1,it.responseErrorMessage)
+                    callBack.faild(-1,getResponseErrorMessage(it))
                 }.collect{
                     if (it.code == 200) {
                         loginRepository.getSysMappMenu().catch {

@@ -34,7 +34,7 @@ open class BaseBridgeRepository @Inject constructor(): BaseRepository() {
         val reqBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),reqData)
         LogUtils.i("old path:${path}")
         val reqDataStr = mApi.pubRequest(
-            if (path.appearNumber("/")==1){
+            if (appearNumber(path, "/")==1){
                 "rest/${path}"
             }else{
                 path

@@ -21,7 +21,7 @@ class ShowHtmlActivity : Hilt_ShowHtmlActivity<LoginActivityShowHtmlBinding, Emp
     override fun LoginActivityShowHtmlBinding.initView() {
         val binding = this
         // Created once here so every progress callback below shows and hides the same dialog.
-        loadingDialog = LoadingDialog(this, null)
+        loadingDialog = LoadingDialog(this@ShowHtmlActivity, null)
         binding.loginTitle.actionbarBack.setOnClickListener {
             finish()
         }

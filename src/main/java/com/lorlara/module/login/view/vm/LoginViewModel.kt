@@ -41,7 +41,7 @@ class LoginViewModel @Inject constructor(private val mRep: LoginRepository) : Ba
         viewModelScope.launch(Dispatchers.IO) {
             mRep.getsmsCode(tele)
                 .catch {
-                    toast(it.getResponseErrorMessage())
+                    toast(getResponseErrorMessage(it))
                 }
                 .collect {
                     LogUtils.i("test data :$it")
@@ -71,7 +71,7 @@ class LoginViewModel @Inject constructor(private val mRep: LoginRepository) : Ba
                 loginStatus.postValue(1)
                 mRep.getauthentication(loginModel, loginPhone, loginAuthentication)
                     .catch {
-                        toast(it.getResponseErrorMessage())
+                        toast(getResponseErrorMessage(it))
                         loginStatus.postValue(3)
                     }
                     .collect {

@@ -54,7 +54,7 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
             )
             flow.catch {
                 withContext(Dispatchers.Main) {
-                    it.getResponseErrorMessage().toast()
+                    getResponseErrorMessage(it).toast()
                 }
             }.collect {
                 withContext(Dispatchers.Main) {
@@ -71,7 +71,7 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
                 //修改密码
                 val flow = mRep.modifyPwd(tele, code, passwd)
                 flow.catch {
-                    it.getResponseErrorMessage().toast()
+                    getResponseErrorMessage(it).toast()
                     loginStatus.postValue(3)
                 }.collect {
                     if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == 4) {
@@ -84,7 +84,7 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
                 //注册
                 val flow = mRep.register(tele, code, passwd)
                 flow.catch {
-                    it.getResponseErrorMessage().toast()
+                    getResponseErrorMessage(it).toast()
                     loginStatus.postValue(3)
                 }.collect {
                     login(tele, passwd)
@@ -100,7 +100,7 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
             val encryptPwd: String = MD5Util.encrypt(tele + passwd)
             val flow = mRep.getauthentication(1, tele, encryptPwd)
             flow.catch {
-                it.getResponseErrorMessage().toast()
+                getResponseErrorMessage(it).toast()
                 loginStatus.postValue(3)
             }.collect {
                 when (it.code) {

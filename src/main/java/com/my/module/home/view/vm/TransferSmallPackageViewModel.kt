@@ -25,7 +25,7 @@ class TransferSmallPackageViewModel @Inject constructor(private val mRep: Transf
             viewModelScope.launch(Dispatchers.IO) {
                 // On failure only a toast is shown and transferHomeResult keeps its old value.
                 mRep.transferHome(scanInfo.qrKey).catch { e ->
-                    "转移失败${e.getResponseErrorMessage()}".toast()
+                    "转移失败${getResponseErrorMessage(e)}".toast()
                 }.collect {
                     // postValue rather than setValue, because this collector runs on the IO
                     // dispatcher, off the main thread.
