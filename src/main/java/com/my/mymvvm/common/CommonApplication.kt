@@ -3,6 +3,7 @@ package com.my.mymvvm.common
 import com.alibaba.android.arouter.launcher.ARouter
 import com.my.mymvvm.base.BaseApplication
 import com.my.mymvvm.base.utils.SpUtils
+import com.my.module.home.router.RouteTables
 
 /**
  * Application of the common layer: starts the MMKV store (SpUtils) and ARouter that the modules
@@ -17,6 +18,7 @@ open class CommonApplication : BaseApplication() {
             ARouter.openLog()
             ARouter.openDebug()
         }
+        RouteTables.register()
         ARouter.init(this)
     }
 }
