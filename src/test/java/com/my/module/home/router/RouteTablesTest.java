@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlara.module_device.DeviceFragment;
 import com.my.module.home.view.activity.TransferSmallPackageActivity;
-import com.my.mymvvm.base.utils.ShadowMMKV;
 import com.my.mymvvm.common.constant.RouteUrl;
 import com.my.mymvvm.common.helper.ARouterJumperHelperKt;
 
@@ -21,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = debug.HomeApplication.class, shadows = ShadowMMKV.class)
+@Config(application = debug.HomeApplication.class)
 public class RouteTablesTest {
 
     @Test

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 
 import com.jsbridge.BridgeWebView;
 import com.my.module.jsbridge.activity.BridgeViewModel;
-import com.my.mymvvm.base.utils.ShadowMMKV;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config;
 import java.net.URLEncoder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = debug.HomeApplication.class, shadows = ShadowMMKV.class)
+@Config(application = debug.HomeApplication.class)
 public class BridgeCenterTest {
 
     private BridgeWebView web;

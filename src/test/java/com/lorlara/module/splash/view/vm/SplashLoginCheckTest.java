@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.lorlara.module.splash.di.DISplashApiServiceModule;
 import com.lorlara.module.splash.view.repo.SplashRepository;
-import com.my.mymvvm.base.utils.ShadowMMKV;
 
 import library.common.other.SharedPrefsUtil;
 import okhttp3.mockwebserver.MockResponse;
@@ -28,7 +27,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = debug.SplashApplication.class, shadows = ShadowMMKV.class)
+@Config(application = debug.SplashApplication.class)
 public class SplashLoginCheckTest {
 
     private MockWebServer server;
