@@ -96,7 +96,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @AndroidEntryPoint
-public class MainActivity extends BasePermissionActivity {
+public class MainActivity extends Hilt_MainActivity {
     public static MainActivity activity;
     public static final int REQUEST_EXTERNAL_STORAGE = 113;
     static public String CHANGETABCOMMON = "changeTabCommon";
