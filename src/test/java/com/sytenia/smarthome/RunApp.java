@@ -65,6 +65,8 @@ public class RunApp {
     public static class Run {
         @Test
         public void run() throws Exception {
+            // the loopback stand-in of the outside clouds; it sets the one URL setting (app.baseUrl)
+            System.out.println("stand-in server: " + com.sytenia.stubserver.StubServer.start().baseUrl());
             String open = System.getProperty("open", "");
             Intent intent;
             if (open.isEmpty()) {
