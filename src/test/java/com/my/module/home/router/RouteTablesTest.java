@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -11,12 +12,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lorlara.module_device.DeviceFragment;
 import com.my.module.home.view.activity.TransferSmallPackageActivity;
 import com.my.mymvvm.common.constant.RouteUrl;
-import com.my.mymvvm.common.helper.ARouterJumperHelperKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,9 +25,11 @@ public class RouteTablesTest {
 
     @Test
     public void routePathsReachTheirScreens() {
-        ARouterJumperHelperKt.JumpToTransferSmallPackageActivity();
+        // ARouter keeps the first Application it was started with, so the jump starts from an activity here.
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build(RouteUrl.Home.TransferSmallPackageActivity).navigation(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(TransferSmallPackageActivity.class.getName(), started.getComponent().getClassName());
 
         Object tab = ARouter.getInstance().build(RouteUrl.Device.DeviceMainFragment).navigation();
