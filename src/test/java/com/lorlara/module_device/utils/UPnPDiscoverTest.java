@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -34,11 +35,13 @@ import java.util.List;
 public class UPnPDiscoverTest {
 
     private DatagramSocket gateway;
+    private ActivityController<Activity> controller;
 
     @After
     public void tearDown() {
         UPnPDiscover.Companion.getInstance().destroy();
         if (gateway != null) gateway.close();
+        if (controller != null) controller.destroy();
     }
 
     /** An M-SEARCH goes out, a gateway answers "HTTP/1.1 200 OK" and the listener hears of it once. */
@@ -70,7 +73,8 @@ public class UPnPDiscoverTest {
         answer.start();
 
         List<UPnPDevice> found = new ArrayList<>();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         String query = "M-SEARCH * HTTP/1.1\r\nHOST: 127.0.0.2:" + port + "\r\nMAN: \"ssdp:discover\"\r\nMX: 5\r\nST: homebase:gateway\r\n\r\n";
         UPnPDiscover discover = UPnPDiscover.Companion.getInstance();
         discover.init(activity, new UPnPDiscover.OnDiscoveryListener() {

@@ -16,6 +16,7 @@ import com.my.mymvvm.common.constant.RouteUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,7 +27,8 @@ public class RouteTablesTest {
     @Test
     public void routePathsReachTheirScreens() {
         // ARouter keeps the first Application it was started with, so the jump starts from an activity here.
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = controller.get();
         ARouter.getInstance().build(RouteUrl.Home.TransferSmallPackageActivity).navigation(activity);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -34,5 +36,6 @@ public class RouteTablesTest {
 
         Object tab = ARouter.getInstance().build(RouteUrl.Device.DeviceMainFragment).navigation();
         assertTrue(tab instanceof DeviceFragment);
+        controller.destroy();
     }
 }

@@ -12,10 +12,12 @@ import com.my.module.jsbridge.activity.BridgeViewModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,12 +28,18 @@ import java.net.URLEncoder;
 public class BridgeCenterTest {
 
     private BridgeWebView web;
+    private ActivityController<Activity> controller;
 
     @Before
     public void setUp() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        web = new BridgeWebView(activity);
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        web = new BridgeWebView(controller.get());
         new BridgeViewModel(new BaseBridgeRepository()).initBridgeWeb(web);
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
     }
 
     /** Sends one handler call the way the page's script does and returns the answer the page gets back. */
