@@ -53,7 +53,7 @@ import com.belderix.sytenia.aep.living.sdk.AlibabaPushManager;
 import com.belderix.sytenia.aep.living.sdk.EnvConfigure;
 import com.belderix.sytenia.aep.living.service.UserService;
 import com.belderix.sytenia.aep.living.utils.HYSupport;
-import com.belderix.sytenia.aep.living.utils.apkupdate.SystemParams;
+import com.galtator.debugfirappupdate.firDebugAPPUpdate.apkupdate.SystemParams;
 import com.belderix.sytenia.aep.living.utils.logtofile.CrashHandler;
 import com.belderix.sytenia.aep.living.utils.logtofile.LogUtils;
 import com.belderix.sytenia.aep.living.utils.logtofile.SystemUtil;

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.brarovel.multichannepackaging.LogPlusMult;
 import com.belderix.sytenia.aep.living.page.utils.LogPlus;
-import com.belderix.sytenia.aep.living.utils.DownloadManager.FilesDeleteUtils;
+import com.my.module.jsbridge.pluginManager.FilesDeleteUtils;
 import com.belderix.sytenia.aep.living.utils.logtofile.FileUtils;
 import com.belderix.sytenia.aep.living.utils.logtofile.LogUtils;
 

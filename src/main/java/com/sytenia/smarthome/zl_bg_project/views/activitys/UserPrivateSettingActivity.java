@@ -13,7 +13,7 @@ import com.sytenia.smarthome.zl_bg_project.contract.IUserPrivateSettingContract;
 import com.sytenia.smarthome.zl_bg_project.presenters.UserPrivateSettingPresenter;
 import com.belderix.sytenia.aep.living.page.about.AboutActivity;
 import com.belderix.sytenia.aep.living.page.utils.LogPlus;
-import com.belderix.sytenia.aep.living.utils.DownloadManager.FilesDeleteUtils;
+import com.my.module.jsbridge.pluginManager.FilesDeleteUtils;
 import com.belderix.sytenia.aep.living.utils.ManagerLocalAdress;
 import com.belderix.sytenia.aep.living.utils.SweetAlertDialogCallback;
 import com.belderix.sytenia.aep.living.utils.SweetAlertDialogUtils;

@@ -25,7 +25,7 @@ import com.belderix.sytenia.aep.living.utils.AliInfoManager;
 import com.belderix.sytenia.aep.living.utils.AliInfoManagerCallBack;
 import com.belderix.sytenia.aep.living.utils.CopyDBtoSdcard;
 import com.belderix.sytenia.aep.living.utils.DialogUtils;
-import com.belderix.sytenia.aep.living.utils.DownloadManager.FilesDeleteUtils;
+import com.my.module.jsbridge.pluginManager.FilesDeleteUtils;
 import com.belderix.sytenia.aep.living.utils.ManagerLocalAdress;
 import com.belderix.sytenia.aep.living.utils.SweetAlertDialogCallback;
 import com.belderix.sytenia.aep.living.utils.SweetAlertDialogUtils;

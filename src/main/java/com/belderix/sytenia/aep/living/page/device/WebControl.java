@@ -986,7 +986,7 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                 LogPlus.i(TAG, "source exist");
                 if (functionLoadPlugin != null)
                     functionLoadPlugin.onCallBack(baseReturnData(200, ""));
-                String fileDirPath = PluginManager.getInstance().getPluginDownloadPath(pluginKey);
+                PluginManager.getInstance().getPluginDownloadPath(pluginKey);
 
             } else {
                 reloadAdddress = pluginKey;

@@ -70,7 +70,7 @@ import com.lorlara.module_device.Constants;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.NewAddDeviceActivity;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.SearchTreeForGrantActivity;
-import com.belderix.sytenia.aep.living.utils.apkupdate.DownloadApk;
+import com.galtator.debugfirappupdate.firDebugAPPUpdate.apkupdate.DownloadApk;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

@@ -65,8 +65,8 @@ import com.belderix.sytenia.aep.living.utils.PlatformTokenCallBack;
 import com.belderix.sytenia.aep.living.utils.RegularUtils;
 import com.belderix.sytenia.aep.living.utils.UpdateInfo;
 import com.belderix.sytenia.aep.living.utils.UserDeviceServer;
-import com.belderix.sytenia.aep.living.utils.apkupdate.DownLoadUtils;
-import com.belderix.sytenia.aep.living.utils.apkupdate.DownloadApk;
+import com.galtator.debugfirappupdate.firDebugAPPUpdate.apkupdate.DownLoadUtils;
+import com.galtator.debugfirappupdate.firDebugAPPUpdate.apkupdate.DownloadApk;
 import com.belderix.sytenia.aep.living.utils.logtofile.SystemUtil;
 import com.belderix.sytenia.aep.utils.BaseUtils;
 import com.my.mymvvm.common.proxy.old_smart.LoginUserInfo;
@@ -526,7 +526,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Text
         header.setPosition(lon + "," + lat);
 
         String phone_model = SystemUtil.getDeviceBrand() + "|" + SystemUtil.getSystemModel() + "|" + SystemUtil.getSdkVersion();
-        String app_version = SystemUtil.getAppVersionCode();
+        int app_version = SystemUtil.getAppVersionCode();
         header.setPhoneModel(phone_model);
         header.setAppVersion(app_version);
         String clientId = SystemUtil.getIMEI(this);

@@ -31,7 +31,7 @@ import com.belderix.sytenia.aep.living.utils.AliInfoManager;
 import com.belderix.sytenia.aep.living.utils.AliInfoManagerCallBack;
 import com.belderix.sytenia.aep.living.utils.DateJsonParse;
 import com.belderix.sytenia.aep.living.utils.DialogUtils;
-import com.belderix.sytenia.aep.living.utils.DownloadManager.FilesDeleteUtils;
+import com.my.module.jsbridge.pluginManager.FilesDeleteUtils;
 import com.belderix.sytenia.aep.living.utils.DownloadManager.ZipExtractorTask;
 import com.belderix.sytenia.aep.living.utils.ManageLocal;
 import com.belderix.sytenia.aep.living.utils.ManagerLocalAdress;
