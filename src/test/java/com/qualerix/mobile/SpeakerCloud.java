@@ -43,6 +43,16 @@ public class SpeakerCloud extends Dispatcher {
     /** every request's "original host + path" and body, in order */
     public final List<String> received = new CopyOnWriteArrayList<>();
     public final List<String> logGroups = new CopyOnWriteArrayList<>();
+    /** user id -> phone push id registered for it */
+    public final Map<String, String> pushDevices = new ConcurrentHashMap<>();
+    /** third-party app code -> its OAuth settings */
+    public final Map<String, JSONObject> oauthApps = new ConcurrentHashMap<>();
+    /** media skill id -> its home page (MediaHomeV3Data) */
+    public final Map<String, JSONObject> mediaHomes = new ConcurrentHashMap<>();
+    /** ASR correction rules of every account */
+    public final List<JSONObject> asrRules = new CopyOnWriteArrayList<>();
+    /** device id -> its cloud alarms */
+    public final Map<String, JSONArray> alarms = new ConcurrentHashMap<>();
     public final List<String> trackingRecords = new CopyOnWriteArrayList<>();
 
     private final MockWebServer server = new MockWebServer();
@@ -90,6 +100,21 @@ public class SpeakerCloud extends Dispatcher {
                         return json(new JSONObject().put("code", "TOKEN_INVALID").put("message", "Not logged in."));
                     }
                     return json(new JSONObject().put("code", "SUCCESS").put("object", devices.get(userId)));
+                case "/v2/pushmessage/register":
+                    String pushUser = tokens.get(String.valueOf(request.getHeader("Qualerix-AccountToken")));
+                    if (pushUser == null) {
+                        return json(new JSONObject().put("code", "TOKEN_INVALID").put("message", "Not logged in."));
+                    }
+                    pushDevices.put(pushUser, new JSONObject(body).optString("deviceId"));
+                    return json(new JSONObject().put("code", "SUCCESS").put("message", "registered"));
+                case "/v2.1/thirdParty/oauth/info":
+                    JSONObject app = oauthApps.get(new JSONObject(body).optString("type"));
+                    if (app == null) {
+                        return json(new JSONObject().put("code", "OAUTH_APP_UNKNOWN").put("message", "No such third-party app."));
+                    }
+                    return json(new JSONObject().put("code", "SUCCESS").put("object", app));
+                case "/skill-alarm/alarm/operate":
+                    return alarm(new JSONObject(body));
                 case "/v1/sts/StsService/GetToken":
                     return json(new JSONObject().put("message", "success").put("stsInfo", new JSONObject()
                             .put("accessKeyId", "sts-id").put("accessKeySecret", "sts-secret").put("token", "sts-token")
@@ -97,6 +122,28 @@ public class SpeakerCloud extends Dispatcher {
                 case "/das-tracing-collection":
                     trackingRecords.add(body);
                     return json(new JSONObject().put("code", 0));
+                case "/v1/media-middleware/MediaService/Display":
+                    JSONObject display = new JSONObject(body);
+                    JSONObject home = mediaHomes.get(display.optString("skillId"));
+                    JSONObject data = "home".equals(display.optString("intent")) && home != null
+                            ? new JSONObject().put("success", true).put("data", home)
+                            : new JSONObject().put("success", false).put("code", "NO_CONTENT");
+                    return json(new JSONObject().put("response", data.toString()));
+                case "/v1/asr/AsrErrorService/CreateAsrError":
+                    JSONObject params = new JSONObject(body);
+                    JSONObject rule = new JSONObject().put("id", ++nextId).put("accountId", params.optString("accountId"))
+                            .put("originText", params.optString("originText")).put("targetText", params.optString("targetText"));
+                    asrRules.add(rule);
+                    return json(new JSONObject().put("rule", rule));
+                case "/v1/asr/AsrErrorService/FindAsrError":
+                    JSONObject query = new JSONObject(body);
+                    for (JSONObject r : asrRules) {
+                        if (r.optString("accountId").equals(query.optString("accountId"))
+                                && r.optString("originText").equals(query.optString("originText"))) {
+                            return json(new JSONObject().put("rule", r));
+                        }
+                    }
+                    return json(new JSONObject());
                 default:
                     if (path.startsWith("/logstores/")) {
                         logGroups.add(body);
@@ -106,6 +153,31 @@ public class SpeakerCloud extends Dispatcher {
             }
         } catch (JSONException e) {
             return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    private MockResponse alarm(JSONObject request) throws JSONException {
+        String deviceId = request.optString("deviceId");
+        JSONArray list = alarms.computeIfAbsent(deviceId, k -> new JSONArray());
+        JSONObject params = request.optJSONObject("businessParams");
+        JSONObject answer = new JSONObject().put("success", true).put("deviceId", deviceId);
+        switch (request.optString("intent")) {
+            case "_setup_alarm":
+                String alarmId = "a" + (++nextId);
+                list.put(new JSONObject(params.toString()).put("alarmId", alarmId));
+                return json(answer.put("data", new JSONObject().put("alarmId", alarmId)));
+            case "_query_alarm":
+                return json(answer.put("data", new JSONObject().put("alarmList", list)));
+            case "_cancel_alarm":
+                for (int i = 0; i < list.length(); i++) {
+                    if (list.getJSONObject(i).optString("alarmId").equals(params.optString("alarmId"))) {
+                        list.remove(i);
+                        return json(answer.put("data", new JSONObject().put("alarmId", params.optString("alarmId"))));
+                    }
+                }
+                return json(answer.put("success", false).put("statusCode", "ALARM_NOT_FOUND").put("errorMessage", "No such alarm."));
+            default:
+                return json(answer.put("success", false).put("statusCode", "INTENT_UNSUPPORTED").put("errorMessage", "Unknown intent."));
         }
     }
 
