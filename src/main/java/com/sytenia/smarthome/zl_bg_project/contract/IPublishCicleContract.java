@@ -4,12 +4,10 @@ import com.sytenia.smarthome.zl_bg_project.bean.body.CreateMessageBody;
 import java.io.File;
 import java.util.List;
 import library.base.mvp.IContract;
-import library.multiple_pictures_selector.bean.ImageItem;
 
 public interface IPublishCicleContract {
 
     interface IView extends IContract.IView {
-        void getImageList(List<ImageItem> image, List<File> images, SelectItemType selectItemType, Enum t);
         void publishCicleData();
         void setUploadEableTrue();
         void setUpLoadEableFalse();

@@ -28,7 +28,7 @@ public class VisitorListBooksInfo {
             public String visitorName;
             public String visitorPhone;
             public String visitTime;
-            public String expireTime;
+            public long expireTime;
             public String passCode;
             public String qrKey;
         }

@@ -936,6 +936,16 @@ public interface ApiUtls {
     @POST("ibs/sysProduct/model/list")
     Observable<RxBaseResponse<ModelListInfo>> modelList(@Body ModelListBody modellistbody);
 
+    /**
+     * 获取产品列表
+     *
+     * @param productListBody
+     * @return
+     */
+    @Headers({"NeedToken: false"})
+    @POST("ibs/sysProduct/list")
+    Observable<RxBaseResponse<ProductListInfo>> getListProduct(@Body ProductListBody productListBody);
+
 
     /**
      * 获取区域列表
