@@ -50,6 +50,13 @@ public class TagFlowLayout extends FlowLayout {
         return new LinkedHashSet<>(selected);
     }
 
+    public void clearAllSelect() {
+        for (int position : selected) {
+            getChildAt(position).setSelected(false);
+        }
+        selected.clear();
+    }
+
     public void setOnTagClickListener(OnTagClickListener listener) {
         onTagClickListener = listener;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.my.mymvvm.common.bean.oldsmarthome.MultiItemEntity;
+import com.my.mymvvm.common.bean.oldsmarthome.MultipleItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,11 +19,11 @@ import java.util.List;
  * Multi-layout RecyclerView adapter: each item type is bound to a layout by addItemType, and the
  * rows are bound by onBindItemHolder.
  */
-public abstract class BaseMultiAdapter<T extends MultiItemEntity> extends RecyclerView.Adapter<SuperViewHolder> {
+public abstract class BaseMultiAdapter extends RecyclerView.Adapter<SuperViewHolder> {
 
     protected Context mContext;
     protected LayoutInflater mInflater;
-    protected List<T> mDataList = new ArrayList<>();
+    protected List<MultipleItem> mDataList = new ArrayList<>();
     private final SparseIntArray layouts = new SparseIntArray();
 
     public BaseMultiAdapter(Context context) {
@@ -59,11 +59,11 @@ public abstract class BaseMultiAdapter<T extends MultiItemEntity> extends Recycl
         return mDataList.size();
     }
 
-    public List<T> getDataList() {
+    public List<MultipleItem> getDataList() {
         return mDataList;
     }
 
-    public void setDataList(Collection<T> list) {
+    public void setDataList(Collection<MultipleItem> list) {
         mDataList.clear();
         if (list != null) {
             mDataList.addAll(list);
@@ -71,7 +71,7 @@ public abstract class BaseMultiAdapter<T extends MultiItemEntity> extends Recycl
         notifyDataSetChanged();
     }
 
-    public void addAll(Collection<T> list) {
+    public void addAll(Collection<MultipleItem> list) {
         if (list == null) {
             return;
         }

@@ -23,7 +23,7 @@ public abstract class PageAdapter<T extends MultiItemEntity> extends SingleSelec
      * A fresh list counts as page 1, so the next page to request is 2.
      */
     @Override
-    public void setDataList(Collection<T> newList) {
+    public void setDataList(Collection newList) {
         super.setDataList(newList);
         pageNum = 2;
     }
@@ -33,7 +33,7 @@ public abstract class PageAdapter<T extends MultiItemEntity> extends SingleSelec
      * leaves pageNum at 4.
      */
     @Override
-    public void addAll(Collection<T> collection) {
+    public void addAll(Collection collection) {
         super.addAll(collection);
         pageNum++;
     }

@@ -19,7 +19,7 @@ import library.common.util.LogUtils;
  * </pre>
  */
 
-public abstract class SingleSelectAdapter<T extends MultiItemEntity> extends BaseMultiAdapter<T> {
+public abstract class SingleSelectAdapter<T extends MultiItemEntity> extends BaseMultiAdapter {
 
     /**
      * Selection flags keyed by adapter position; a key that was never stored reads as false.
@@ -34,7 +34,7 @@ public abstract class SingleSelectAdapter<T extends MultiItemEntity> extends Bas
     }
 
     @Override
-    public void setDataList(Collection<T> collection) {
+    public void setDataList(Collection collection) {
         // The new data takes every index of the new list back to unselected, so a selection on the
         // old data does not show on the new rows.
         super.setDataList(collection);
