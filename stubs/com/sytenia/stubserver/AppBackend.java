@@ -30,7 +30,16 @@ final class AppBackend {
         return null;
     }
 
+    /** The main API's client sends {"object": Base64 of the JSON request, "sign": ...}: the request is the decoded object. */
+    private static JSONObject unwrap(JSONObject body) {
+        String object = body.getString("object");
+        if (object == null || !body.containsKey("sign")) return body;
+        String text = new String(java.util.Base64.getDecoder().decode(object), java.nio.charset.StandardCharsets.UTF_8).trim();
+        return text.startsWith("{") ? com.alibaba.fastjson.JSON.parseObject(text) : body;
+    }
+
     JSONObject handle(String path, String authorization, JSONObject body) {
+        body = unwrap(body);
         String p = path.replaceAll("^/+", "");
         String token = authorization != null && !authorization.isEmpty() ? authorization : body.getString("token");
         String phone = token == null ? null : state.tokens.get(token);
@@ -152,7 +161,7 @@ final class AppBackend {
     }
 
     private JSONObject register(JSONObject body) {
-        String phone = first(body, "telephone", "phone", "account", "credence");
+        String phone = first(body, "telephone", "phone", "account", "userName", "credence");
         String password = first(body, "password", "pwd");
         if (phone == null || password == null) return answer(400, "telephone and password are required", null);
         if (state.users.containsKey(phone)) return answer(409, "account exists", null);
@@ -163,7 +172,7 @@ final class AppBackend {
     }
 
     private JSONObject modifyPwd(JSONObject body) {
-        String phone = first(body, "telephone", "phone", "account", "credence");
+        String phone = first(body, "telephone", "phone", "account", "userName", "credence");
         String password = first(body, "password", "newPassword", "pwd");
         StubState.User u = phone == null ? null : state.users.get(phone);
         if (u == null || password == null) return answer(404, "no such account", null);

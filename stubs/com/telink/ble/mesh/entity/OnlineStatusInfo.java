@@ -3,6 +3,6 @@ package com.telink.ble.mesh.entity;
 
 public class OnlineStatusInfo {
     public int address;
-    public byte sn;
+    public int sn;
     public byte[] status;
 }

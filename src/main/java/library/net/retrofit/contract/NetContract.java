@@ -14,17 +14,24 @@ public class NetContract {
 
     private static boolean test_release = false;
 
+    /** The one setting (system property) that points the app's hosts at one server; runs and tests set it. */
+    public static final String BASE_URL_SETTING = "app.baseUrl";
+
+    /** The server of the setting when it is given, else the given host. */
+    public static String url(String givenHost) {
+        return System.getProperty(BASE_URL_SETTING, givenHost);
+    }
 
     public static String getBaseUrl() {
-        // Only getBaseUrl appends port 7088; the other getters use the default port. test_release
-        // picks DebugUrl or ReleaseUrl for all three.
-        return test_release ? DebugUrl + ":7088/" : ReleaseUrl + ":7088/";
+        // Only getBaseUrl appends port 7088 to the given hosts; the other getters use the default port.
+        // test_release picks DebugUrl or ReleaseUrl for all three. The setting names a whole server (no port added).
+        return url(test_release ? DebugUrl : ReleaseUrl) + (System.getProperty(BASE_URL_SETTING) == null ? ":7088/" : "/");
     }
     public static String getBGBaseUrl() {
-        return test_release ? DebugUrl + "/" : ReleaseUrl + "/";
+        return url(test_release ? DebugUrl : ReleaseUrl) + "/";
     }
 
     public static String getBGBaseUrlAddRest() {
-        return test_release ? DebugUrl + "/rest" : ReleaseUrl + "/rest";
+        return url(test_release ? DebugUrl : ReleaseUrl) + "/rest";
     }
 }

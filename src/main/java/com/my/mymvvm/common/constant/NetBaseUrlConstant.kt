@@ -10,8 +10,9 @@ object NetBaseUrlConstant {
             if (field.isEmpty()) {
                 throw NotImplementedError("请求改你的 MAIN_URL 的值为自己的请求地址")
             }
-            // The URL is chosen on every read: the dev address when EnvConfig.isDebugEnv is true,
-            // otherwise the release address.
+            // The URL is chosen on every read: the server of the setting app.baseUrl (runs and tests) when
+            // given, else the dev address when EnvConfig.isDebugEnv is true, otherwise the release address.
+            System.getProperty("app.baseUrl")?.let { return it }
             return if (!(EnvConfig.isDebugEnv) && "VERSION_STATUS_RELEASE" == "VERSION_STATUS_RELEASE") {
                 "https://api.sample-cloud.example"
             } else {

@@ -20,7 +20,7 @@ public class Configuration {
 
 	public static String _NEWAPI(){
 		// Evaluated per call rather than cached, so each endpoint method follows the current flag.
-		return test_release?NetContract.DebugUrl: NetContract.ReleaseUrl;
+		return NetContract.url(test_release?NetContract.DebugUrl: NetContract.ReleaseUrl);
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class Configuration {
 	public static String choose_APPUpdataAdress(Context context,String userId){
 		String appkey = AppInfoConstans.getAPPKEY(context);
 		if (appkey != null){
-			return "https://app.smarthome.example/download?" + "appKey=" + appkey + "&userId=" + userId + "&version=" + AppMessage.getVersionCode();
+			return NetContract.url("https://app.smarthome.example") + "/download?" + "appKey=" + appkey + "&userId=" + userId + "&version=" + AppMessage.getVersionCode();
 		} else {
 			return null;
 		}
@@ -99,11 +99,11 @@ public class Configuration {
 		String name = AppMessage.getInstance(context).getPackageNameAndAppName(context);
 		// This package gets one fixed update address regardless of test_release.
 		if (MultData.PackageNameList[3].equals(name)) {
-			return "https://bucket.smarthome.example/updateinfo";
+			return NetContract.url("https://bucket.smarthome.example") + "/updateinfo";
 		}else {
 			if (test_release) {
 				String appkey = AppInfoConstans.getAPPKEY(context);
-				return "https://bucket.smarthome.example/App/Debug/" + appkey + "/updateinfo";
+				return NetContract.url("https://bucket.smarthome.example") + "/App/Debug/" + appkey + "/updateinfo";
 			} else {
 				// May return null when the app key is missing.
 				return choose_APPUpdataAdress(context,userId);
@@ -219,6 +219,6 @@ public class Configuration {
 
 	//OSS地址
 	public static String OSSAdress() {
-		return "http://oss.smarthome.example";
+		return NetContract.url("http://oss.smarthome.example");
 	}
 }

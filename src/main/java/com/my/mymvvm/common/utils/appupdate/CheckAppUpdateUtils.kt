@@ -35,9 +35,11 @@ class CheckAppUpdateUtils : BaseRepository() {
         val instance: CheckAppUpdateUtils by lazy { CheckAppUpdateUtils() }
 
         /**
-         * Address of the update check; runs and tests point it at this machine.
+         * Address of the update check: the server of the setting app.baseUrl (runs and tests) when
+         * given, else the update host; a value set here wins.
          */
-        var updateUrl = "https://updates.example/download"
+        var updateUrl: String? = null
+            get() = field ?: System.getProperty("app.baseUrl")?.let { "$it/download" } ?: "https://updates.example/download"
     }
 
     fun getAppInfo(userId: String, ctx: Context) {

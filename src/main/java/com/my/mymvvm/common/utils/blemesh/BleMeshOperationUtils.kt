@@ -27,8 +27,8 @@ class BleMeshOperationUtils {
      * every method below returns without doing anything.
      */
     init {
-        BleMeshUtils.instance.initMeshService();
-        mesh = BleMeshUtils.instance.meshInfo
+        BleMeshUtils.getInstance().initMeshService();
+        mesh = BleMeshUtils.getInstance().meshInfo
         MeshService.getInstance().checkBluetoothState();
     }
 

@@ -62,6 +62,8 @@ class BleMeshUtils : EventHandler {
     private val devices = ArrayList<NetworkingDevice>()
 
     companion object {
+        // its JVM getter would clash with getInstance()
+        @get:JvmName("lazyInstance")
         private val instance: BleMeshUtils  by lazy{
             return@lazy BleMeshUtils()
         }
@@ -509,7 +511,7 @@ class BleMeshUtils : EventHandler {
         // Only Bluetooth turning off is handled; other state changes are just forwarded.
         if (bluetoothEvent != null && "com.telink.ble.mesh.EVENT_TYPE_BLUETOOTH_STATE_CHANGE" == bluetoothEvent.type && bluetoothEvent.state == BluetoothAdapter.STATE_OFF) {
 
-            val oldSmartProxy = TouchProxyHelper.getOldSmartProxy()
+            val oldSmartProxy = TouchProxyHelper.oldSmartProxy
             if (oldSmartProxy != null) {
                 oldSmartProxy.checkBleByFastBle()
             }

@@ -25,6 +25,6 @@ internal object StopWifiEspTouchAction : (RKWebBridge, RKWebBridgeEvent) -> Unit
         }
         // A missing "lsnobj" becomes null and is passed on as null; the first argument is always
         // null.
-        LSNStub.retrieveWifiEspTouchConfig(null, rkWebBridgeEvent.params.optJSONObject("lsnobj"), callback)
+        LSNStub.stopWifiEspTouchConfig(null, rkWebBridgeEvent.params.optJSONObject("lsnobj"), callback)
     }
 }
