@@ -1,0 +1,21 @@
+package com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Motion detection alarm of a channel.
+ */
+public class DetectMotion extends BaseConfig {
+
+    public static final String CONFIG_NAME = "Detect.MotionDetect";
+
+    public boolean Enable;
+    public int Level;
+    @SerializedName("EventHandler")
+    public AlarmEvent event = new AlarmEvent();
+
+    @Override
+    public String getConfigName() {
+        return CONFIG_NAME;
+    }
+}
