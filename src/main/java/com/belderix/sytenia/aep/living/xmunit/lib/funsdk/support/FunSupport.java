@@ -3,6 +3,7 @@ package com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support;
 import android.content.Context;
 import android.os.Message;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +19,7 @@ import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.models.FunDevSt
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.models.FunDevType;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.models.FunDevice;
 import com.belderix.sytenia.aep.living.xmunit.lib.sdk.bean.HandleConfigData;
+import com.belderix.sytenia.aep.living.xmunit.lib.sdk.struct.H264_DVR_FILE_DATA;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -35,6 +37,7 @@ public class FunSupport implements IFunSDKResult {
     private static final int CMD_TIME_SETTING = 1450;
     private static final int TIMEOUT = 10000;
 
+    private static final Gson GSON = new Gson();
     private static FunSupport sInstance;
 
     private Context mContext;
@@ -179,6 +182,11 @@ public class FunSupport implements IFunSDKResult {
         FunSDK.DevPTZControl(mUserHandler, device.getDevSn(), channel, command, stop ? 1 : 0, 4, device.getId());
     }
 
+    /** Searches the device's storage for files of the types ("jpg", "h264;mp4"); the answer goes to onDeviceFileListChanged. */
+    public void requestDeviceFileList(FunDevice device, String fileType) {
+        FunSDK.DevFindFile(mUserHandler, device.getDevSn(), fileType, device.CurrChannel, 0, 0, 64, TIMEOUT, device.getId());
+    }
+
     /** Subscribes the phone to the device's alarm pushes. */
     public void mpsLinkDevice(FunDevice device) {
         FunSDK.MpsLinkDevice(mUserHandler, device.getDevSn(), device.loginName, device.loginPsw, device.getDevName(), device.getId());
@@ -255,6 +263,18 @@ public class FunSupport implements IFunSDKResult {
                             l.onDeviceOptionFailed(device, "OPPTZControl", msg.arg1);
                         } else {
                             l.onDeviceOptionSuccess(device, "OPPTZControl");
+                        }
+                    }
+                }
+                break;
+            case EUIMSG.DEV_FIND_FILE:
+                if (device != null) {
+                    JsonElement files = parseValue(content, null);
+                    for (OnFunDeviceOptListener l : mOptListeners) {
+                        if (msg.arg1 < 0 || files == null || !files.isJsonArray()) {
+                            l.onDeviceFileListGetFailed(device);
+                        } else {
+                            l.onDeviceFileListChanged(device, GSON.fromJson(files, H264_DVR_FILE_DATA[].class));
                         }
                     }
                 }

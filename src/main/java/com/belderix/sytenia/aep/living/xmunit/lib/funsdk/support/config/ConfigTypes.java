@@ -29,6 +29,7 @@ public class ConfigTypes {
         TYPES.put(OPTimeQuery.CONFIG_NAME, OPTimeQuery.class);
         TYPES.put(OPTimeSetting.CONFIG_NAME, OPTimeSetting.class);
         TYPES.put(ModifyPassword.CONFIG_NAME, ModifyPassword.class);
+        TYPES.put(StorageInfo.CONFIG_NAME, StorageInfo.class);
     }
 
     public static BaseConfig newConfig(String name) {
