@@ -9,6 +9,7 @@ import com.belderix.sytenia.aep.living.utils.DateJsonParse;
 import com.belderix.sytenia.aep.living.utils.logtofile.FileUtils;
 import com.belderix.sytenia.aep.living.utils.logtofile.LogUtils;
 import com.belderix.sytenia.aep.utils.BaseUtils;
+import com.my.module.jsbridge.pluginManager.FilesDeleteUtils;
 
 import java.io.File;
 import java.io.IOException;
