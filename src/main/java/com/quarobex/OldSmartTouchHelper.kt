@@ -103,7 +103,7 @@ class OldSmartTouchHelper {
 
     }
 
-    fun login(authType: Int, loginname: String, password: String, callBack: ITouchCallBack<Boolean>) {
+    fun login(authType: Int, loginname: String?, password: String?, callBack: ITouchCallBack<Boolean>) {
 
         val responseObservable =
             RxRetrofitUtils.getInstance().baseUrl(NetContract.getBGBaseUrl()).create(ApiUtls::class.java)!!
@@ -651,7 +651,7 @@ class OldSmartTouchHelper {
             })
     }
 
-    fun scanHomeQrKey(qrKey: String, callBack: ITouchCallBack<String>){
+    fun scanHomeQrKey(qrKey: String?, callBack: ITouchCallBack<String?>){
 
         var obj = JSONObject()
         try {
@@ -664,7 +664,7 @@ class OldSmartTouchHelper {
         // of that string with randomkey appended: for base64str "abc" and randomkey "k" it is
         // MD5("abck").
         val base64str = mBase64SecurityAction.doAction(obj.toString())
-        val sign = mMD5Util.encrypt("$base64str$randomkey")
+        val sign = MD5Util.encrypt("$base64str$randomkey")
         val token: String = SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "")
         fog.bindbyshareqrcode(token, base64str, sign, 301, object : FogCallBack {
             override fun onSuccess(code: Int, message: String) {
@@ -719,7 +719,7 @@ class OldSmartTouchHelper {
                     }
 
                     // No matching attribute is reported as success with null, not as a failure.
-                    iTouchCallBack.success(null)
+                    iTouchCallBack.success(null as T)
 
                 }
 

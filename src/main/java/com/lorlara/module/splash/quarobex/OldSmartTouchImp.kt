@@ -27,11 +27,11 @@ import retrofit2.Converter
 class OldSmartTouchImp : IOldSmartTouchProxy() {
     override fun login(
         authType: Int,
-        loginname: String,
-        password: String,
+        loginname: String?,
+        password: String?,
         callBack: ITouchCallBack<Boolean>
     ) {
-        OldSmartTouchHelper.getInstance().login(authType, loginname, password, callBack)
+        OldSmartTouchHelper.instance.login(authType, loginname, password, callBack)
     }
 
     /**
@@ -40,7 +40,7 @@ class OldSmartTouchImp : IOldSmartTouchProxy() {
     override fun logout() {
         UserService.getInstance().onUserServiceDestroy()
         UserService.getInstance().unbindpush()
-        OldSmartTouchHelper.getInstance().clearSP()
+        OldSmartTouchHelper.instance.clearSP()
         // MainActivity.activity is null when the main screen is not alive, so finish is skipped
         // then.
         if (MainActivity.activity != null) MainActivity.activity.finish()
@@ -51,19 +51,19 @@ class OldSmartTouchImp : IOldSmartTouchProxy() {
     }
 
     override fun getsysMappMenu(callBack: ITouchCallBack<LoginUserInfo>) {
-        OldSmartTouchHelper.getInstance().sysMappNebu(callBack)
+        OldSmartTouchHelper.instance.sysMappNebu(callBack)
     }
 
-    override fun setSysMapMenuLoginUserInfo(loginUserInfo: LoginUserInfo) {
-        OldSmartTouchHelper.getInstance().setLoginUserInfo(loginUserInfo)
+    override fun setSysMapMenuLoginUserInfo(loginUserInfo: LoginUserInfo?) {
+        OldSmartTouchHelper.instance.loginUserInfo = loginUserInfo
     }
 
-    override fun setJumpToDeviceOTAActivityBean(userDevicesBean: String) {
+    override fun setJumpToDeviceOTAActivityBean(userDevicesBean: String?) {
         RouteKey.instance.OldSmartModuleDeviceOTAActivity_UserDevicesBean = userDevicesBean
     }
 
     override fun checkBleByFastBle() {
-        X7BLETools.getInstance()
+        X7BLETools.instance
             .checkBLE()
     }
 
@@ -94,7 +94,7 @@ class OldSmartTouchImp : IOldSmartTouchProxy() {
             })
     }
 
-    override fun changeHome(homeId: String) {
+    override fun changeHome(homeId: String?) {
         // Does nothing when MainActivity.activity is null.
         MainActivity.activity?.onResumeDeviceFragment(
             MainActivity.DeviceFragmenetChangeHome,
@@ -102,15 +102,15 @@ class OldSmartTouchImp : IOldSmartTouchProxy() {
         )
     }
 
-    override fun scanHomeTransfer(qrKey: String, callBack: ITouchCallBack<String>) {
-        OldSmartTouchHelper.getInstance().scanHomeQrKey(qrKey, callBack)
+    override fun scanHomeTransfer(qrKey: String?, callBack: ITouchCallBack<String?>) {
+        OldSmartTouchHelper.instance.scanHomeQrKey(qrKey, callBack)
     }
 
-    override fun showLoading(activity: Activity, message: String) {
+    override fun showLoading(activity: Activity?, message: String?) {
         LoadingAlert.getInstance().showDialogSafety(activity, message)
     }
 
-    override fun dismissLoading(activity: Activity) {
+    override fun dismissLoading(activity: Activity?) {
         LoadingAlert.getInstance().closeDialogSafety(activity)
     }
 

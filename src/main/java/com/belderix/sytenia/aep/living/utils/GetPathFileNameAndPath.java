@@ -45,7 +45,7 @@ public class GetPathFileNameAndPath {
             LogPlus.i("判断路径是否存在   不存在");
             return;
         }
-        List<File> files2= RxFileTool.listFilesInDir(a,isSystemOrNormal);
+        List<File> files2= RxFileTool.listFilesInDir(a.getPath(),isSystemOrNormal);
         if(files2==null) {
             LogPlus.i("files   == null ");
             return;

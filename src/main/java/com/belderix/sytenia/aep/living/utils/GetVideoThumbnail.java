@@ -23,7 +23,7 @@ public class GetVideoThumbnail {
         }finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }

@@ -17,6 +17,10 @@ public class LogPlus {
         Log.i(TAG, tag + " " + message);
     }
 
+    public static void i(String tag, String message, Throwable throwable) {
+        Log.i(TAG, tag + " " + message, throwable);
+    }
+
     public static void d(String message) {
         Log.d(TAG, String.valueOf(message));
     }
