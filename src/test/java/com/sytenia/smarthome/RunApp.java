@@ -46,6 +46,13 @@ public class RunApp {
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> test) throws org.junit.runners.model.InitializationError {
             super(test, defaultInjector().bind(GlobalConfigProvider.class, Runner::config).build());
+            // the loopback stand-in of the outside clouds, up before the application starts: it
+            // sets the one URL setting (app.baseUrl) that the application's init reads
+            try {
+                System.out.println("stand-in server: " + com.sytenia.stubserver.StubServer.start().baseUrl());
+            } catch (java.io.IOException e) {
+                throw new org.junit.runners.model.InitializationError(e);
+            }
         }
 
         private static Config config() {
@@ -65,8 +72,6 @@ public class RunApp {
     public static class Run {
         @Test
         public void run() throws Exception {
-            // the loopback stand-in of the outside clouds; it sets the one URL setting (app.baseUrl)
-            System.out.println("stand-in server: " + com.sytenia.stubserver.StubServer.start().baseUrl());
             String open = System.getProperty("open", "");
             Intent intent;
             if (open.isEmpty()) {
@@ -77,8 +82,7 @@ public class RunApp {
                 intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), open);
             }
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().visible().get();
-            ShadowLooper.idleMainLooper();
+            Activity activity = follow(Robolectric.buildActivity(cls, intent).setup().visible().get());
             for (String id : System.getProperty("click", "").split(",")) {
                 if (id.isBlank()) continue;
                 int res = activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
@@ -86,11 +90,7 @@ public class RunApp {
                 if (v == null) throw new IllegalStateException("no view with id " + id);
                 System.out.println("click #" + id);
                 v.performClick();
-                ShadowLooper.idleMainLooper();
-                Intent next = Shadows.shadowOf(activity).peekNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    System.out.println("started " + next.getComponent().getClassName());
-                }
+                activity = follow(activity);
             }
             System.out.println("== " + activity.getClass().getName());
             print(activity.getWindow().getDecorView(), "");
@@ -103,6 +103,28 @@ public class RunApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, f);
             }
             System.out.println("screenshot: " + out);
+        }
+
+        /**
+         * Lets the main looper and the background work run (up to 6 s), then goes on to the
+         * activity that this one (or the application, for ARouter's jumps) started, as often as one
+         * is started.
+         */
+        private static Activity follow(Activity activity) throws Exception {
+            for (int hop = 0; hop < 5; hop++) {
+                Intent next = null;
+                for (int i = 0; i < 60 && next == null; i++) {
+                    ShadowLooper.idleMainLooper();
+                    next = Shadows.shadowOf(activity).getNextStartedActivity();
+                    if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    if (next == null) Thread.sleep(100);
+                }
+                if (next == null || next.getComponent() == null) return activity;
+                System.out.println("started " + next.getComponent().getClassName());
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(cls, next).setup().visible().get();
+            }
+            return activity;
         }
 
         private static void print(View v, String indent) {
