@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Predicate;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import library.base.baseRecycleAdapter.BaseMultiAdapter;
@@ -154,7 +155,7 @@ public class CpsmsFindAdapter extends BaseMultiAdapter {
                                             // grid keeps its current visibility.
                                             cpsmRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                                             cpsmRecyclerView.setAdapter(findAdapter);
-                                            findAdapter.setDataList(strings);
+                                            findAdapter.setDataList(new ArrayList<>(strings));
                                             cpsmRecyclerView.setVisibility(View.VISIBLE);
                                         }
 
@@ -203,7 +204,7 @@ public class CpsmsFindAdapter extends BaseMultiAdapter {
                                             cpmsRoshRecyclerView.setVisibility(View.VISIBLE);
                                             cpmsRoshRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                                             cpmsRoshRecyclerView.setAdapter(findRoshAdapter);
-                                            findRoshAdapter.setDataList(strings);
+                                            findRoshAdapter.setDataList(new ArrayList<>(strings));
                                         }
 
                                         @Override

@@ -95,7 +95,7 @@ public class FeedBackImagePickerAdapter extends SingleSelectAdapter {
 
                         LogPlusMult.i( "SingleSelectAdapter position : " + position);
                         // The position passed is the one captured when this row was bound.
-                        mAddListener.onShowClick(position, getDataList());
+                        mAddListener.onShowClick(position, (List) getDataList());
                     }
                 });
 

@@ -31,78 +31,78 @@ public class ReflectHelper {
     public static Object setFieldValue(Object object ,int values){
         if(object instanceof PowerSwitch){
             PowerSwitch powerSwitch =(PowerSwitch)object;
-            com.belderix.sytenia.aep.living.utils.PowerSwitch=values;
+            powerSwitch.PowerSwitch=values;
             return powerSwitch;
         }else if (object instanceof PowerSwitch_1){
 
             PowerSwitch_1 powerSwitch_1=(PowerSwitch_1)object;
-            com.belderix.sytenia.aep.living.utils.PowerSwitch_1=values;
+            powerSwitch_1.PowerSwitch_1=values;
             return powerSwitch_1;
         }
         else if (object instanceof LightSwitch){
             LightSwitch light=(LightSwitch)object;
-            com.belderix.sytenia.aep.living.utils.LightSwitch=values;
+            light.LightSwitch=values;
             return light;
         }
         else if (object instanceof CurtainOperation){
             CurtainOperation curtain=(CurtainOperation)object;
-            com.belderix.sytenia.aep.living.utils.CurtainOperation=values;
+            curtain.CurtainOperation=values;
             return  curtain;
         }
         else if (object instanceof CurtainOperation_1){
             CurtainOperation_1 curtain=(CurtainOperation_1)object;
-            com.belderix.sytenia.aep.living.utils.CurtainOperation_1=values;
+            curtain.CurtainOperation_1=values;
             return  curtain;
         }
         else if (object instanceof MusicPlayControl){
             MusicPlayControl musicPlayControl =(MusicPlayControl)object;
-            com.belderix.sytenia.aep.living.utils.MusicPlayControl=values;
+            musicPlayControl.MusicPlayControl=values;
             return  musicPlayControl;
         }else if (object instanceof LockState) {
             LockState lockState = (LockState) object;
-            com.belderix.sytenia.aep.living.utils.LockState = values;
+            lockState.LockState = values;
 
             return lockState;
         }
         else if (object instanceof WaterSensorState) {
             WaterSensorState lockState = (WaterSensorState) object;
-            com.belderix.sytenia.aep.living.utils.WaterSensorState = values;
+            lockState.WaterSensorState = values;
 
             return lockState;
         }
         else if (object instanceof MotionAlarmState) {
             MotionAlarmState lockState = (MotionAlarmState) object;
-            com.belderix.sytenia.aep.living.utils.MotionAlarmState =values;
+            lockState.MotionAlarmState =values;
 
             return lockState;
         }
         else if (object instanceof GasSensorState) {
             GasSensorState lockState = (GasSensorState) object;
-            com.belderix.sytenia.aep.living.utils.GasSensorState = values;
+            lockState.GasSensorState = values;
 
             return lockState;
         }
         else if (object instanceof ContactState) {
             ContactState lockState = (ContactState) object;
-            com.belderix.sytenia.aep.living.utils.ContactState = values;
+            lockState.ContactState = values;
 
             return lockState;
         }
         else if (object instanceof SmokeSensorState) {
             SmokeSensorState lockState = (SmokeSensorState) object;
-            com.belderix.sytenia.aep.living.utils.SmokeSensorState = values;
+            lockState.SmokeSensorState = values;
 
             return lockState;
         }
         else if (object instanceof CurrentGasState) {
             CurrentGasState lockState = (CurrentGasState) object;
-            com.belderix.sytenia.aep.living.utils.CurrentGasState = values;
+            lockState.CurrentGasState = values;
 
             return lockState;
         }
         else if (object instanceof TargetTemperature) {
             TargetTemperature lockState = (TargetTemperature) object;
-            com.belderix.sytenia.aep.living.utils.TargetTemperature = values;
+            lockState.TargetTemperature = values;
 
             return lockState;
         }
