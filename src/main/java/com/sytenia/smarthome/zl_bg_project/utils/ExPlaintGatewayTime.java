@@ -75,7 +75,7 @@ public class ExPlaintGatewayTime {
     public void startPermit(String platform, String iotId, InvokePermitTime invokePermitTime, OnStartPermitListener onStartPermitListener) {
         // The gateway is recorded before the request is sent. It is therefore stopped later by
         // stopPermit even if this request fails.
-        if (onWriteArrayList != null && !onWriteArrayList.contains(iotId)) {
+        if (onWriteArrayList != null && !onWriteArrayList.contains(new GatewayDean(platform, iotId))) {
             onWriteArrayList.add(new GatewayDean(platform, iotId));
         }
         // On success the listener gets a fixed message, not server data. On error it gets the
