@@ -274,7 +274,7 @@ public class NewHtmlAdapter extends PageAdapter {
      */
     public int getPostion(UserDevicesBean devicesBean){
         int pisotio = -1;
-        List<UserDevicesBean> dataList = getDataList();
+        List<UserDevicesBean> dataList = (List) getDataList();
         for (int i = 0; i < dataList.size(); i++) {
             UserDevicesBean mDataEntity = dataList.get(i);
             if (mDataEntity.equals(devicesBean)){

@@ -2391,7 +2391,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
 
             if (htmlAdapterTwo != null) {
 
-                List<UserDevicesBean> dataList = htmlAdapterTwo.getDataList();
+                List<UserDevicesBean> dataList = (List) htmlAdapterTwo.getDataList();
 
                 if (dataList != null && bean != null) {//列表、bean不能为空
                     // When the project type is true, rows are matched by IotId; otherwise they are
