@@ -3098,7 +3098,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
 		// The "?t=" plus current milliseconds makes every request URL different, so a cached copy
 		// of the database file is not served again.
 		fileEntity.url = BaseUrl + new UploadBody(DB_Utils.getDB_Name(getActivity())).getFilePath()+  DB_Utils.getDB_Name(getActivity()) + "?t="+System.currentTimeMillis();
-		fileEntity.completedBytes = 0;
+		fileEntity.completedBytes = 0L;
 		fileEntity.destFileDir = DB_Utils.getDestFileDir(getActivity());
 		fileEntity.destFileName = DB_Utils.getDestFileName(getActivity());
 		LogPlus.e("开始下载 "+fileEntity.url);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sytenia.smarthome.R;
-import library.base.baseRecycleAdapter.BaseMultiAdapter;
-import library.base.baseRecycleAdapter.SuperViewHolder;
+import com.belderix.sytenia.aep.living.view.BaseMultiAdapter;
+import com.belderix.sytenia.aep.living.view.SuperViewHolder;
 import com.my.mymvvm.common.bean.oldsmarthome.MultipleItem;
 
 public class BleAccessControlAdapter extends BaseMultiAdapter {

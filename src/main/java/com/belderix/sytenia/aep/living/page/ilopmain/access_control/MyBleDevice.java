@@ -13,7 +13,7 @@ public class MyBleDevice extends MultipleItem {
 
     private BleDevice device;
     private String deviceName;
-    private String mac;
+    String mac;
 
     public BleDevice getDevice() {
         return device;
