@@ -108,6 +108,10 @@ final class AppBackend {
                 d.nickName = body.getString("nickName");
                 return answer(200, "ok", null);
             }
+            case "rest/appPlugin/downloadPlugin": {
+                com.alibaba.fastjson.JSONArray list = body.getString("pluginKey") == null ? null : state.plugins.get(body.getString("pluginKey"));
+                return answer(200, "ok", list == null ? new JSONArray() : list);
+            }
             case "rest/dataPush/apply": {
                 if (phone == null) return answer(401, "not signed in", null);
                 JSONObject id = state.pushIdentities.computeIfAbsent(phone, k -> {

@@ -1,4 +1,4 @@
-// Loopback stand-in server for the clouds the app talks to: the app's own back end ("/") and the Aliyun IoT API gateway ("/gw/").
+// Loopback stand-in server for the clouds the app talks to: the app's own back end ("/"), its files ("/files/") and the Aliyun IoT API gateway ("/gw/").
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -22,6 +22,13 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/files/", ex -> {
+            byte[] file = state.files.get(ex.getRequestURI().getPath().substring("/files/".length()));
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream o = ex.getResponseBody()) {
+                if (file != null) o.write(file);
+            }
+        });
         server.createContext("/gw/", ex -> reply(ex, gateway.handle(ex.getRequestURI().getPath().substring(3), readJson(ex))));
         server.createContext("/", ex -> reply(ex, backend.handle(ex.getRequestURI().getPath(), ex.getRequestHeaders().getFirst("Authorization"), readJson(ex))));
     }

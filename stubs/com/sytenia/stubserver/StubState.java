@@ -64,6 +64,10 @@ public final class StubState {
     public final Map<String, JSONObject> scenes = new ConcurrentHashMap<>();
     /** share code -> iotIds */
     public final Map<String, List<String>> shares = new ConcurrentHashMap<>();
+    /** plug-in key -> its H5 packages as the plug-in catalogue lists them (pluginVersion, pluginPath, ...) */
+    public final Map<String, com.alibaba.fastjson.JSONArray> plugins = new ConcurrentHashMap<>();
+    /** file name -> content, served under /files/ (plug-in packages) */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
