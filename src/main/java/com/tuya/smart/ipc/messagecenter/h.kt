@@ -30,7 +30,7 @@ class h(
     /**
      * Every message is still passed to super after this switch.
      */
-    override fun handleMessage(msg: Message?): Boolean {
+    override fun handleMessage(msg: Message): Boolean {
         when (msg?.what) {
             10099 -> {
                 e?.let { url -> f?.let { key -> b(url, key) } }
@@ -161,7 +161,6 @@ class h(
      * the model would be reset to null.
      */
     init {
-        // 全限定名，避免与属性 d 混淆
-        a = com.tuya.smart.ipc.messagecenter.d(context, devId, mHandler)
+        a = CameraAudioModel(context, devId, mHandler)
     }
 }

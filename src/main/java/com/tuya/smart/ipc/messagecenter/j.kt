@@ -8,12 +8,12 @@ import com.tuya.smart.ipc.messagecenter.view.ICameraPhotoView
 class j(context: Context, view: ICameraPhotoView) :
     BasePresenter(context) {
 
-    private var a: e? = null
+    private var a: MessageDeleteModel? = null
 
     private var b: ICameraPhotoView? = view
 
     fun a(ids: String) {
-        a?.a(ids)
+        a?.deleteMessages(ids)
     }
 
     override fun onDestroy() {
@@ -22,7 +22,7 @@ class j(context: Context, view: ICameraPhotoView) :
         super.onDestroy()
     }
 
-    override fun handleMessage(msg: Message?): Boolean {
+    override fun handleMessage(msg: Message): Boolean {
         // Only 11005 with arg1 0 closes the screen. Every message still reaches super.
         if (msg?.what == 11005) {
             if (msg?.arg1 == 0) {
@@ -36,6 +36,6 @@ class j(context: Context, view: ICameraPhotoView) :
      * This runs after a's null initializer because it comes later in the class.
      */
     init {
-        a = e(context, mHandler)
+        a = MessageDeleteModel(context, mHandler)
     }
 }

@@ -498,14 +498,14 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                     //停止
                     X7BLETools.Companion_2.getInstance().scanCancel();
                 } else {
-                    X7BLEDataTools.Companion_2.getInstance().setBleScanName(new String[0]);
+                    X7BLEDataTools.Companion.getInstance().setBleScanName(new String[0]);
                     X7BLETools.Companion_2.getInstance().scanX7Device();
 
                 }
             }
         });
 
-        if (mUserDevicesBean.getPlatform().equals("1") && Arrays.asList(X7BLEDataTools.Companion_2.getInstance().getHAS_LINKVISION_PKS()).contains(mUserDevicesBean.getProductKey())) {
+        if (mUserDevicesBean.getPlatform().equals("1") && Arrays.asList(X7BLEDataTools.Companion.getInstance().getHAS_LINKVISION_PKS()).contains(mUserDevicesBean.getProductKey())) {
             LinkVisualMedia.getInstance().preConnectByIotId(mUserDevicesBean.getIotId(), 0);
         }
     }
@@ -1009,9 +1009,9 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                     function.onCallBack(baseReturnData(-1, "", "data不能为空"));
                     return;
                 }
-                X7BLEDataTools.Companion_2.getInstance().setServiceUUID(mDateJsonParse.getStringDate(params, "serviceUUID"));
-                X7BLEDataTools.Companion_2.getInstance().setNotifyCharacter(mDateJsonParse.getStringDate(params, "notifyCharacteristic"));
-                X7BLEDataTools.Companion_2.getInstance().setWriteCharacter(mDateJsonParse.getStringDate(params, "writeCharacteristic"));
+                X7BLEDataTools.Companion.getInstance().setServiceUUID(mDateJsonParse.getStringDate(params, "serviceUUID"));
+                X7BLEDataTools.Companion.getInstance().setNotifyCharacter(mDateJsonParse.getStringDate(params, "notifyCharacteristic"));
+                X7BLEDataTools.Companion.getInstance().setWriteCharacter(mDateJsonParse.getStringDate(params, "writeCharacteristic"));
                 X7BLETools.Companion_2.getInstance().checkBLE();
                 function.onCallBack(baseReturnData(200, "成功"));
                 initBLEDevice();

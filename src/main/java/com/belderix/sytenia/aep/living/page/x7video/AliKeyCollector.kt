@@ -11,7 +11,7 @@ internal class AliKeyCollector(private val utils: X7OperateUtils) : FlowCollecto
         // Product key and device name are saved on utils before the CONFIG_ALIKEY response is
         // sent, so both are set by then.
         utils.productKey = value.productKey
-        utils.x7deviceName = value.deviceName
+        utils.X7deviceName = value.deviceName
         utils.sendResponse(CopyOnWriteArrayList(value.response), X7WriteBLEType.CONFIG_ALIKEY)
     }
 }

@@ -12,7 +12,7 @@ internal class ConnectNorthCollector(private val utils: X7OperateUtils) : FlowCo
         // Stores the MTU size and device info before sending the CONNECT response, so both are
         // already set when it goes out.
         X7BLEDataTools.instance.finalMTUMaxByteSize = value.mtuSize
-        utils.setConnectDeviceBleInfo(value)
+        utils.connectDeviceBleInfo = value
         utils.sendResponse(CopyOnWriteArrayList(value.response), X7WriteBLEType.CONNECT)
     }
 }

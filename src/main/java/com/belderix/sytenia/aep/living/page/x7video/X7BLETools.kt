@@ -139,7 +139,7 @@ class X7BLETools private constructor() {
         LogUtils.i("set write num:${X7BLEDataTools.instance.finalMTUMaxByteSize+3}")
     }
 
-    companion object {
+    companion object Companion_2 {
         /**
          * A single shared instance, created on first use under a lock.
          */
@@ -185,8 +185,8 @@ class X7BLETools private constructor() {
             // previous one succeeds, and wait 100 ms between packets.
             BleManager.getInstance().write(
                 it,
-                X7BLEDataTools.instance.serviceUUID,
-                X7BLEDataTools.instance.writeCharacter,
+                X7BLEDataTools.instance.ServiceUUID,
+                X7BLEDataTools.instance.WriteCharacter,
                 data,
                 true,
                 true,
@@ -469,8 +469,8 @@ class X7BLETools private constructor() {
     fun setNotify(bleDevice: BleDevice) {
         BleManager.getInstance().notify(
             bleDevice,
-            X7BLEDataTools.instance.serviceUUID,
-            X7BLEDataTools.instance.notifyCharacter,
+            X7BLEDataTools.instance.ServiceUUID,
+            X7BLEDataTools.instance.NotifyCharacter,
             object : BleNotifyCallback() {
                 override fun onNotifySuccess() {
                     // 打开通知操作成功
@@ -513,7 +513,7 @@ class X7BLETools private constructor() {
 
     fun destroy() {
         // Notify is stopped before disconnecting, and the BleManager instance is destroyed last.
-        bleDeviceSource?.let { BleManager.getInstance().stopNotify(it,X7BLEDataTools.instance.serviceUUID,X7BLEDataTools.instance.notifyCharacter) }
+        bleDeviceSource?.let { BleManager.getInstance().stopNotify(it,X7BLEDataTools.instance.ServiceUUID,X7BLEDataTools.instance.NotifyCharacter) }
         scanCancel()
         LogUtils.i("disconnect all")
         BleManager.getInstance().disconnectAllDevice()

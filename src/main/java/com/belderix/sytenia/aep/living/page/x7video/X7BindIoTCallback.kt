@@ -59,7 +59,7 @@ class X7BindIoTCallback(
                 thisRun.deviceName,
                 GsonUtils.toJson(
                     X7BindPrivateData(
-                        utils.getBLEMac(),
+                        utils.BLEMac,
                         utils.connectDeviceBleInfo?.lockId ?: "",
                         utils.connectDeviceBleInfo?.lockUserId ?: ""
                     )

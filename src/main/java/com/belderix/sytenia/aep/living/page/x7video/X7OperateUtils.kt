@@ -351,19 +351,19 @@ class X7OperateUtils private constructor() :
                                         BLEMac,
                                         object :
                                                 CommonCallBack<String> {
-                                            override fun onError(
-                                                    code: String,
+                                            override fun faild(
+                                                    code: Int,
                                                     message: String
                                             ) {
                                                 this@X7OperateUtils.notifyConnectResultListener(
                                                         false,
                                                         null,
-                                                        code,
+                                                        code.toString(),
                                                         message
                                                 )
                                             }
 
-                                            override fun onSuccess(data: String) {
+                                            override fun success(data: String?) {
                                                 this@X7OperateUtils.notifyBindResultListener(
                                                         true,
                                                         "",
@@ -424,10 +424,10 @@ class X7OperateUtils private constructor() :
             OperateNorth.instance
                     .getOpenDoorKey(userId, productKey, deviceName)
                     .catch {
-                        callback.onError("-1", "get openlockkey error")
+                        callback.faild(-1, "get openlockkey error")
                     }
                     .collect {
-                        callback.onSuccess(it)
+                        callback.success(it.response[0])
                     }
         }
     }
@@ -1151,7 +1151,7 @@ class X7OperateUtils private constructor() :
      * responseDataList itself; its items are already present, so nothing is added twice. A null
      * response does nothing.
      */
-    fun sendResponse(response: CopyOnWriteArrayList<String>?, operaType: X7WriteBLEType) {
+    fun sendResponse(response: List<String>?, operaType: X7WriteBLEType) {
         response?.let {
             it.forEach { item ->
                 LogUtils.i("send ble data:" + item + " operatype：" + operaType)

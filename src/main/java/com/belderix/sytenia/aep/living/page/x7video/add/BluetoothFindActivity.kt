@@ -66,11 +66,11 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
     if (!bleDeviceFinded){
         // Check the BLE state, wait briefly, then scan for this product's BLE name
         GlobalScope.launch(Dispatchers.IO) {
-            X7BLETools.getInstance().checkBLE()
+            X7BLETools.instance.checkBLE()
             // If pk has no entry in pkBleNameMap, the scan is started with an empty name.
             delay(500)
             (mPresenter as BluetoothFindPresenter).scanBLE(
-                X7BLEDataTools.getInstance().pkBleNameMap[pk] ?: ""
+                X7BLEDataTools.instance.PKBleNameMap[pk] ?: ""
             )
         }
 
@@ -220,7 +220,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
 
                             override fun click_confirm() {
                                 (mPresenter as BluetoothFindPresenter).scanBLE(
-                                    X7BLEDataTools.getInstance().pkBleNameMap[pk] ?: ""
+                                    X7BLEDataTools.instance.PKBleNameMap[pk] ?: ""
                                 )
                                 // This shows the loading row again, since scanNoDevice hid it.
                                 findViewById<LinearLayout>(R.id.bluetooth_find_loading).visibility = View.VISIBLE

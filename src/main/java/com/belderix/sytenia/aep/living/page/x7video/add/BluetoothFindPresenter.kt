@@ -42,20 +42,20 @@ class BluetoothFindPresenter(model: IBluetoothConfigModel, view: IBluetoothConfi
      */
     override fun onDestroy() {
         super.onDestroy()
-        X7BLETools.getInstance().removeBLEScanListener(this)
-        X7OperateUtils.getInstance().rmOperateResultListener(this)
-        X7OperateUtils.getInstance().rmBroadCastListener(this)
-        X7OperateUtils.getInstance().resetCurrentOpFlag()
-        X7BLETools.getInstance().destroy()
+        X7BLETools.instance.removeBLEScanListener(this)
+        X7OperateUtils.instance.rmOperateResultListener(this)
+        X7OperateUtils.instance.rmBroadCastListener(this)
+        X7OperateUtils.instance.resetCurrentOpFlag()
+        X7BLETools.instance.destroy()
     }
 
 
 
     init {
         mModel.onStart()
-        X7BLETools.getInstance().addBLEScanListener(this)
-        X7OperateUtils.getInstance().addOperateResultListener(this)
-        X7OperateUtils.getInstance().addBroadCastListener(this)
+        X7BLETools.instance.addBLEScanListener(this)
+        X7OperateUtils.instance.addOperateResultListener(this)
+        X7OperateUtils.instance.addBroadCastListener(this)
 
         userInfo = SharedPrefsUtil.getInstance().getValue("share_data", "USERInfo", "") //用户信息
         LogUtils.i("user info:$userInfo")
@@ -69,21 +69,21 @@ class BluetoothFindPresenter(model: IBluetoothConfigModel, view: IBluetoothConfi
 
     fun connectBLE(mac:String, needDisConnect:Boolean){
         mRootView.showBleConnectTip("蓝牙连接中...")
-        X7OperateUtils.getInstance().connect(mac,userId,  userNickName, X7BLEDataTools.UserType.USER_OWNER, needDisConnect)
+        X7OperateUtils.instance.connect(mac,userId,  userNickName, X7BLEDataTools.UserType.USER_OWNER, needDisConnect)
     }
 
     fun scanBLE(scanName:String){
-        X7BLEDataTools.getInstance().setBleScanName(arrayOf(scanName))
-        X7BLETools.getInstance().scanX7Device()
+        X7BLEDataTools.instance.bleScanName = arrayOf(scanName)
+        X7BLETools.instance.scanX7Device()
     }
     fun wifiConfig(ssid: String, pwd: String){
         mRootView.showLoading("配置中...")
-        X7OperateUtils.getInstance().configWiFi(ssid, pwd)
+        X7OperateUtils.instance.configWiFi(ssid, pwd)
     }
     fun bindLock(hyProductKey:String ,productKey:String,platform:String){
         mRootView.showBleConnectTip("绑定中...")
 
-        X7OperateUtils.getInstance().justBindToOwnServer(hyProductKey, productKey, platform)
+        X7OperateUtils.instance.justBindToOwnServer(hyProductKey, productKey, platform)
     }
 
     /**
@@ -134,17 +134,17 @@ class BluetoothFindPresenter(model: IBluetoothConfigModel, view: IBluetoothConfi
     override fun connectFaild(code: String, message: String) {
         mRootView.dismissLoading()
         if(code == X7BLEDataTools.connectStatus.disconnected){//蓝牙未连接
-            mRootView.showReconnectTipDialog(message, "是否重连?", cancelable = true)
+            mRootView.showReconnectTipDialog(message, "是否重连?", needDisconnect = true)
         }else if(code == X7BLEDataTools.connectStatus.connectedFaild){//连接失败
-            mRootView.showReconnectTipDialog(message, "是否重试?", cancelable = true)
+            mRootView.showReconnectTipDialog(message, "是否重试?", needDisconnect = true)
         }else{
-            mRootView.showReconnectTipDialog("是否重试",message, cancelable = true)
+            mRootView.showReconnectTipDialog("是否重试",message, needDisconnect = true)
         }
     }
 
     override fun configWiFiSuccess() {
         mRootView.dismissLoading()
-        mRootView.showToast(X7BLEDataTools.getInstance().getEnumMessage(X7WriteBLEType.CONFIG_WIFI))
+        mRootView.showToast(X7BLEDataTools.instance.getEnumMessage(X7WriteBLEType.CONFIG_WIFI))
         mRootView.bindLock()
     }
 

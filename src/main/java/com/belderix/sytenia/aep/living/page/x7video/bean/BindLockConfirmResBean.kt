@@ -29,4 +29,12 @@ class BindLockConfirmResBean {
         private set
     var validAt: String? = null
         private set
+    /** The lock's own answer to the confirm: C is "0" when it took the binding. */
+    var R = Result()
+        private set
+
+    class Result {
+        var C: String? = null
+            private set
+    }
 }

@@ -44,8 +44,7 @@ class OperateNorth private constructor() : BaseModel() {
         // operator, so request { } resolves to the inherited builder.
         return request {
             val reqBean = ConnectReqBean(
-                userId = userId, request = request,
-                userName = userName, userType = userType
+                userId, request, userName, userType
             )
             LogUtils.i("connect bean:" + GsonUtils.toJson(reqBean))
             val resBean = apiService.lockConnect(reqBean)

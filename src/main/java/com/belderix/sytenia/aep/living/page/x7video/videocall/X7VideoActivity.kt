@@ -63,7 +63,7 @@ class X7VideoActivity : BaseActivity<X7VideoPresenter>(), X7VideoContract.IX7Vid
             x7VideoModel,
             this
         )
-        x7_video_title.findViewById<TextView>(R.id.actionbar_title).setText(getString(R.string.talking_video))
+        x7_video_title.findViewById<TextView>(R.id.actionbar_title)?.setText(getString(R.string.talking_video))
         // Built before initData because showVideo can reach showConnectTip with a nonzero code,
         // which uses this lateinit dialog. Confirming retries showVideo.
         connectErrorTipDialog = BottomTipDialog(this, "注意", "", "确定", "取消",
@@ -112,7 +112,7 @@ class X7VideoActivity : BaseActivity<X7VideoPresenter>(), X7VideoContract.IX7Vid
         mPresenter!!.getDeviceName(iotId!!)
         // Starts with the talk channel closed, matching micEnable's initial false.
         mPresenter!!.openTalk(false)
-        x7_video_title.findViewById<View>(R.id.actionbar_back).setOnClickListener { finish() }
+        x7_video_title.findViewById<View>(R.id.actionbar_back)?.setOnClickListener { finish() }
         mask_video_hungup.setOnClickListener { finish() }
         video_hungup.setOnClickListener { finish() }
         video_open_lock_door.setOnClickListener {
@@ -204,7 +204,7 @@ class X7VideoActivity : BaseActivity<X7VideoPresenter>(), X7VideoContract.IX7Vid
                 getDeviceInfo()
                 mPresenter!!.getVideoQualityStatus(iotId!!)
                 showConnectTip(0, getString(R.string.checkWeakUp))
-                mPresenter!!.checkWeakUp(this, "1", object : X7OperateUtils.WeakUpResult() {
+                mPresenter!!.checkWeakUp(this, "1", object : X7OperateUtils.WeakUpResult {
                     override fun weakUp(weaked: Boolean) {
                         // When weaked is false, nothing else happens and the wake-up tip stays on
                         // the mask.
@@ -235,10 +235,10 @@ class X7VideoActivity : BaseActivity<X7VideoPresenter>(), X7VideoContract.IX7Vid
      */
     fun openDoor() {
         if (!TextUtils.isEmpty(productKey)) {
-            X7OperateUtils.getInstance()
+            X7OperateUtils.instance
                 .getOpenDoorKey(userid, productKey, deviceName, object :
-                    CommonCallBack<String>() {
-                    override fun success(data: String) {
+                    CommonCallBack<String> {
+                    override fun success(data: String?) {
                         val requestBean = InvokeDeviceServiceBody.RequestBean("1")
                         val paramsBean = InvokeDeviceServiceBody.ParamsBean(
                             iotId, "RemoteUnlock",

@@ -250,13 +250,13 @@ class X7VideoModel : BaseModel(), X7VideoContract.IX7VideoModel, X7OperateUtils.
     /**
      * 唤醒X7
      */
-    override fun weakUpX7(iotId: String, platform: String, weakUpResult: X7OperateUtils.WeakUpResult) {
+    override fun weakUpX7(iotId: String, platform: String, weakUpResult: X7OperateUtils.WeakUpResult?) {
         // These are stored so the retry in weakUp reuses the same device and platform.
         this.iotId = iotId
         this.platform = platform
         this.weakUpResult = weakUpResult
         // This model is the callback, so the caller hears only through weakUp(true).
-        X7OperateUtils.getInstance().X7WeakUp(iotId, platform, this)
+        X7OperateUtils.instance.X7WeakUp(iotId, platform, this)
     }
 
     override fun onDestroy() {
@@ -278,7 +278,7 @@ class X7VideoModel : BaseModel(), X7VideoContract.IX7VideoModel, X7OperateUtils.
             GlobalScope.launch(Dispatchers.IO) {
                 delay(2000L)
                 if (weakUpResult != null) {
-                    X7OperateUtils.getInstance().X7WeakUp(iotId, platform, this@X7VideoModel)
+                    X7OperateUtils.instance.X7WeakUp(iotId, platform, this@X7VideoModel)
                 }
             }
         } else {

@@ -123,7 +123,7 @@ class X7VideoPresenter(model: X7VideoContract.IX7VideoModel, view: X7VideoContra
 
     fun getVideoQualityStatus(iotId:String) {
         OldSmartTouchHelper.getInstance().getDevicePropertie("1", iotId, "StreamVideoQuality",
-            object : ITouchCallBack<Double> {
+            object : ITouchCallBack<Double?> {
                 override fun success(data: Double?) {
                     data?.let {
                         LogUtils.i("quality status:$it")

@@ -50,6 +50,11 @@ public class BaseEntity<T> {
         return m.contains("timeout") || m.contains("timed out") || m.contains("did not signal an event");
     }
 
+    /** True for the message of a request that timed out after the given number of seconds. */
+    public static boolean isTimeOut(String message, int seconds) {
+        return isTimeOut(message) && message.contains(" " + seconds + " ");
+    }
+
     @Override
     public String toString() {
         return "BaseEntity{code=" + code + ", message='" + message + "', data=" + data + '}';

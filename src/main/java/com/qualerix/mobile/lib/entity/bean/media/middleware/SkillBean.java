@@ -11,4 +11,6 @@ public class SkillBean extends BaseBean {
     private String skillId;
 
     private String template;
+
+    private String skillName;
 }

@@ -1,0 +1,11 @@
+package com.belderix.sytenia.aep.living.lechange.view.fragment;
+
+import com.sytenia.smarthome.R;
+
+public class MediaPlayBackFragment extends MediaPlayFragment {
+
+    @Override
+    protected int playTitle() {
+        return R.string.lechange_play_back;
+    }
+}
