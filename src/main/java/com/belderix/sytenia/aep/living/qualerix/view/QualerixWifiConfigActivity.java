@@ -181,7 +181,7 @@ public class QualerixWifiConfigActivity  extends BaseWifiConfigActivity<Qualerix
             for (int i = 0; i < findBTListData.size(); i++) {
              FindNewDeviceBean findNewDeviceBean = new FindNewDeviceBean();
              findNewDeviceBean.deviceName = findBTListData.get(i).getName();
-             findNewDeviceBean.deviceTag = findBTListData.get(i).getAddress();
+             findNewDeviceBean.deviceTag = findBTListData.get(i).getMac();
              showFindDeviceData.add(findNewDeviceBean);
             }
             AlertDialog findDeviceAlertdialog = mDialogUtils.lovelydialog_update(view, com.my.module.home.R.style.NoBackGroundDialog);

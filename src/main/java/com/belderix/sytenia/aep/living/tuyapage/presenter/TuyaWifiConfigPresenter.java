@@ -86,7 +86,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                 if (TextUtils.isEmpty(ssid)) {
                     errorMsg += "ssid 未获取到 ";
                 }
-                if (!TextUtils.isEmpty(errorMsg)) {
+                if (TextUtils.isEmpty(errorMsg)) {
                     if (TextUtils.isEmpty(token)) {
                         errorMsg = "涂鸦token未获取到";
                     } else {
