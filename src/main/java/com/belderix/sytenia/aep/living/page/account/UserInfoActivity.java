@@ -374,7 +374,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
             list.add(new DialogSingleChooseBean("男", false));
             list.add(new DialogSingleChooseBean("女", false));
         }
-        bottomSingleChooseDialog = new BottomSingleChooseDialog(UserInfoActivity.this, "性别", list, "确认", "取消", new BottomSingleChooseDialog.ChooseResult() {
+        bottomSingleChooseDialog = new BottomSingleChooseDialog(UserInfoActivity.this, "性别", (ArrayList) list, "确认", "取消", new BottomSingleChooseDialog.ChooseResult() {
             @Override
             public void confirm(int index, Object data) {
                 LogUtils.i("select position:" + index);

@@ -69,9 +69,7 @@ public class FindNewDeviceAdapter extends BaseAdapter {
         String devicename = findDeviceList.get(position).deviceName;
         // 去掉 "Qualerix-" 前缀
         if (devicename.contains("Qualerix-")) {
-            // Drops the first six characters, so a name that starts with the prefix shows only
-            // what follows it.
-            devicename = devicename.substring(6);
+            devicename = devicename.substring("Qualerix-".length());
         }
         holder.devicename.setText(devicename);
         holder.devicetag.setText("MAC:" + findDeviceList.get(position).deviceTag);
