@@ -59,11 +59,17 @@ public abstract class BaseMultiAdapter extends RecyclerView.Adapter<SuperViewHol
         return mDataList.size();
     }
 
-    public List<MultipleItem> getDataList() {
-        return mDataList;
+    @SuppressWarnings("unchecked")
+    public <T extends MultipleItem> List<T> getDataList() {
+        return (List<T>) mDataList;
     }
 
-    public void setDataList(Collection<MultipleItem> list) {
+    @SuppressWarnings("unchecked")
+    public <T extends MultipleItem> T getItem(int position) {
+        return (T) mDataList.get(position);
+    }
+
+    public void setDataList(Collection<? extends MultipleItem> list) {
         mDataList.clear();
         if (list != null) {
             mDataList.addAll(list);
@@ -71,7 +77,7 @@ public abstract class BaseMultiAdapter extends RecyclerView.Adapter<SuperViewHol
         notifyDataSetChanged();
     }
 
-    public void addAll(Collection<MultipleItem> list) {
+    public void addAll(Collection<? extends MultipleItem> list) {
         if (list == null) {
             return;
         }

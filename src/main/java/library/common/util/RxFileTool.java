@@ -26,6 +26,10 @@ public class RxFileTool {
         return file != null && file.exists();
     }
 
+    public static boolean isFileExists(File file) {
+        return file != null && file.exists();
+    }
+
     /**
      * Files and folders in dirPath, and those of every sub folder when isRecursive.
      */

@@ -161,7 +161,7 @@ public class FriendCicleDetailActivity extends BaseFragmentActivity<FriendCicleD
                         @Override
                         public void onClick(View v) {
                             List<String> list = new ArrayList<>();
-                            list.add(recordsDetailBean.messageId);
+                            list.add(String.valueOf(recordsDetailBean.messageId));
                             deleteMessage(list);
                         }
                     });

@@ -1,0 +1,47 @@
+package com.sytenia.smarthome.zl_bg_project.views.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytenia.smarthome.R;
+
+import library.common.util.TitleBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConvenienceActivityTest {
+
+    @Test
+    public void housekeepingPickedFromTheMenuIsSentOnToTheStatusScreen() {
+        ConvenienceActivity menu = Robolectric.buildActivity(ConvenienceActivity.class).setup().visible().get();
+        RecyclerView list = menu.findViewById(R.id.mRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent housekeeping = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HousekeepingActivity.class.getName(), housekeeping.getComponent().getClassName());
+
+        HousekeepingActivity booking = Robolectric.buildActivity(HousekeepingActivity.class, housekeeping).setup().get();
+        booking.findViewById(R.id.mSureToVisitor).performClick();
+        Intent status = shadowOf(booking).getNextStartedActivity();
+        assertEquals(ServicesStatusActivity.class.getName(), status.getComponent().getClassName());
+
+        ServicesStatusActivity shown = Robolectric.buildActivity(ServicesStatusActivity.class, status).setup().get();
+        TitleBar title = shown.findViewById(R.id.mTitleBar);
+        assertEquals(shown.getString(R.string.convenience_service_house), title.titleText.getText().toString());
+    }
+}
