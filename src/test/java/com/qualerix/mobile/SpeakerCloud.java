@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Loopback stand-in of the speaker cloud the SDK talks to (account, app service, API gateway,
  * cloud services, log and tracking collection), answering from the request and a small in-memory
- * state. The SDK reaches it through the BaseLibrary.CLOUD_URL_SETTING setting.
+ * state. The SDK reaches it through the BaseLibrary.CLOUD_URL_SETTING setting (app.baseUrl).
  */
 public class SpeakerCloud extends Dispatcher {
 

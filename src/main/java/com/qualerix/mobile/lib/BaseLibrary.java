@@ -27,9 +27,10 @@ public class BaseLibrary {
 
     /**
      * Setting: base URL (e.g. http://127.0.0.1:8080) that every cloud request is sent to instead of
-     * its own host; the original host goes along in the header "X-Original-Host".
+     * its own host; the original host goes along in the header "X-Original-Host". It is the app's
+     * one URL setting (app.baseUrl), which runs and tests point at this machine.
      */
-    public static final String CLOUD_URL_SETTING = "qualerix.cloud.url";
+    public static final String CLOUD_URL_SETTING = "app.baseUrl";
 
     private static volatile BaseLibrary instance;
     private static boolean cloudRedirectAdded;
