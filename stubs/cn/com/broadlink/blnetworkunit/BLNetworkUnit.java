@@ -38,4 +38,11 @@ public class BLNetworkUnit {
         sent.add(mac + " " + command + " " + hex(data));
         return noAnswer();
     }
+
+    /** Shuts the unit down: the next getInstanceBlNetworkUnit makes a new one. */
+    public void networkDestory() {
+        synchronized (BLNetworkUnit.class) {
+            if (instance == this) instance = null;
+        }
+    }
 }
