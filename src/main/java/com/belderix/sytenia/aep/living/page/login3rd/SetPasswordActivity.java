@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.sytenia.smarthome.R;
 import com.belderix.sytenia.aep.living.net.Fog;
-import com.belderix.sytenia.aep.living.page.ilopmain.HomeTabFragment;
+import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
 import com.belderix.sytenia.aep.living.utils.ErrorCodeUtils;
 import com.belderix.sytenia.aep.utils.BaseUtils;
 
@@ -85,7 +85,7 @@ public class SetPasswordActivity extends Activity implements View.OnClickListene
                         RegisterActivity.activity.finish();
                         SetPasswordActivity.this.finish();
                     } else {
-                        Intent intent = new Intent(SetPasswordActivity.this, HomeTabFragment.class);
+                        Intent intent = new Intent(SetPasswordActivity.this, MainActivity.class);
                         startActivity(intent);
                         LoginActivity.activity.finish();
                         RegisterActivity.activity.finish();
@@ -150,7 +150,7 @@ public class SetPasswordActivity extends Activity implements View.OnClickListene
                 "mToken",
                 token);
         SharedPrefsUtil.getInstance().putValue("share_data", "mLoginFlag", "0");
-        Intent intent = new Intent(this, HomeTabFragment.class);
+        Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         LoginActivity.activity.finish();
         RegisterActivity.activity.finish();
