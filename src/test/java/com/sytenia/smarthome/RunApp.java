@@ -28,8 +28,10 @@ import java.io.FileOutputStream;
  * Starts the program under Robolectric: the manifest's application, then the launcher activity
  * (or the activity named by -Dopen=class), clicks the views named by -Dclick=id1,id2 (resource
  * entry names), prints the view tree (ids and texts) and writes target/screenshots/run-X.png.
- * -Dapp=class starts another Application than the manifest's (the standalone module apps).
- * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dopen=...] [-Dapp=...]
+ * -Dtype=id=text,... sets texts before the clicks; -Daccount=phone:password adds that account to the
+ * stand-in back end. -Dapp=class starts another Application than the manifest's (the standalone
+ * module apps).
+ * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Dopen=...] [-Dapp=...]
  */
 public class RunApp {
 
@@ -49,10 +51,45 @@ public class RunApp {
             // the loopback stand-in of the outside clouds, up before the application starts: it
             // sets the one URL setting (app.baseUrl) that the application's init reads
             try {
-                System.out.println("stand-in server: " + com.sytenia.stubserver.StubServer.start().baseUrl());
+                com.sytenia.stubserver.StubServer server = com.sytenia.stubserver.StubServer.start();
+                System.out.println("stand-in server: " + server.baseUrl());
+                String account = System.getProperty("account", "");
+                if (!account.isEmpty()) addAccount(server, account.split(":", 2)[0], account.split(":", 2)[1]);
             } catch (java.io.IOException e) {
                 throw new org.junit.runners.model.InitializationError(e);
             }
+        }
+
+        /**
+         * -Daccount=phone:password: registers the account on the stand-in back end (SMS code, then
+         * register with the password hash the login screen sends: MD5 of phone + password).
+         */
+        private static void addAccount(com.sytenia.stubserver.StubServer server, String phone, String password) throws java.io.IOException {
+            post(server, "rest/oauth/sms", "{\"telephone\":\"" + phone + "\"}");
+            String hash;
+            try {
+                StringBuilder h = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("MD5").digest((phone + password).getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                    h.append(String.format("%02x", b));
+                }
+                hash = h.toString();
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            post(server, "rest/oauth/register", "{\"telephone\":\"" + phone + "\",\"password\":\"" + hash
+                    + "\",\"code\":\"" + server.state.smsCodes.get(phone) + "\"}");
+            System.out.println("account on the stand-in back end: " + phone);
+        }
+
+        private static void post(com.sytenia.stubserver.StubServer server, String path, String json) throws java.io.IOException {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (java.io.OutputStream o = c.getOutputStream()) {
+                o.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            c.getInputStream().close();
         }
 
         private static Config config() {
@@ -83,6 +120,15 @@ public class RunApp {
             }
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = follow(Robolectric.buildActivity(cls, intent).setup().visible().get());
+            for (String pair : System.getProperty("type", "").split(",")) {
+                if (pair.isBlank()) continue;
+                String id = pair.split("=", 2)[0].trim();
+                int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+                View v = res == 0 ? null : activity.findViewById(res);
+                if (!(v instanceof TextView)) throw new IllegalStateException("no text view with id " + id);
+                System.out.println("type #" + id);
+                ((TextView) v).setText(pair.split("=", 2)[1]);
+            }
             for (String id : System.getProperty("click", "").split(",")) {
                 if (id.isBlank()) continue;
                 int res = activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
