@@ -86,6 +86,10 @@ class OldSmartTouchHelper {
         val instance: OldSmartTouchHelper by lazy {
             OldSmartTouchHelper()
         }
+
+        /** The same helper, in the form the Kotlin callers ask for it (the JVM name keeps clear of instance's getter). */
+        @JvmName("instanceOf")
+        fun getInstance(): OldSmartTouchHelper = instance
     }
 
     init {

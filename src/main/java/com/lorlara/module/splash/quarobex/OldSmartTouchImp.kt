@@ -31,7 +31,7 @@ class OldSmartTouchImp : IOldSmartTouchProxy() {
         password: String?,
         callBack: ITouchCallBack<Boolean>
     ) {
-        OldSmartTouchHelper.instance.login(authType, loginname, password, callBack)
+        OldSmartTouchHelper.getInstance().login(authType, loginname, password, callBack)
     }
 
     /**
@@ -40,7 +40,7 @@ class OldSmartTouchImp : IOldSmartTouchProxy() {
     override fun logout() {
         UserService.getInstance().onUserServiceDestroy()
         UserService.getInstance().unbindpush()
-        OldSmartTouchHelper.instance.clearSP()
+        OldSmartTouchHelper.getInstance().clearSP()
         // MainActivity.activity is null when the main screen is not alive, so finish is skipped
         // then.
         if (MainActivity.activity != null) MainActivity.activity.finish()
@@ -51,11 +51,11 @@ class OldSmartTouchImp : IOldSmartTouchProxy() {
     }
 
     override fun getsysMappMenu(callBack: ITouchCallBack<LoginUserInfo>) {
-        OldSmartTouchHelper.instance.sysMappNebu(callBack)
+        OldSmartTouchHelper.getInstance().sysMappNebu(callBack)
     }
 
     override fun setSysMapMenuLoginUserInfo(loginUserInfo: LoginUserInfo?) {
-        OldSmartTouchHelper.instance.loginUserInfo = loginUserInfo
+        OldSmartTouchHelper.getInstance().loginUserInfo = loginUserInfo
     }
 
     override fun setJumpToDeviceOTAActivityBean(userDevicesBean: String?) {
@@ -103,7 +103,7 @@ class OldSmartTouchImp : IOldSmartTouchProxy() {
     }
 
     override fun scanHomeTransfer(qrKey: String?, callBack: ITouchCallBack<String?>) {
-        OldSmartTouchHelper.instance.scanHomeQrKey(qrKey, callBack)
+        OldSmartTouchHelper.getInstance().scanHomeQrKey(qrKey, callBack)
     }
 
     override fun showLoading(activity: Activity?, message: String?) {
