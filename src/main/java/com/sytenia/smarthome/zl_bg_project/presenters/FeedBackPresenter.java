@@ -18,6 +18,7 @@ import library.base.mvp.presenter.BasePresenter;
 import library.common.util.GsonUtils;
 import library.common.util.RetryWithTime;
 import library.net.RxRetrofitUtils;
+import library.net.retrofit.contract.NetContract;
 import library.net.retrofit.RxSchedulers;
 import library.net.retrofit.download.IRxProgressListener;
 import library.net.retrofit.exception.RxExceptionHandler;
@@ -39,7 +40,7 @@ public class FeedBackPresenter extends BasePresenter implements IFeedBackContrac
      * Not final, and also read by FeedBackRecordListPresenter, so changing it moves both feedback
      * screens.
      */
-    public static String mBaseUrl = "http://api.example/rest/";
+    public static String mBaseUrl = NetContract.url("http://api.example") + "/rest/";
 
     //上传结果
     public static final String ACTION_UPLOAD_SUCCESS = "action_upload_success";
