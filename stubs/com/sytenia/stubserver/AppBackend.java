@@ -9,9 +9,11 @@ import java.security.SecureRandom;
 final class AppBackend {
     private final StubState state;
     private final SecureRandom random = new SecureRandom();
+    final PropertyBackend property;
 
     AppBackend(StubState state) {
         this.state = state;
+        this.property = new PropertyBackend(state);
     }
 
     private static JSONObject answer(int code, String message, Object data) {
@@ -125,7 +127,8 @@ final class AppBackend {
                 return answer(200, "ok", id);
             }
             default:
-                return answer(404, "not served by the stand-in: " + p, null);
+                JSONObject served = property.handle(p, phone, body);
+                return served != null ? served : answer(404, "not served by the stand-in: " + p, null);
         }
     }
 
