@@ -38,4 +38,9 @@ public class BLNetworkUnit {
         sent.add(mac + " " + command + " " + hex(data));
         return noAnswer();
     }
+
+    /** Stops the unit: what it recorded is dropped. */
+    public void networkDestory() {
+        sent.clear();
+    }
 }

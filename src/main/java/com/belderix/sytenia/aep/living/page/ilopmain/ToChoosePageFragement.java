@@ -13,7 +13,7 @@ import library.base.mvp.presenter.BasePresenter;
 import library.base.mvp.v.fragment.BaseFragment;
 import library.common.other.SharedPrefsUtil;
 
-public abstract class ToChoosePageFragement<P extends BasePresenter> extends BaseFragment {
+public abstract class ToChoosePageFragement<P extends BasePresenter> extends BaseFragment<P> {
 
     /**
      *  根据插件数据打开原生页面或 H5 页面。
