@@ -39,8 +39,9 @@ public class BLNetworkUnit {
         return noAnswer();
     }
 
-    /** Shuts the unit down: the next getInstanceBlNetworkUnit makes a new one. */
+    /** Shuts the unit down: what it recorded is dropped and the next getInstanceBlNetworkUnit makes a new one. */
     public void networkDestory() {
+        sent.clear();
         synchronized (BLNetworkUnit.class) {
             if (instance == this) instance = null;
         }
