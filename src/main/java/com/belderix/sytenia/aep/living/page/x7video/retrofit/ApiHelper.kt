@@ -8,6 +8,8 @@ import com.my.mymvvm.common.utils.SSLHelper
 
 import java.util.concurrent.TimeUnit
 
+import library.net.retrofit.contract.NetContract
+
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -24,7 +26,7 @@ class ApiHelper private constructor() {
             }
             return "mid.lock.example"
         }
-    val MAIN_URL: String = "https://$MAIN_HOST:8088"
+    val MAIN_URL: String = NetContract.url("https://$MAIN_HOST:8088")
     private lateinit var  api: ApiServices
 
     init {
