@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.lechange.demo.business.Business;
 import com.lechange.demo.business.entity.ChannelInfo;
-import com.belderix.sytenia.aep.living.lechange.view.LechangeShowActivity;
 import com.sytenia.smarthome.R;
 
 /**
@@ -22,6 +21,9 @@ public abstract class MediaPlayFragment extends Fragment {
 
     public interface BackHandlerInterface {
         void setSelectedFragment(MediaPlayFragment selectedFragment);
+
+        /** Shows or hides the screen's title bar (hidden in full screen). */
+        void toggleTitle(boolean show);
     }
 
     protected BackHandlerInterface backHandlerInterface;
@@ -74,8 +76,8 @@ public abstract class MediaPlayFragment extends Fragment {
 
     private void setFullScreen(boolean full) {
         fullScreen = full;
-        if (getActivity() instanceof LechangeShowActivity) {
-            ((LechangeShowActivity) getActivity()).toggleTitle(!full);
+        if (backHandlerInterface != null) {
+            backHandlerInterface.toggleTitle(!full);
         }
     }
 

@@ -14,7 +14,6 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.belderix.sytenia.aep.living.qualerix.view.QualerixWebViewActivity;
 import com.qualerix.mobile.lib.xbase.appserver.callback.Thirdauth.IThirdAuthCallback;
 import com.qualerix.mobile.sdk.webkit.SDKWebview;
 import com.qualerix.mobile.webview.lib.bean.TitleBarButton;
@@ -28,6 +27,8 @@ import com.sytenia.smarthome.R;
  */
 public class DemoWebview extends SDKWebview {
     private static final String STORAGE = "qualerix_webview";
+    /** The screen that shows a page in a new web view (named, as it sits on the app's base screens). */
+    private static final String QUALERIX_WEB_VIEW = "com.belderix.sytenia.aep.living.qualerix.view.QualerixWebViewActivity";
     private ProgressDialog loading;
     private String retryUrl = "";
 
@@ -239,7 +240,7 @@ public class DemoWebview extends SDKWebview {
 
     @Override
     public void openNewWebView(String title, String url) {
-        Intent intent = new Intent(getContext(), QualerixWebViewActivity.class);
+        Intent intent = new Intent().setClassName(getContext(), QUALERIX_WEB_VIEW);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         if (getActivity() == null) {
