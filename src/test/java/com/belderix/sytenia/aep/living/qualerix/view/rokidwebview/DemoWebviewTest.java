@@ -1,0 +1,50 @@
+package com.belderix.sytenia.aep.living.qualerix.view.rokidwebview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DemoWebviewTest {
+
+    private static String request(String module, String method, String serial, String params) {
+        return "{\"type\":\"request\",\"module\":\"" + module + "\",\"method\":\"" + method
+                + "\",\"method_serial\":\"" + serial + "\",\"params\":" + params + "}";
+    }
+
+    @Test
+    public void pageCallsReachTheViewAndTheirAnswersGoBackToThePage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DemoWebview webview = new DemoWebview(activity);
+        activity.setContentView(webview);
+
+        webview.getWebBridge().postMessage(request("Phone", "storageSave", "1", "{\"key\":\"k\",\"value\":\"v1\"}"));
+        webview.getWebBridge().postMessage(request("Phone", "storageGet", "2", "{\"key\":\"k\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(webview).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"method_serial\":\"2\"") && answer.contains("\"result\":\"v1\""));
+
+        webview.getWebBridge().postMessage(request("App", "navigatorOpenNewWebview", "3", "{\"title\":\"T\",\"url\":\"file:///android_asset/skill.html\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.belderix.sytenia.aep.living.qualerix.view.QualerixWebViewActivity", started.getComponent().getClassName());
+        assertEquals("file:///android_asset/skill.html", started.getStringExtra("url"));
+
+        webview.getWebBridge().postMessage(request("App", "navigatorClose", "4", "{}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
