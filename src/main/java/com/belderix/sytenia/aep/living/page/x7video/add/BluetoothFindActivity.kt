@@ -61,7 +61,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
 
         // A missing extra counts as false, so the activity falls back to scanning.
         bleDeviceFinded = intent.extras?.getBoolean("bleDeviceFinded") == true
-        (mPresenter as BluetoothFindPresenter).setAppProductName(appProductName)
+        (mPresenter as BluetoothFindPresenter).appProductName = appProductName
 
     if (!bleDeviceFinded){
         // Check the BLE state, wait briefly, then scan for this product's BLE name
