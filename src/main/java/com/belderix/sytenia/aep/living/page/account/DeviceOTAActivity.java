@@ -268,8 +268,8 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
         }
     }
     private void getTuyaVersion(){
-        TuyaUnits.Companion.getInstance().initTuyaOTA(mUserDevicesBean.getIotId());
-        TuyaUnits.Companion.getInstance().getUpgradeStatus(new TuyaUnits.OTAInfoShow() {
+        TuyaUnits.getInstance().initTuyaOTA(mUserDevicesBean.getIotId());
+        TuyaUnits.getInstance().getUpgradeStatus(new TuyaUnits.OTAInfoShow() {
             @Override
             public void showOTA(String nowVersion, String newVersion, String updateDesc , boolean needUpgrade) {
                 // The callback sets TextViews directly, so it is moved onto the UI thread.
@@ -298,7 +298,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
         // Tuya reports progress through the listener, so the dialog without the polling timer is
         // used.
         DLtrigger_success();
-        TuyaUnits.Companion.getInstance().setOTAListener(new IOtaListener() {
+        TuyaUnits.getInstance().setOTAListener(new IOtaListener() {
             @Override
             public void onSuccess(int i) {
                 upgradeStatus = 4;
@@ -338,7 +338,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
         if (currentVersion == null){
             currentVersion = mUserDevicesBean.getFirmwareVersion();
         }
-        UserDeviceServer.Companion.getInstance().getHttpData(okHttpClient, updateUrl(currentVersion,mUserDevicesBean.getModel()), new UserDeviceServerCallBack() {
+        UserDeviceServer.getInstance().getHttpData(okHttpClient, updateUrl(currentVersion,mUserDevicesBean.getModel()), new UserDeviceServerCallBack() {
             @Override
             public void reqsuccess(int requestcode, String data) {
                 LogUtils.i(TAG,"DL update data:"+requestcode+data);
@@ -535,7 +535,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
             show_update_dialog.dismiss();
         }
         checkOTA_timer_pause();
-        TuyaUnits.Companion.getInstance().destroyOTA();
+        TuyaUnits.getInstance().destroyOTA();
         super.onDestroy();
     }
 
@@ -595,7 +595,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UserDeviceServer.Companion.getInstance().invokeDeviceService(root.toString(), new UserDeviceServerCallBack() {
+        UserDeviceServer.getInstance().invokeDeviceService(root.toString(), new UserDeviceServerCallBack() {
             @Override
             public void reqsuccess(int requestcode, String data) {
                 LogUtils.i(TAG,"invokeDeviceService success:"+requestcode+data);
@@ -616,7 +616,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
                         public void run() {
                             // A reply other than 200 is shown as a toast from ErrorCodeUtils, and
                             // no dialog is opened.
-                            BaseUtils.showShortToast(DeviceOTAActivity.this,ErrorCodeUtils.Companion.getErrorStrFromdb(requestcode,data));
+                            BaseUtils.showShortToast(DeviceOTAActivity.this,ErrorCodeUtils.getErrorStrFromdb(requestcode,data));
                         }
                     });
                 }
@@ -627,7 +627,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        BaseUtils.showShortToast(DeviceOTAActivity.this,ErrorCodeUtils.Companion.getErrorStrFromdb(requestcode,message));
+                        BaseUtils.showShortToast(DeviceOTAActivity.this,ErrorCodeUtils.getErrorStrFromdb(requestcode,message));
                     }
                 });
             }
@@ -664,7 +664,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        UserDeviceServer.Companion.getInstance().getDeviceInfo(root.toString(), new UserDeviceServerCallBack() {
+        UserDeviceServer.getInstance().getDeviceInfo(root.toString(), new UserDeviceServerCallBack() {
             @Override
             public void reqsuccess(int requestcode, String data) {
                 LogUtils.i(TAG,"get OTA data success:"+data);
@@ -701,7 +701,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
         // The listener is registered before startOTA so events from the start of the upgrade are
         // received.
         setTuyaUpdataListener();
-        TuyaUnits.Companion.getInstance().startOTA();
+        TuyaUnits.getInstance().startOTA();
     }
     private void begin_update(){
         // The flag is re-armed before each 300 s timeout, since an earlier upgrade may have
