@@ -17,4 +17,8 @@ object AESUtil {
             data,
             if (isDebug) KEY_DEBUG else com.belderix.sytenia.aep.living.secretutils.AESUtil.getAESKey()
         )
+
+    /** text URL-decoded as UTF-8 (null stays null). */
+    @JvmStatic
+    fun URLDecode(text: String?): String? = text?.let { java.net.URLDecoder.decode(it, "UTF-8") }
 }
