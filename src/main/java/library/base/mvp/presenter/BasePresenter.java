@@ -54,10 +54,11 @@ public abstract class BasePresenter implements IContract.IPresenter {
      * registering during delivery does not affect this round.
      */
     public <T> void postEvent(final T t, final String actionTag) {
+        final String tag = actionTag; // the event's own actionTag field hides the parameter inside the class below
         BaseEvent<T, T, T> newEvent = new BaseEvent<T, T, T>(t) {
             @Override
             protected String returnActionTag() {
-                return actionTag;
+                return tag;
             }
         };
 
@@ -79,10 +80,11 @@ public abstract class BasePresenter implements IContract.IPresenter {
      */
     public <T, T2> void postEvent(final T t, final T2 t2, final String actionTag) {
         {
+            final String tag = actionTag;
             BaseEvent<T, T2, T> newEvent = new BaseEvent<T, T2, T>(t, t2) {
                 @Override
                 protected String returnActionTag() {
-                    return actionTag;
+                    return tag;
                 }
             };
             if (onHandleMessageListeners != null) {
@@ -95,10 +97,11 @@ public abstract class BasePresenter implements IContract.IPresenter {
 
     public <T, T2, T3> void postEvent(final T t, final T2 t2, final T3 t3, final String actionTag) {
         {
+            final String tag = actionTag;
             BaseEvent<T, T2, T3> newEvent = new BaseEvent<T, T2, T3>(t, t2, t3) {
                 @Override
                 protected String returnActionTag() {
-                    return actionTag;
+                    return tag;
                 }
             };
             if (onHandleMessageListeners != null) {
