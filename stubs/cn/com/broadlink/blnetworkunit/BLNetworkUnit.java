@@ -38,4 +38,12 @@ public class BLNetworkUnit {
         sent.add(mac + " " + command + " " + hex(data));
         return noAnswer();
     }
+
+    /** Shuts the unit down: what it recorded is dropped and the next getInstanceBlNetworkUnit makes a new one. */
+    public void networkDestory() {
+        sent.clear();
+        synchronized (BLNetworkUnit.class) {
+            if (instance == this) instance = null;
+        }
+    }
 }

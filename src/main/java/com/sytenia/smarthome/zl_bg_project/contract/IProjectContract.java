@@ -3,6 +3,8 @@ package com.sytenia.smarthome.zl_bg_project.contract;
 import com.sytenia.smarthome.zl_bg_project.bean.body.UserProjectBody;
 import com.sytenia.smarthome.zl_bg_project.bean.data.BananData;
 import com.sytenia.smarthome.zl_bg_project.manager.RefreshType;
+import java.util.List;
+
 import library.base.mvp.IContract;
 
 import java.util.List;
