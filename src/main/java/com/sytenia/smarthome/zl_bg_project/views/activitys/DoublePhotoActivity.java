@@ -33,7 +33,7 @@ import me.shaohui.advancedluban.OnMultiCompressListener;
  * them, and pass the result to getImageList. Request codes: 100 is a single pick, 110 is a
  * multiple pick, 101 is a preview.
  */
-public abstract class DoublePhotoActivity<P extends BasePresenter> extends BaseFragmentActivity {
+public abstract class DoublePhotoActivity<P extends BasePresenter> extends BaseFragmentActivity<P> {
     private SingleItemP mSingleItem;
     private MultipleItemP mMultipleItem;
     private ShapeItem mShape;

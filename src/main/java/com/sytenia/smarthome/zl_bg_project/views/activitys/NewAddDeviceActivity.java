@@ -205,7 +205,7 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
     // write into them.
     onRetryClick();
 
-    X7BLETools.Companion.getInstance().checkBLE();
+    X7BLETools.Companion_2.getInstance().checkBLE();
     // This listener is removed in onDestroy, so broadCastResult runs for the whole life of the
     // activity.
     X7OperateUtils.Companion.getInstance().addBroadCastListener(this);
@@ -262,7 +262,7 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
   private void getProductInfo() {
     // 设置蓝牙扫描名称并开始扫描
     X7BLEDataTools.Companion.getInstance().setBleScanName(X7BLEDataTools.Companion.getInstance().getAllBleLockName());
-    X7BLETools.Companion.getInstance().scanX7Device();
+    X7BLETools.Companion_2.getInstance().scanX7Device();
     //筛选产品列表
     filterTypeView(listInfo);
     // Each filter rebuild runs asynchronously and posts its result to the main thread, so the
@@ -447,7 +447,7 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
             // BLE lock products are checked before the network type, so a lock goes to
             // BluetoothFindActivity whatever its netType.
             if (allBleLockPK.contains(addDeviceEntity.productKey)) {
-              X7BLETools.Companion.getInstance().checkBLE();
+              X7BLETools.Companion_2.getInstance().checkBLE();
               Intent intent = new Intent(NewAddDeviceActivity.this, BluetoothFindActivity.class);
               arguments.putBoolean("bleDeviceFinded", false);
               intent.putExtras(arguments);
@@ -818,7 +818,7 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
 
     UPnPGatewayFindUtils.Companion.getInstance().stopDiscover();
     LocalDeviceMgr.getInstance().stopDiscovery();
-    X7BLETools.Companion.getInstance().scanCancel();
+    X7BLETools.Companion_2.getInstance().scanCancel();
   }
 
   /**
