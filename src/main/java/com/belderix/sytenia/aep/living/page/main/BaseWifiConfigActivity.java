@@ -106,6 +106,15 @@ public class BaseWifiConfigActivity<P extends IPresenter> extends BaseActivity<P
     private Handler mHandler = new Handler();
     private String guidStr; // 配网guid，若没有值，则请求服务器数据
 
+    /**
+     * The Kotlin screens on this base look views up by id and use them directly, as the SDK's
+     * unannotated lookup allows; the platform jar built against marks it nullable.
+     */
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
