@@ -8,7 +8,8 @@ import java.lang.String;
 import java.util.Map;
 
 /**
- * Route groups of the feature modules (login, home, bridge and the home tabs), in the form
+ * Route groups of the feature modules (login, home, bridge, the home tabs and the old smart-home
+ * screens), in the form
  * arouter-compiler gives it.
  */
 public class ARouter$$Root$$modules implements IRouteRoot {
@@ -18,6 +19,7 @@ public class ARouter$$Root$$modules implements IRouteRoot {
     routes.put("model_intellect", ARouter$$Group$$model_intellect.class);
     routes.put("model_main", ARouter$$Group$$model_main.class);
     routes.put("model_my", ARouter$$Group$$model_my.class);
+    routes.put("model_oldsmarthome", ARouter$$Group$$model_oldsmarthome.class);
     routes.put("model_store", ARouter$$Group$$model_store.class);
     routes.put("module_bridge", ARouter$$Group$$module_bridge.class);
     routes.put("module_home", ARouter$$Group$$module_home.class);

@@ -107,10 +107,11 @@ public class BaseWifiConfigActivity<P extends IPresenter> extends BaseActivity<P
     private String guidStr; // 配网guid，若没有值，则请求服务器数据
 
     /**
-     * The Kotlin screens on this base look views up by id and use them directly, as the SDK's
-     * unannotated lookup allows; the platform jar built against marks it nullable.
+     * The Kotlin screens on this base look views up by id and use them directly (each id is in
+     * their layout); the platform jar built against marks the lookup nullable.
      */
     @Override
+    @androidx.annotation.NonNull
     public <T extends View> T findViewById(int id) {
         return super.findViewById(id);
     }
