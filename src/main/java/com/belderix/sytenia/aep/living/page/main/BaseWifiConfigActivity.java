@@ -106,16 +106,6 @@ public class BaseWifiConfigActivity<P extends IPresenter> extends BaseActivity<P
     private Handler mHandler = new Handler();
     private String guidStr; // 配网guid，若没有值，则请求服务器数据
 
-    /**
-     * The Kotlin screens on this base look views up by id and use them directly (each id is in
-     * their layout); the platform jar built against marks the lookup nullable.
-     */
-    @Override
-    @androidx.annotation.NonNull
-    public <T extends View> T findViewById(int id) {
-        return super.findViewById(id);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -51,7 +51,7 @@ import library.net.retrofit.util.Base64Utils
  * connect, wifi config and ali key, the own-server record, then lock bind and bind confirm. Each
  * step sets currentOp, and failures go to the matching listener group.
  */
-class X7OperateUtils private constructor() :
+class X7OperateUtils internal constructor() :
         X7BLETools.BLEListener, X7BLETools.BLEWriteResultListener {
 
     companion object {

@@ -140,11 +140,11 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
         findViewById<View>(R.id.find_ble_device_rl).visibility = View.GONE
         // This undoes the error state set by showBleConnectError, hiding the retry widgets and
         // restarting the spinner.
-        findViewById<View>(R.id.connect_ble_page).findViewById<LinearLayout>(R.id.ll_rescanning)!!.visibility = View.GONE
-        findViewById<View>(R.id.connect_ble_page).findViewById<LinearLayout>(R.id.ll_tips)!!.visibility = View.GONE
+        findViewById<View>(R.id.connect_ble_page).findViewById<LinearLayout>(R.id.ll_rescanning).visibility = View.GONE
+        findViewById<View>(R.id.connect_ble_page).findViewById<LinearLayout>(R.id.ll_tips).visibility = View.GONE
 
-        findViewById<View>(R.id.connect_ble_page).findViewById<ImageView>(R.id.iv_searching)!!.startAnimation(mRotateAnimation)
-        findViewById<View>(R.id.connect_ble_page).findViewById<TextView>(R.id.tv_scan_lock)!!.text = tip
+        findViewById<View>(R.id.connect_ble_page).findViewById<ImageView>(R.id.iv_searching).startAnimation(mRotateAnimation)
+        findViewById<View>(R.id.connect_ble_page).findViewById<TextView>(R.id.tv_scan_lock).text = tip
     }
 
     fun showBleConnectError(needDisconnect: Boolean,errorTip:String) {
@@ -152,14 +152,14 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
         findViewById<View>(R.id.wifi_config_page).visibility = View.GONE
         findViewById<View>(R.id.find_ble_device_rl).visibility = View.GONE
         // This stops the spinner started in showBleConnectTip.
-        findViewById<View>(R.id.connect_ble_page).findViewById<ImageView>(R.id.iv_searching)!!.clearAnimation()
-        findViewById<View>(R.id.connect_ble_page).findViewById<LinearLayout>(R.id.ll_rescanning)!!.visibility = View.VISIBLE
-        findViewById<View>(R.id.connect_ble_page).findViewById<LinearLayout>(R.id.ll_tips)!!.visibility = View.VISIBLE
-        findViewById<View>(R.id.connect_ble_page).findViewById<TextView>(R.id.tv_scan_lock)!!.text = "配置失败:${errorTip}"
-        findViewById<View>(R.id.connect_ble_page).findViewById<Button>(R.id.btn_rescanning)!!.text = "重新连接"
+        findViewById<View>(R.id.connect_ble_page).findViewById<ImageView>(R.id.iv_searching).clearAnimation()
+        findViewById<View>(R.id.connect_ble_page).findViewById<LinearLayout>(R.id.ll_rescanning).visibility = View.VISIBLE
+        findViewById<View>(R.id.connect_ble_page).findViewById<LinearLayout>(R.id.ll_tips).visibility = View.VISIBLE
+        findViewById<View>(R.id.connect_ble_page).findViewById<TextView>(R.id.tv_scan_lock).text = "配置失败:${errorTip}"
+        findViewById<View>(R.id.connect_ble_page).findViewById<Button>(R.id.btn_rescanning).text = "重新连接"
         // The listener is replaced on every error, so a retry uses the needDisconnect value of the
         // latest failure.
-        findViewById<View>(R.id.connect_ble_page).findViewById<Button>(R.id.btn_rescanning)!!.setOnClickListener {
+        findViewById<View>(R.id.connect_ble_page).findViewById<Button>(R.id.btn_rescanning).setOnClickListener {
             if (!TextUtils.isEmpty(connectMac)){
 
                 (mPresenter as BluetoothFindPresenter).connectBLE(connectMac, needDisconnect)
