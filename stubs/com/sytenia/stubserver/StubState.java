@@ -77,13 +77,13 @@ public final class StubState {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
-    User addUser(String phone, String passwordHash) {
+    public User addUser(String phone, String passwordHash) {
         User u = new User(phone, passwordHash, nextId("u"), nextId("h"));
         users.put(phone, u);
         return u;
     }
 
-    Device deviceFor(String productKey, String deviceName) {
+    public Device deviceFor(String productKey, String deviceName) {
         for (Device d : devices.values()) {
             if (d.productKey.equals(productKey) && d.deviceName.equals(deviceName)) return d;
         }
