@@ -442,7 +442,7 @@ class X7BLEDataTools private constructor() {
     //所有蓝牙锁的PK，与名称按下标对应
     val allBleLockPK= arrayOf("a1A8GEiKS3P", "a1dunxfacFw", "a1hsIPwBfJ4", "a1DRYZCQHqq", "X7", "a1ZhNhNZuiq", "a1NHIQGjL3T","a164msJWX5c")
     //带LinkVision的产品PK集合
-    val HAS_LINKVISION_PKS= arrayOf("a164msJWX5c,a1ZhNhNZuiq,a1DRYZCQHqq,a1dunxfacFw")
+    val HAS_LINKVISION_PKS= arrayOf("a164msJWX5c", "a1ZhNhNZuiq", "a1DRYZCQHqq", "a1dunxfacFw")
 
     companion object{
         // The lazy default is synchronized, so all callers get one shared instance and its mutable
