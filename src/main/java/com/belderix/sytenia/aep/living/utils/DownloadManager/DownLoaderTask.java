@@ -8,14 +8,10 @@ import android.util.Log;
 
 import com.belderix.sytenia.aep.living.page.main.BaseActivity;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -112,7 +108,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
             mFile.getParentFile().mkdirs();
             mOutputStream = new ProgressReportingOutputStream(mFile);
             publishProgress(0, length);
-            bytesCopied = copy(connection.getInputStream(), mOutputStream);
+            bytesCopied = ZipExtractorTask.copy(connection.getInputStream(), mOutputStream);
             if ((bytesCopied != length) && (length != -1)) {
                 Log.e(TAG, "Download incomplete bytesCopied=" + bytesCopied + ", length" + length);
             }
@@ -121,34 +117,6 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
             e.printStackTrace();
         }
         return bytesCopied;
-    }
-
-    private int copy(InputStream input, OutputStream output) {
-        byte[] buffer = new byte[8 * 1024];
-        BufferedInputStream in = new BufferedInputStream(input, 8 * 1024);
-        BufferedOutputStream out = new BufferedOutputStream(output, 8 * 1024);
-        int count = 0, n = 0;
-        try {
-            while ((n = in.read(buffer, 0, buffer.length)) != -1) {
-                out.write(buffer, 0, n);
-                count += n;
-            }
-            out.flush();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            try {
-                out.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            try {
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-        }
-        return count;
     }
 
     private final class ProgressReportingOutputStream extends FileOutputStream {

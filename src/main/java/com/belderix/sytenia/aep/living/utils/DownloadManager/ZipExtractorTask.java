@@ -141,7 +141,8 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
         return total;
     }
 
-    private int copy(InputStream input, OutputStream output) {
+    /** Copies input to output through 8 KB buffers and closes both; the number of bytes copied. */
+    static int copy(InputStream input, OutputStream output) {
         byte[] buffer = new byte[8 * 1024];
         BufferedInputStream in = new BufferedInputStream(input, 8 * 1024);
         BufferedOutputStream out = new BufferedOutputStream(output, 8 * 1024);
