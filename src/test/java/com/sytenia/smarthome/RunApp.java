@@ -152,14 +152,14 @@ public class RunApp {
         }
 
         /**
-         * Lets the main looper and the background work run (up to 6 s), then goes on to the
+         * Lets the main looper and the background work run (up to -Dwait seconds, 6 unless given), then goes on to the
          * activity that this one (or the application, for ARouter's jumps) started, as often as one
          * is started.
          */
         private static Activity follow(Activity activity) throws Exception {
             for (int hop = 0; hop < 5; hop++) {
                 Intent next = null;
-                for (int i = 0; i < 60 && next == null; i++) {
+                for (int i = 0; i < 10 * Integer.getInteger("wait", 6) && next == null; i++) {
                     ShadowLooper.idleMainLooper();
                     next = Shadows.shadowOf(activity).getNextStartedActivity();
                     if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
