@@ -15,22 +15,68 @@ final class PropertyBackend {
 
     private final StubState state;
     private final SecureRandom random = new SecureRandom();
-    /** userId -> visitor passes booked by that resident (bookingStatus 0 not visited, 1 visited) */
-    final Map<String, List<JSONObject>> bookings = new ConcurrentHashMap<>();
-    /** userId -> fee bills (year, month, name, costNumber, isPay, payDate, paymentId, state) */
-    final Map<String, List<JSONObject>> bills = new ConcurrentHashMap<>();
+    private final Map<String, List<JSONObject>> bookings;
+    private final Map<String, List<JSONObject>> bills;
 
     PropertyBackend(StubState state) {
         this.state = state;
+        this.bookings = state.property.bookings;
+        this.bills = state.property.bills;
     }
 
     /** The answer for a property path, or null when the path is not one of these services. */
     JSONObject handle(String p, String phone, JSONObject body) {
+        PropertyData pd = state.property;
         switch (p) {
+            case "ibs/sysProduct/list":
+                return answer(200, "ok", array(pd.products));
+            case "ibs/sysProduct/model/list": {
+                // the models of a product: one a manual code its manuals name
+                JSONArray models = new JSONArray();
+                for (JSONObject m : pd.manuals.getOrDefault(body.getString("productKey"), new CopyOnWriteArrayList<>())) {
+                    JSONObject model = new JSONObject();
+                    model.put("mcode", m.getString("cpdm"));
+                    model.put("name", m.getString("cpmc"));
+                    model.put("productId", body.getString("productKey"));
+                    models.add(model);
+                }
+                return answer(200, "ok", array(models));
+            }
+            case "feedback/extra/protype":
+            case "rest/feedback/extra/protype":
+                return answer(200, "ok", array(pd.feedbackTypes));
+            case "feedback/extra/save/v2":
+            case "rest/feedback/extra/save/v2":
+                return saveFeedback(pd, body);
+            case "feedback/extra/list":
+            case "rest/feedback/extra/list": {
+                JSONArray mine = new JSONArray();
+                for (JSONObject f : pd.feedback) {
+                    if (f.getString("lxfs") != null && f.getString("lxfs").equals(body.getString("lxfs"))) mine.add(f);
+                }
+                int limit = Math.max(1, parse(body.getString("limit"), 10));
+                int from = (Math.max(1, parse(body.getString("page"), 1)) - 1) * limit;
+                return answer(200, "ok", array(mine.subList(Math.min(from, mine.size()), Math.min(from + limit, mine.size()))));
+            }
+            case "rest/appProduct/cpsms/find": {
+                JSONArray found = new JSONArray();
+                for (List<JSONObject> list : pd.manuals.values()) {
+                    for (JSONObject m : list) {
+                        if (m.getString("cpdm") != null && m.getString("cpdm").equals(body.getString("cpdm"))) found.add(m);
+                    }
+                }
+                return answer(200, "ok", array(found));
+            }
             case "property/visitor/request":
             case "property/visitor/listBookings":
             case "property/payment/listPayments":
             case "property/payment/now":
+            case "property/neighbor/listMessages":
+            case "property/neighbor/createMessage":
+            case "property/neighbor/praise":
+            case "property/neighbor/deleteMessage":
+            case "property/neighbor/info":
+            case "rest/appDevice/invokeDeviceService":
                 break;
             default:
                 return null;
@@ -38,6 +84,60 @@ final class PropertyBackend {
         if (phone == null) return answer(401, "not signed in", null);
         String userId = state.users.get(phone).userId;
         switch (p) {
+            case "rest/appDevice/invokeDeviceService": {
+                // a service of a device the resident uses: its arguments stand as the device's properties
+                JSONObject params = body.getJSONObject("params") == null ? new JSONObject() : body.getJSONObject("params");
+                StubState.Device d = state.devices.get(String.valueOf(params.getString("iotId")));
+                if (d == null || !d.users.contains(phone)) return answer(404, "device not bound", null);
+                String identifier = params.getString("identifier");
+                if (params.get("args") != null) d.properties.put(identifier, params.get("args"));
+                JSONObject data = new JSONObject();
+                data.put("iotId", d.iotId);
+                data.put("productKey", d.productKey);
+                data.put("deviceName", d.deviceName);
+                data.put("identifier", identifier);
+                data.put("gmtCreate", System.currentTimeMillis());
+                data.put("value", new JSONObject());
+                return answer(200, "ok", data);
+            }
+            case "property/neighbor/listMessages": {
+                JSONArray shown = new JSONArray();
+                for (JSONObject post : state.property.posts) shown.add(asSeenBy(post, userId));
+                JSONObject data = new JSONObject();
+                data.put("messages", page(shown, body));
+                return answer(200, "ok", data);
+            }
+            case "property/neighbor/createMessage":
+                return createMessage(phone, userId, body);
+            case "property/neighbor/praise": {
+                JSONObject post = post(body.getLongValue("messageId"));
+                if (post == null) return answer(404, "no such message", null);
+                List<String> praisers = praisers(post);
+                if (!praisers.remove(userId)) praisers.add(userId);
+                JSONObject seen = asSeenBy(post, userId);
+                JSONObject data = new JSONObject();
+                data.put("messageId", post.getLongValue("messageId"));
+                data.put("praise", seen.getIntValue("praise"));
+                data.put("isPraise", seen.getBooleanValue("isPraise"));
+                return answer(200, "ok", data);
+            }
+            case "property/neighbor/deleteMessage": {
+                JSONArray ids = body.getJSONArray("messageIdList");
+                for (Object id : ids == null ? new JSONArray() : ids) {
+                    for (JSONObject post : state.property.posts) {
+                        if (String.valueOf(post.getLongValue("messageId")).equals(String.valueOf(id)) && userId.equals(post.getString("userId"))) {
+                            state.property.posts.remove(post);
+                        }
+                        post.getJSONArray("childMessageList").removeIf(c -> String.valueOf(id).equals(((JSONObject) c).getString("messageId"))
+                                && userId.equals(((JSONObject) c).getString("userId")));
+                    }
+                }
+                return answer(200, "ok", new JSONObject());
+            }
+            case "property/neighbor/info": {
+                JSONObject post = post(body.getLongValue("messageId"));
+                return post == null ? answer(404, "no such message", null) : answer(200, "ok", asSeenBy(post, userId));
+            }
             case "property/visitor/request":
                 return request(userId, body);
             case "property/visitor/listBookings": {
@@ -70,6 +170,66 @@ final class PropertyBackend {
         }
     }
 
+    private final java.util.concurrent.atomic.AtomicLong messageIds = new java.util.concurrent.atomic.AtomicLong(500);
+
+    /** A post, or a comment on the post parentMessageId (replying to replayMessageId's writer when given). */
+    private JSONObject createMessage(String phone, String userId, JSONObject form) {
+        String content = form.getString("content");
+        if (content == null || content.isEmpty()) return answer(400, "content is empty", null);
+        long id = messageIds.incrementAndGet();
+        JSONObject m = new JSONObject();
+        m.put("messageId", id);
+        m.put("userId", userId);
+        m.put("userName", phone);
+        m.put("content", content);
+        m.put("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        String parent = form.getString("parentMessageId");
+        if (parent != null && !parent.isEmpty() && !"null".equals(parent)) {
+            JSONObject post = post(Long.parseLong(parent));
+            if (post == null) return answer(404, "no such message", null);
+            m.put("messageId", String.valueOf(id));
+            m.put("replayMessageId", form.getString("replayMessageId"));
+            m.put("replayUserName", form.getString("replayUserName"));
+            post.getJSONArray("childMessageList").add(m);
+        } else {
+            m.put("address", form.getString("address") == null ? "" : form.getString("address"));
+            m.put("tip", form.getString("tip") == null ? "" : form.getString("tip"));
+            JSONArray images = new JSONArray();
+            for (Object f : form.getJSONArray("files") == null ? new JSONArray() : form.getJSONArray("files")) {
+                images.add("/files/" + ((JSONObject) f).getString("filename"));
+            }
+            m.put("imageUrlList", images);
+            m.put("childMessageList", new JSONArray());
+            m.put("praisers", new JSONArray());
+            state.property.posts.add(0, m);
+        }
+        JSONObject data = new JSONObject();
+        data.put("messageId", String.valueOf(id));
+        return answer(200, "ok", data);
+    }
+
+    private JSONObject post(long messageId) {
+        for (JSONObject post : state.property.posts) {
+            if (post.getLongValue("messageId") == messageId) return post;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> praisers(JSONObject post) {
+        return (List<String>) (List<?>) post.getJSONArray("praisers");
+    }
+
+    /** The post as the given resident sees it: praise count, own praise, comment count. */
+    private static JSONObject asSeenBy(JSONObject post, String userId) {
+        JSONObject seen = new JSONObject(new java.util.LinkedHashMap<>(post));
+        seen.remove("praisers");
+        seen.put("praise", praisers(post).size());
+        seen.put("isPraise", praisers(post).contains(userId));
+        seen.put("commentCount", post.getJSONArray("childMessageList").size());
+        return seen;
+    }
+
     private JSONObject request(String userId, JSONObject body) {
         String name = body.getString("visitorName");
         if (name == null || name.isEmpty()) return answer(400, "visitorName is empty", null);
@@ -85,6 +245,73 @@ final class PropertyBackend {
         pass.put("bookingStatus", 0);
         bookings.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(0, pass);
         return answer(200, "ok", pass);
+    }
+
+    private JSONObject saveFeedback(PropertyData pd, JSONObject form) {
+        if (form.getString("lxfs") == null || form.getString("content") == null) return answer(400, "lxfs and content are required", null);
+        JSONObject record = new JSONObject();
+        record.put("id", state.nextId("f"));
+        for (String k : new String[]{"cpxh", "buydate", "protype", "lightstatus", "lxfs", "content"}) record.put(k, form.getString(k));
+        for (JSONObject t : pd.feedbackTypes) {
+            if (t.getString("protype").equals(form.getString("protype"))) record.put("prodesc", t.getString("prodesc"));
+        }
+        record.put("status", "0");
+        JSONArray files = new JSONArray();
+        for (Object o : form.getJSONArray("files")) {
+            JSONObject f = (JSONObject) o;
+            JSONObject file = new JSONObject();
+            file.put("originalname", f.getString("filename"));
+            file.put("finalname", f.getString("filename"));
+            file.put("suffix", f.getString("filename").replaceAll("^.*\\.", ""));
+            files.add(file);
+        }
+        record.put("files", files);
+        record.put("rps", new JSONArray());
+        pd.feedback.add(0, record);
+        return answer(200, "ok", null);
+    }
+
+    /** A multipart form as JSON: its text fields, and its files under "files" (field, filename, size). */
+    static JSONObject multipart(byte[] body, String contentType) {
+        String boundary = "--" + contentType.replaceAll("^.*boundary=\"?([^\";]*)\"?.*$", "$1");
+        String all = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        JSONObject form = new JSONObject();
+        JSONArray files = new JSONArray();
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4).replaceAll("\r\n$", "");
+            String name = headers.replaceAll("(?s)^.*name=\"([^\"]*)\".*$", "$1");
+            if (headers.contains("filename=")) {
+                JSONObject f = new JSONObject();
+                f.put("field", name);
+                f.put("filename", headers.replaceAll("(?s)^.*filename=\"([^\"]*)\".*$", "$1"));
+                f.put("size", content.length());
+                files.add(f);
+            } else {
+                form.put(name, new String(content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        form.put("files", files);
+        return form;
+    }
+
+    /** The manual file named by ?fileName= (the files that state.files holds). */
+    static void serveFile(com.sun.net.httpserver.HttpExchange ex, StubState state) throws java.io.IOException {
+        String query = ex.getRequestURI().getRawQuery();
+        String name = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("^.*fileName=([^&]*).*$", "$1"), "UTF-8");
+        byte[] file = state.files.get(name);
+        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (java.io.OutputStream o = ex.getResponseBody()) {
+            if (file != null) o.write(file);
+        }
+    }
+
+    private static JSONObject array(java.util.Collection<?> items) {
+        JSONObject o = new JSONObject();
+        o.put("array", new JSONArray(new java.util.ArrayList<>(items)));
+        return o;
     }
 
     /** One page of the list as the app's paged answers carry it (pageNo from 1). */

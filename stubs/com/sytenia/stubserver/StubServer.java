@@ -30,6 +30,7 @@ public final class StubServer {
             }
         });
         server.createContext("/gw/", ex -> reply(ex, gateway.handle(ex.getRequestURI().getPath().substring(3), readJson(ex))));
+        server.createContext("/hyapp/cpsms/down", ex -> PropertyBackend.serveFile(ex, state));
         server.createContext("/", ex -> reply(ex, backend.handle(ex.getRequestURI().getPath(), ex.getRequestHeaders().getFirst("Authorization"), readJson(ex))));
     }
 
@@ -61,9 +62,20 @@ public final class StubServer {
             byte[] b = new byte[8192];
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
         }
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) return PropertyBackend.multipart(buf.toByteArray(), type);
         String text = buf.toString("UTF-8").trim();
-        if (!text.startsWith("{")) return new JSONObject();
-        return JSON.parseObject(text);
+        JSONObject json = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+        // a GET's query and a form's fields stand in the request as the JSON body's would
+        String form = ex.getRequestURI().getRawQuery();
+        if (!text.startsWith("{") && !text.isEmpty()) form = form == null ? text : form + "&" + text;
+        if (form != null) {
+            for (String pair : form.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (!kv[0].isEmpty()) json.putIfAbsent(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        return json;
     }
 
     private static void reply(HttpExchange ex, JSONObject body) throws IOException {

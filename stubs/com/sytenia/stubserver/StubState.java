@@ -68,6 +68,8 @@ public final class StubState {
     public final Map<String, com.alibaba.fastjson.JSONArray> plugins = new ConcurrentHashMap<>();
     /** file name -> content, served under /files/ (plug-in packages) */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** the property services' data (PropertyBackend) */
+    public final PropertyData property = new PropertyData();
 
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();

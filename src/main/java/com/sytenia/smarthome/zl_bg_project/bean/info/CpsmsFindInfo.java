@@ -182,7 +182,7 @@ public class CpsmsFindInfo extends BaseInfo implements Parcelable {
                  * wjm becomes the text "null".
                  */
                 public String getWJM() {
-                    return String.format("http://files.example/hyapp/cpsms/down?fileName=%s", wjm);
+                    return String.format(library.net.retrofit.contract.NetContract.url("http://files.example") + "/hyapp/cpsms/down?fileName=%s", wjm);
                 }
 
                 @Override

@@ -1,0 +1,93 @@
+package com.belderix.sytenia.aep.living.sytenia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belderix.sytenia.aep.living.AppApplication;
+import com.lorlara.lib.HYConfigSDK;
+import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.StubSession;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.ExplainDeviceActivity;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.NewAddDeviceActivity;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.NewBindAndUseActivity;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.ZigbeeBindListActivity;
+import com.sytenia.stubserver.StubState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * The add-device hub on the app's own application: the catalogue from the back end, a ZigBee
+ * product routed to the gateway pick, the owner's gateway opened for joining, then the binding
+ * screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class, instrumentedPackages = "com.lorlara.lib", shadows = AddDeviceJobsTest.ShadowHYConfigSDK.class)
+public class AddDeviceJobsTest {
+
+    /** The Wi-Fi configuration engine is a native library that a JVM lacks: its class loads without it. */
+    @Implements(HYConfigSDK.class)
+    public static class ShadowHYConfigSDK {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+    }
+
+    private static JSONObject product(String key, String name, String category, String netType) {
+        JSONObject o = new JSONObject();
+        o.put("productKey", key);
+        o.put("appProductName", name);
+        o.put("categoryName", category);
+        o.put("netType", netType);
+        o.put("platform", NewAddDeviceActivity.ALI_PLATFORM);
+        o.put("status", "RELEASE_STATUS");
+        return o;
+    }
+
+    @Test
+    public void aZigBeeProductFromTheCatalogueIsJoinedThroughTheOwnersGateway() throws Exception {
+        StubSession session = StubSession.signInOnTheApp();
+        StubState state = session.server.state;
+        state.property.products.add(product("pk-plug", "Smart plug", "Sockets", "NET_ZIGBEE"));
+        state.property.products.add(product("pk-lamp", "Desk lamp", "Lights", "NET_WIFI"));
+        StubState.Device gateway = state.deviceFor("a1GCNif6JgQ", "gw-1");
+        gateway.owner = session.user.phone;
+        gateway.users.add(session.user.phone);
+        gateway.nickName = "Hall gateway";
+        gateway.extra.put("netType", "NET_ETHERNET");
+        gateway.extra.put("categoryKey", "GeneralGateway");
+        gateway.extra.put("firmwareVersion", "V2.1Ma");
+
+        NewAddDeviceActivity hub = Robolectric.buildActivity(NewAddDeviceActivity.class).setup().get();
+        RecyclerView catalogue = hub.findViewById(R.id.mAddRecyclerView);
+        assertTrue(StubSession.await(() -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 2));
+        StubSession.rowWithText(catalogue, "Smart plug").performClick();
+        Intent pick = StubSession.nextStarted(hub);
+        assertEquals(ZigbeeBindListActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("pk-plug", pick.getStringExtra("devProductKey"));
+
+        ZigbeeBindListActivity gateways = Robolectric.buildActivity(ZigbeeBindListActivity.class, pick).setup().get();
+        RecyclerView list = gateways.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> list.getAdapter().getItemCount() == 1));
+        StubSession.rowWithText(list, "Hall gateway").performClick();
+        Intent guide = StubSession.nextStarted(gateways);
+        assertEquals(ExplainDeviceActivity.class.getName(), guide.getComponent().getClassName());
+
+        ExplainDeviceActivity explain = Robolectric.buildActivity(ExplainDeviceActivity.class, guide).setup().get();
+        explain.findViewById(R.id.buttonTrue).performClick();
+        Intent bind = StubSession.nextStarted(explain);
+        assertEquals(NewBindAndUseActivity.class.getName(), bind.getComponent().getClassName());
+        assertTrue(gateway.properties.containsKey("PermitJoin"));
+        Robolectric.buildActivity(NewBindAndUseActivity.class, bind).setup();
+    }
+}

@@ -1,0 +1,150 @@
+package com.sytenia.smarthome.zl_bg_project.views.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import library.multiple_pictures_selector.bean.ImageItem;
+import com.my.mymvvm.base.BaseApplication;
+import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.StubSession;
+import com.sytenia.smarthome.zl_bg_project.presenters.FeedBackPresenter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import library.net.retrofit.contract.NetContract;
+
+/** The residents' exchanges on the stand-in back end: feedback with images, the neighbour circle. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CommunityJobsTest {
+
+    private StubSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = StubSession.signIn();
+        // the feedback host is read once, when the presenter's class loads
+        FeedBackPresenter.mBaseUrl = NetContract.url("http://api.example") + "/rest/";
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void feedbackWithAnImageIsSentThenListedWithItsDetails() throws Exception {
+        JSONObject type = new JSONObject();
+        type.put("protype", 3);
+        type.put("prodesc", "Light flickers");
+        session.server.state.property.feedbackTypes.add(type);
+        // the signed-in user's record, as the sign-in keeps it on the phone
+        com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(BaseApplication.application);
+        db.initDatabase();
+        db.insertSmarthomeData(session.user.userId, "{\"phone\":\"" + session.user.phone + "\"}", "");
+        File photo = File.createTempFile("lamp", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+
+        FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        form.findViewById(R.id.mQuesTiontype).performClick();
+        View[] sure = new View[1];
+        assertTrue(StubSession.await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && (sure[0] = withText(d.getWindow().getDecorView(), "确定")) != null) return true;
+            }
+            return false;
+        }));
+        sure[0].performClick();
+        assertEquals("Light flickers", ((TextView) form.findViewById(R.id.mQuesTiontype_tv)).getText().toString());
+
+        ImageItem image = new ImageItem();
+        image.path = photo.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(image);
+        // what the image picker hands back
+        form.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", picked));
+        ((TextView) form.findViewById(R.id.mDeviceType_et)).setText("L100");
+        ((TextView) form.findViewById(R.id.mBuyTime_tv)).setText("2026-03-01");
+        assertEquals(session.user.phone, ((TextView) form.findViewById(R.id.mPhoneNum_et)).getText().toString());
+        ((TextView) form.findViewById(R.id.mContentEditText)).setText("The hall lamp flickers at night");
+        form.findViewById(R.id.mSureToVisitor).performClick();
+        assertTrue(StubSession.await(() -> !session.server.state.property.feedback.isEmpty()));
+        JSONObject sent = session.server.state.property.feedback.get(0);
+        assertEquals("3", sent.getString("protype"));
+        assertEquals(1, sent.getJSONArray("files").size());
+
+        FeedBackRecordListActivity list = Robolectric.buildActivity(FeedBackRecordListActivity.class).setup().get();
+        RecyclerView records = list.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> records.getAdapter().getItemCount() == 1));
+        StubSession.layOut(records).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = StubSession.nextStarted(list);
+        assertEquals(FeedBackListDetailsActivity.class.getName(), details.getComponent().getClassName());
+        FeedBackListDetailsActivity shown = Robolectric.buildActivity(FeedBackListDetailsActivity.class, details).setup().get();
+        assertEquals("The hall lamp flickers at night", ((TextView) shown.findViewById(R.id.userNews)).getText().toString());
+    }
+
+    @Test
+    public void aPublishedPostIsLikedAndRepliedToInTheFeed() throws Exception {
+        PublishCicleActivity publish = Robolectric.buildActivity(PublishCicleActivity.class).setup().get();
+        ((TextView) publish.findViewById(R.id.mEditText)).setText("Lost a grey cat near block 2");
+        ((library.common.util.TitleBar) publish.findViewById(R.id.mTitleBar)).rightText.performClick();
+        assertTrue(StubSession.await(publish::isFinishing));
+        assertEquals(1, session.server.state.property.posts.size());
+
+        FriendCicleActivity feed = Robolectric.buildActivity(FriendCicleActivity.class).setup().get();
+        RecyclerView posts = feed.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 1));
+        View row = StubSession.layOut(posts).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lost a grey cat near block 2", ((TextView) row.findViewById(R.id.userNews)).getText().toString());
+
+        row.findViewById(R.id.doLikeLinearLayout).performClick();
+        assertTrue(StubSession.await(() -> {
+            View r = StubSession.layOut(posts).findViewHolderForAdapterPosition(0).itemView;
+            return "1".equals(((TextView) r.findViewById(R.id.doLike)).getText().toString());
+        }));
+
+        StubSession.layOut(posts).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.doReplyLinearLayout).performClick();
+        View answer = feed.findViewById(R.id.mResponseItem);
+        ((TextView) answer.findViewById(R.id.mEditText)).setText("Seen it by the gate");
+        answer.findViewById(R.id.mResponseBtn).performClick();
+        assertTrue(StubSession.await(() -> {
+            View r = StubSession.layOut(posts).findViewHolderForAdapterPosition(0).itemView;
+            return "1".equals(((TextView) r.findViewById(R.id.doReply)).getText().toString());
+        }));
+        assertEquals("Seen it by the gate", session.server.state.property.posts.get(0).getJSONArray("childMessageList").getJSONObject(0).getString("content"));
+    }
+}

@@ -1,0 +1,142 @@
+package com.sytenia.smarthome.zl_bg_project.views.activitys;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.my.mymvvm.base.BaseApplication;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.StubSession;
+import com.sytenia.smarthome.zl_bg_project.bean.info.VisitorListBooksInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+import com.example.cloudtalk.utils.FileUtils;
+
+import library.common.other.SharedPrefsUtil;
+
+/** The resident's property services on the stand-in back end: manuals, visitor passes, fees. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class PropertyServicesJobsTest {
+
+    private StubSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = StubSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    private static JSONObject json(Object... pairs) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) o.put((String) pairs[i], pairs[i + 1]);
+        return o;
+    }
+
+    @Test
+    public void aProductsManualIsFoundThenDownloadedForThePdfView() throws Exception {
+        session.server.state.property.products.add(json("productKey", "pk-lock", "appProductName", "Door lock",
+                "categoryName", "Locks", "netType", "NET_WIFI", "platform", 2, "status", "RELEASE_STATUS"));
+        session.server.state.property.products.add(json("productKey", "pk-plug", "appProductName", "Plug",
+                "categoryName", "Sockets", "netType", "NET_ZIGBEE", "platform", 2, "status", "RELEASE_STATUS"));
+        JSONObject file = json("wjm", "lock-manual.pdf");
+        session.server.state.property.manuals.put("pk-lock", new ArrayList<>(Arrays.asList(json("cpdm", "L100", "cpmc", "Door lock",
+                "cpxh", "L100", "lbs", Arrays.asList(json("lb", "manual", "wjms", Arrays.asList(file)))))));
+        byte[] pdf = "%PDF-1.4 lock".getBytes();
+        session.server.state.files.put("lock-manual.pdf", pdf);
+
+        BookReadActivity books = Robolectric.buildActivity(BookReadActivity.class).setup().get();
+        RecyclerView catalogue = books.findViewById(R.id.mAddRecyclerView);
+        // a header row for each category, then its products
+        assertTrue(StubSession.await(() -> catalogue.getAdapter().getItemCount() == 4));
+        StubSession.rowWithText(catalogue, "Door lock").performClick();
+        Intent found = StubSession.nextStarted(books);
+        assertEquals(CpsmsFindActivity.class.getName(), found.getComponent().getClassName());
+
+        CpsmsFindActivity manuals = Robolectric.buildActivity(CpsmsFindActivity.class, found).setup().get();
+        RecyclerView rows = StubSession.layOut(manuals.findViewById(R.id.mRecyclerView));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        RecyclerView files = StubSession.layOut(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textCpsmRecyclerView));
+        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent read = StubSession.nextStarted(manuals);
+        assertEquals(PDFActivity.class.getName(), read.getComponent().getClassName());
+
+        Robolectric.buildActivity(PDFActivity.class, read).setup().get();
+        File saved = new File(FileUtils.getPDFFilePath(), "lock-manual.pdf");
+        assertTrue(StubSession.await(() -> saved.length() == pdf.length));
+        assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
+    }
+
+    @Test
+    public void aBookedVisitorGetsAPassThatTheHistoryListsAsNotYetVisited() throws Exception {
+        VisitorsActivity form = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
+        ((TextView) form.mInputName.findViewById(R.id.edit_right)).setText("Lin");
+        ((TextView) form.mInputPhone.findViewById(R.id.edit_right)).setText("13900000002");
+        form.findViewById(R.id.mIsDriveCar).performClick(); // the form opens with the car fields: on foot
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // a click is taken once the last one is done
+        form.onTimeSelect(new Date(System.currentTimeMillis() + 3600_000L), null);
+        form.findViewById(R.id.mSureToVisitor).performClick();
+
+        Intent detail = StubSession.nextStarted(form);
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), detail != null);
+        assertEquals(VisitorsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        VisitorListBooksInfo.VisitorBookingsBean.RecordsBean pass = (VisitorListBooksInfo.VisitorBookingsBean.RecordsBean)
+                detail.getSerializableExtra(VisitorsDetailActivity.VisitorsHistoryListTag);
+        assertEquals("Lin", pass.visitorName);
+
+        VisitorsHistoryListActivity history = Robolectric.buildActivity(VisitorsHistoryListActivity.class).setup().get();
+        RecyclerView passes = history.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> passes.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void dueFeesFillTheGridAndPaidOnesTheHistory() throws Exception {
+        session.server.state.property.bills.put(session.user.userId, new java.util.concurrent.CopyOnWriteArrayList<>(Arrays.asList(
+                json("paymentId", 11, "name", "Water", "year", "2026", "month", "11", "costNumber", 35.5, "isPay", false),
+                json("paymentId", 12, "name", "Property", "year", "2026", "month", "10", "costNumber", 120, "isPay", true, "payDate", 1760000000000L))));
+
+        LifePaymentActivity fees = Robolectric.buildActivity(LifePaymentActivity.class).setup().get();
+        RecyclerView grid = fees.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> grid.getAdapter().getItemCount() == 1));
+
+        LifePaymentListActivity history = Robolectric.buildActivity(LifePaymentListActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> list.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void theGrantTreeStartsAtTheCurrentProjectOfTheCachedZones() throws Exception {
+        SharedPrefsUtil.getInstance().putValue("share_data", "projectid_id", "z1");
+        SharedPrefsUtil.getInstance().putValue("share_data", "zone_list", new com.alibaba.fastjson.JSONArray(Arrays.asList(
+                json("id", "z1", "name", "Garden Court", "pid", "0", "pids", "[0],"),
+                json("id", "z2", "name", "Block 2", "pid", "z1", "pids", "[0],[z1],"))).toJSONString());
+
+        SearchTreeForGrantActivity tree = Robolectric.buildActivity(SearchTreeForGrantActivity.class).setup().get();
+        RecyclerView top = tree.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> top.getAdapter().getItemCount() == 1));
+    }
+
+}

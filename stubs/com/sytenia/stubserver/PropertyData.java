@@ -1,0 +1,28 @@
+// In-memory state of the stand-in property services (PropertyBackend): what residents booked and posted, what the property manages.
+package com.sytenia.stubserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class PropertyData {
+    /** userId -> visitor passes booked by that resident (bookingStatus 0 not visited, 1 visited) */
+    public final Map<String, List<JSONObject>> bookings = new ConcurrentHashMap<>();
+    /** userId -> fee bills (year, month, name, costNumber, isPay, payDate, paymentId, state) */
+    public final Map<String, List<JSONObject>> bills = new ConcurrentHashMap<>();
+    /** the product catalogue (productKey, appProductName, netType, platform, ...) */
+    public final List<JSONObject> products = new CopyOnWriteArrayList<>();
+    /** productKey -> its manuals (model, name, fileUrl) */
+    public final Map<String, List<JSONObject>> manuals = new ConcurrentHashMap<>();
+    /** the zone tree the signed-in staff may grant (nodes with id, name, children) */
+    public final List<JSONObject> zones = new CopyOnWriteArrayList<>();
+    /** the feedback problem types (protype, prodesc) */
+    public final List<JSONObject> feedbackTypes = new CopyOnWriteArrayList<>();
+    /** feedback records as sent (lxfs = contact phone) */
+    public final List<JSONObject> feedback = new CopyOnWriteArrayList<>();
+    /** neighbour-circle posts, newest first (id, userId, content, praises, comments) */
+    public final List<JSONObject> posts = new CopyOnWriteArrayList<>();
+}
