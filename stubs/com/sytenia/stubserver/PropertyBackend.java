@@ -58,6 +58,18 @@ final class PropertyBackend {
                 int from = (Math.max(1, parse(body.getString("page"), 1)) - 1) * limit;
                 return answer(200, "ok", array(mine.subList(Math.min(from, mine.size()), Math.min(from + limit, mine.size()))));
             }
+            case "oc/area/syncTreeOfExistProject":
+                return answer(200, "ok", array(pd.areas));
+            case "oc/project/list": {
+                // the projects of the area asked for, else of the city
+                JSONArray found = new JSONArray();
+                for (JSONObject project : pd.projects) {
+                    boolean byArea = body.getString("area") != null && body.getString("area").equals(project.getString("area"));
+                    boolean byCity = body.getString("area") == null && body.getString("city") != null && body.getString("city").equals(project.getString("city"));
+                    if (byArea || byCity) found.add(project);
+                }
+                return answer(200, "ok", page(found, body));
+            }
             case "rest/appProduct/cpsms/find": {
                 JSONArray found = new JSONArray();
                 for (List<JSONObject> list : pd.manuals.values()) {
@@ -77,6 +89,9 @@ final class PropertyBackend {
             case "property/neighbor/deleteMessage":
             case "property/neighbor/info":
             case "rest/appDevice/invokeDeviceService":
+            case "smartgate/qrcode/getStaffQrCode":
+            case "smart-electric/gateway/list":
+            case "ibs/sysDevice/bind":
                 break;
             default:
                 return null;
@@ -84,6 +99,35 @@ final class PropertyBackend {
         if (phone == null) return answer(401, "not signed in", null);
         String userId = state.users.get(phone).userId;
         switch (p) {
+            case "smartgate/qrcode/getStaffQrCode": {
+                String code = "staff-" + userId + "-" + StubState.random().substring(0, 12);
+                state.property.staffQrCodes.put(userId, code);
+                JSONObject data = new JSONObject();
+                data.put("qrCode", code);
+                return answer(200, "ok", data);
+            }
+            case "smart-electric/gateway/list": {
+                String project = body.getString("projectId");
+                JSONArray gateways = new JSONArray();
+                for (JSONObject g : state.property.electricGateways) {
+                    if (project == null || project.isEmpty() || project.equals(g.getString("projectId"))) gateways.add(g);
+                }
+                return answer(200, "ok", array(gateways));
+            }
+            case "ibs/sysDevice/bind": {
+                String gatewayId = body.getString("gatewayId");
+                if (gatewayId != null && !gatewayId.isEmpty()
+                        && state.property.electricGateways.stream().noneMatch(g -> gatewayId.equals(g.getString("id")))) {
+                    return answer(404, "no such gateway", null);
+                }
+                JSONObject device = new JSONObject(new java.util.LinkedHashMap<>(body));
+                device.put("iotId", state.nextId("iot"));
+                device.put("userId", userId);
+                state.property.boundDevices.add(device);
+                JSONObject data = new JSONObject();
+                data.put("iotId", device.getString("iotId"));
+                return answer(200, "ok", data);
+            }
             case "rest/appDevice/invokeDeviceService": {
                 // a service of a device the resident uses: its arguments stand as the device's properties
                 JSONObject params = body.getJSONObject("params") == null ? new JSONObject() : body.getJSONObject("params");

@@ -23,6 +23,16 @@ public final class PropertyData {
     public final List<JSONObject> feedbackTypes = new CopyOnWriteArrayList<>();
     /** feedback records as sent (lxfs = contact phone) */
     public final List<JSONObject> feedback = new CopyOnWriteArrayList<>();
+    /** userId -> the staff pass code last handed out (shown as a QR code at the gates) */
+    public final Map<String, String> staffQrCodes = new ConcurrentHashMap<>();
+    /** the smart-electric gateways of the projects (id, projectId, nickname, deviceName, productKey) */
+    public final List<JSONObject> electricGateways = new CopyOnWriteArrayList<>();
+    /** the devices bound through the property system (as the bind request gave them, plus iotId and userId) */
+    public final List<JSONObject> boundDevices = new CopyOnWriteArrayList<>();
+    /** the area tree of the provinces that hold projects (areaName, areaCode, children: cities, their children: areas) */
+    public final List<JSONObject> areas = new CopyOnWriteArrayList<>();
+    /** the projects offered to residents (id, projectName, province, city, area as area codes) */
+    public final List<JSONObject> projects = new CopyOnWriteArrayList<>();
     /** neighbour-circle posts, newest first (id, userId, content, praises, comments) */
     public final List<JSONObject> posts = new CopyOnWriteArrayList<>();
 }

@@ -64,7 +64,7 @@ public class PropertyServicesJobsTest {
                 "categoryName", "Sockets", "netType", "NET_ZIGBEE", "platform", 2, "status", "RELEASE_STATUS"));
         JSONObject file = json("wjm", "lock-manual.pdf");
         session.server.state.property.manuals.put("pk-lock", new ArrayList<>(Arrays.asList(json("cpdm", "L100", "cpmc", "Door lock",
-                "cpxh", "L100", "lbs", Arrays.asList(json("lb", "manual", "wjms", Arrays.asList(file)))))));
+                "cpxh", "L100", "lbs", Arrays.asList(json("lb", "1", "wjms", Arrays.asList(file)))))));
         byte[] pdf = "%PDF-1.4 lock".getBytes();
         session.server.state.files.put("lock-manual.pdf", pdf);
 
@@ -79,11 +79,15 @@ public class PropertyServicesJobsTest {
         CpsmsFindActivity manuals = Robolectric.buildActivity(CpsmsFindActivity.class, found).setup().get();
         RecyclerView rows = StubSession.layOut(manuals.findViewById(R.id.mRecyclerView));
         assertEquals(1, rows.getAdapter().getItemCount());
-        RecyclerView files = StubSession.layOut(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textCpsmRecyclerView));
-        files.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView files = StubSession.layOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textCpsmRecyclerView);
+        assertTrue(StubSession.await(() -> files.getAdapter().getItemCount() == 1));
+        StubSession.layOut(files).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent read = StubSession.nextStarted(manuals);
         assertEquals(PDFActivity.class.getName(), read.getComponent().getClassName());
 
+        // storage allowed, as the user did when the app asked
+        org.robolectric.Shadows.shadowOf(BaseApplication.application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildActivity(PDFActivity.class, read).setup().get();
         File saved = new File(FileUtils.getPDFFilePath(), "lock-manual.pdf");
         assertTrue(StubSession.await(() -> saved.length() == pdf.length));

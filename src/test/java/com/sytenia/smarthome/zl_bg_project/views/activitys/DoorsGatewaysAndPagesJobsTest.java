@@ -1,0 +1,137 @@
+package com.sytenia.smarthome.zl_bg_project.views.activitys;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belderix.sytenia.aep.living.xmunit.widget.ImplMyBridgeMyWebView;
+import com.my.mymvvm.base.BaseApplication;
+import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.StubSession;
+import com.sytenia.smarthome.zl_bg_project.bean.body.ElectricSubAdd;
+import com.sytenia.smarthome.zl_bg_project.utils.BlePackageUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** Staff at the gates and the gateways, and the bridged H5 pages, on the stand-in back end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class DoorsGatewaysAndPagesJobsTest {
+
+    private StubSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = StubSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    @Test
+    public void theStaffPassIsShownAsAQrCodeAtTheGate() throws Exception {
+        SmartOpenDoorsActivity doors = Robolectric.buildActivity(SmartOpenDoorsActivity.class).setup().get();
+        ImageView qr = doors.findViewById(R.id.QRImageView);
+        assertTrue(StubSession.await(() -> qr != null && qr.getDrawable() instanceof BitmapDrawable));
+        assertNotNull(session.server.state.property.staffQrCodes.get(session.user.userId));
+    }
+
+    @Test
+    public void theLiftIsAskedForItsCalibrationCodeThenWrittenTheFloors() {
+        assertArrayEquals(new byte[]{(byte) 0xAA, 0x01, 0x00, (byte) 0xAB}, BlePackageUtils.getCommandData());
+        String answer = "aa8102a1b2d0";
+        assertTrue(BlePackageUtils.isCalibrantion(answer));
+        byte[] write = new BlePackageUtils.Builder()
+                .setCalibString(BlePackageUtils.getCalibration(answer))
+                .setInputData(Arrays.asList(3, 5))
+                .build().getBlePackData();
+        assertArrayEquals(new byte[]{(byte) 0xAA, 0x02, 0x04, (byte) 0xA1, (byte) 0xB2, 0x03, 0x05, 0x0B}, write);
+        assertTrue(BlePackageUtils.isWriteSuccess("aa820100ad"));
+    }
+
+    @Test
+    public void aScannedSubDeviceIsBoundToTheGatewayPickedForIt() throws Exception {
+        JSONObject gateway = new JSONObject();
+        gateway.put("id", "g7");
+        gateway.put("nickname", "Meter room");
+        session.server.state.property.electricGateways.add(gateway);
+        // what the scan screen hands on for a smart-electric sub-device
+        Intent scanned = new Intent().putExtra("ElectricSubAdd", new ElectricSubAdd("2", "BC-88", "SN88", "Breaker", "pk-breaker", "5", ""))
+                .putExtra("mSN_DATA", "SN88");
+        scanned.setClassName(BaseApplication.application, SelectGatewayActivity.class.getName());
+
+        SelectGatewayActivity pick = Robolectric.buildActivity(SelectGatewayActivity.class, scanned).setup().get();
+        RecyclerView gateways = pick.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> gateways.getAdapter().getItemCount() == 1));
+        StubSession.rowWithText(gateways, "Meter room").performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        assertEquals("SN88", ((TextView) name.findViewById(R.id.mEditName)).getText().toString());
+        ((TextView) name.findViewById(R.id.mEditLocation)).setText("Basement");
+        name.findViewById(R.id.mConfirm).performClick();
+
+        assertTrue(StubSession.await(pick::isFinishing));
+        JSONObject bound = session.server.state.property.boundDevices.get(0);
+        assertEquals("g7", bound.getString("gatewayId"));
+        assertEquals("Basement", bound.getString("location"));
+        assertEquals("pk-breaker", bound.getString("productKey"));
+    }
+
+    @Test
+    public void theIntercomScreensOpenWithWhatTheirCallersHandOn() {
+        // the home tab's intercom device
+        com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean door = new com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean();
+        door.setNickName("Front door panel");
+        Intent device = new Intent().putExtra(JxSDKActivity.JxSDKTAG, door);
+        device.setClassName(BaseApplication.application, JxSDKActivity.class.getName());
+        JxSDKActivity sdk = Robolectric.buildActivity(JxSDKActivity.class, device).setup().get();
+        assertEquals("Front door panel", ((TextView) sdk.findViewById(R.id.titleText)).getText().toString());
+
+        // the add-device hub's intercom product, which it routes to the intercom binding
+        library.common.other.SharedPrefsUtil.getInstance().putValue("sp_noclear_file", "support_device",
+                "[{\"productKey\":\"pk-jx\",\"appProductName\":\"Intercom\",\"fileRealPath\":\"\"}]");
+        Intent bind = new Intent().putExtra("productKey", "pk-jx").putExtra("hyProductKey", "hy-jx").putExtra("deviceName", "JX-01");
+        bind.setClassName(BaseApplication.application, JxWifiConfigActivity.class.getName());
+        assertTrue(!Robolectric.buildActivity(JxWifiConfigActivity.class, bind).setup().get().isFinishing());
+
+        // the call screens the intercom's ring opens
+        Robolectric.buildActivity(JxCallActivity.class).setup();
+        Robolectric.buildActivity(JXOutDoorDeviceActivity.class).setup();
+    }
+
+    @Test
+    public void aBridgedPageLoadsItsAddressAndClosesItsScreenWhenItAsks() throws Exception {
+        String page = session.server.baseUrl() + "/files/notice.html";
+        Intent open = new Intent().putExtra(BananH5Activity.BANAN_H5, page);
+        open.setClassName(BaseApplication.application, BananH5Activity.class.getName());
+        BananH5Activity h5 = Robolectric.buildActivity(BananH5Activity.class, open).setup().get();
+        ImplMyBridgeMyWebView web = h5.findViewById(R.id.mImplBridgeWebView);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        web.onPageLoaded();
+        web.dispatchMessage("{\"handlerName\":\"finishActivity\",\"callbackId\":\"cb_9\",\"data\":\"{}\"}");
+        assertTrue(h5.isFinishing());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("cb_9"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.sytenia.smarthome.zl_bg_project.views.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.my.mymvvm.base.BaseApplication;
+import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.StubSession;
+import com.sytenia.smarthome.zl_bg_project.bean.data.ChooseProject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import library.common.other.SharedPrefsUtil;
+import library.common.util.TitleBar;
+
+/** Picking a project for a service page, and the project's customers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ProjectsJobsTest {
+
+    private StubSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = StubSession.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    private static JSONObject area(String code, String name, JSONObject... children) {
+        JSONObject o = new JSONObject();
+        o.put("areaCode", code);
+        o.put("areaName", name);
+        o.put("children", Arrays.asList(children));
+        return o;
+    }
+
+    @Test
+    public void aProjectPickedInTheCitysAreasOpensTheChosenServicePage() throws Exception {
+        session.server.state.property.areas.add(area("32", "Jiangsu", area("3201", "Nanjing", area("320102", "Xuanwu"))));
+        JSONObject project = new JSONObject();
+        project.put("id", "p42");
+        project.put("name", "Lakeside Garden");
+        project.put("province", "32");
+        project.put("city", "3201");
+        project.put("area", "320102");
+        session.server.state.property.projects.add(project);
+        // what the project tab hands on for its housekeeping entry
+        Intent open = new Intent().putExtra(ChooseProjectActivity.CHOOSE_PROJECT, new ChooseProject(ChooseProject.ProjectEume.ReserveHouseKeeping));
+        open.setClassName(BaseApplication.application, ChooseProjectActivity.class.getName());
+
+        ChooseProjectActivity choose = Robolectric.buildActivity(ChooseProjectActivity.class, open).setup().get();
+        RecyclerView projects = choose.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> projects.getAdapter().getItemCount() == 1));
+        StubSession.rowWithText(projects, "Lakeside Garden").performClick();
+        ((TitleBar) choose.findViewById(R.id.mTitleBar)).rightText.performClick();
+
+        Intent page = StubSession.nextStarted(choose);
+        assertEquals(SmartSiteH5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("p42", SharedPrefsUtil.getInstance().getValue("share_data", "bg_projectid", ""));
+    }
+
+    @Test
+    public void aCustomerPickedFromTheListShowsTheirDetails() throws Exception {
+        CustomerManagementActivity customers = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
+        RecyclerView list = customers.findViewById(R.id.mRecyclerView);
+        StubSession.layOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = StubSession.nextStarted(customers);
+        assertEquals(CustomerDtailsActivity.class.getName(), details.getComponent().getClassName());
+        CustomerDtailsActivity shown = Robolectric.buildActivity(CustomerDtailsActivity.class, details).setup().get();
+        assertTrue(((TextView) shown.findViewById(R.id.mCustomerName)).getText().length() > 0);
+    }
+}
