@@ -92,6 +92,8 @@ final class PropertyBackend {
             case "smartgate/qrcode/getStaffQrCode":
             case "smart-electric/gateway/list":
             case "ibs/sysDevice/bind":
+            case "ibs/sysDevice/unbind":
+            case "rest/appUser/listSubDevices":
                 break;
             default:
                 return null;
@@ -127,6 +129,31 @@ final class PropertyBackend {
                 JSONObject data = new JSONObject();
                 data.put("iotId", device.getString("iotId"));
                 return answer(200, "ok", data);
+            }
+            case "rest/appUser/listSubDevices": {
+                // the resident's devices that joined through the gateway
+                JSONArray subs = new JSONArray();
+                for (StubState.Device d : state.devices.values()) {
+                    if (!d.users.contains(phone) || !String.valueOf(body.getString("parentIotId")).equals(d.extra.getString("parentIotId"))) continue;
+                    JSONObject r = new JSONObject();
+                    r.putAll(d.extra);
+                    r.put("iotId", d.iotId);
+                    r.put("productKey", d.productKey);
+                    r.put("deviceName", d.deviceName);
+                    r.put("nickName", d.nickName);
+                    r.put("userId", userId);
+                    r.put("owned", phone.equals(d.owner) ? "1" : "0");
+                    subs.add(r);
+                }
+                JSONObject page = page(subs, body);
+                return answer(200, "ok", page);
+            }
+            case "ibs/sysDevice/unbind": {
+                StubState.Device d = state.devices.get(String.valueOf(body.getString("iotId")));
+                if (d == null || !d.users.contains(phone)) return answer(404, "device not bound", null);
+                d.users.remove(phone);
+                if (phone.equals(d.owner)) d.owner = null;
+                return answer(200, "ok", new JSONObject());
             }
             case "rest/appDevice/invokeDeviceService": {
                 // a service of a device the resident uses: its arguments stand as the device's properties

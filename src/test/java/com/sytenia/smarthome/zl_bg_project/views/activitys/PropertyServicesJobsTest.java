@@ -90,7 +90,7 @@ public class PropertyServicesJobsTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildActivity(PDFActivity.class, read).setup().get();
         File saved = new File(FileUtils.getPDFFilePath(), "lock-manual.pdf");
-        assertTrue(StubSession.await(() -> saved.length() == pdf.length));
+        assertTrue(saved + " " + Arrays.toString(saved.getParentFile().list()), StubSession.await(() -> saved.length() == pdf.length));
         assertArrayEquals(pdf, Files.readAllBytes(saved.toPath()));
     }
 
