@@ -67,7 +67,10 @@ final class IotGateway {
         String iotToken = request.getString("iotToken");
         String identity = iotToken == null ? null : state.iotTokens.get(iotToken);
         if (identity == null) return answer(id, 401, "identityId is blank", null);
-        StubState.Device device = params.getString("iotId") == null ? null : state.devices.get(params.getString("iotId"));
+        // a device named by iotId, or by productKey and deviceName (as /awss/subdevice/unbind names it)
+        String byKey = params.getString("productKey"), byName = params.getString("deviceName");
+        StubState.Device device = params.getString("iotId") != null ? state.devices.get(params.getString("iotId"))
+                : state.devices.values().stream().filter(d -> d.productKey.equals(byKey) && d.deviceName.equals(byName)).findFirst().orElse(null);
         switch (path) {
             case "/uc/listBindingByAccount": {
                 List<JSONObject> mine = new ArrayList<>();

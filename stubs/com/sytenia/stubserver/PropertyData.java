@@ -17,6 +17,8 @@ public final class PropertyData {
     public final List<JSONObject> products = new CopyOnWriteArrayList<>();
     /** productKey -> its manuals (model, name, fileUrl) */
     public final Map<String, List<JSONObject>> manuals = new ConcurrentHashMap<>();
+    /** manual file name -> how often it was downloaded */
+    public final Map<String, Integer> downloads = new ConcurrentHashMap<>();
     /** the zone tree the signed-in staff may grant (nodes with id, name, children) */
     public final List<JSONObject> zones = new CopyOnWriteArrayList<>();
     /** the feedback problem types (protype, prodesc) */

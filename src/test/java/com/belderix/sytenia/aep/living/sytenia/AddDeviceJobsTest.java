@@ -8,13 +8,16 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.aliyun.iot.aep.sdk.login.ILoginCallback;
 import com.belderix.sytenia.aep.living.AppApplication;
 import com.lorlara.lib.HYConfigSDK;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.StubSession;
+import com.sytenia.smarthome.zl_bg_project.utils.OpenAccountUtils;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.ExplainDeviceActivity;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.NewAddDeviceActivity;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.NewBindAndUseActivity;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.ZigBeeDeviceUnbindActivity;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.ZigbeeBindListActivity;
 import com.sytenia.stubserver.StubState;
 
@@ -26,10 +29,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import library.common.util.TitleBar;
+
 /**
  * The add-device hub on the app's own application: the catalogue from the back end, a ZigBee
- * product routed to the gateway pick, the owner's gateway opened for joining, then the binding
- * screen.
+ * product routed to the gateway pick, the owner's gateway opened for joining, the binding screen;
+ * then what joined through the gateway is unbound.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class, instrumentedPackages = "com.lorlara.lib", shadows = AddDeviceJobsTest.ShadowHYConfigSDK.class)
@@ -89,5 +94,36 @@ public class AddDeviceJobsTest {
         assertEquals(NewBindAndUseActivity.class.getName(), bind.getComponent().getClassName());
         assertTrue(gateway.properties.containsKey("PermitJoin"));
         Robolectric.buildActivity(NewBindAndUseActivity.class, bind).setup();
+
+        // later the owner removes what joined: a plug under that gateway, with the app's IoT
+        // session (signed in by the back end's auth code, as the app does)
+        StubState.Device plug = state.deviceFor("pk-plug", "plug-1");
+        plug.owner = session.user.phone;
+        plug.users.add(session.user.phone);
+        plug.nickName = "Smart plug";
+        plug.extra.put("parentIotId", gateway.iotId);
+        state.authCodes.put("ac-1", session.user.phone);
+        boolean[] signedIn = new boolean[1];
+        OpenAccountUtils.getInstance().authCodeLogin(explain, "ac-1", new ILoginCallback() {
+            @Override
+            public void onLoginSuccess() {
+                signedIn[0] = true;
+            }
+
+            @Override
+            public void onLoginFailed(int code, String error) {
+            }
+        });
+        assertTrue(StubSession.await(() -> signedIn[0]));
+        // what the gateway's detail screen hands on
+        Intent remove = new Intent().putExtra("parentIotId", gateway.iotId).putExtra("parentProductKey", gateway.productKey);
+        remove.setClassName(explain, ZigBeeDeviceUnbindActivity.class.getName());
+        ZigBeeDeviceUnbindActivity unbind = Robolectric.buildActivity(ZigBeeDeviceUnbindActivity.class, remove).setup().get();
+        RecyclerView joined = unbind.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> joined.getAdapter().getItemCount() == 1));
+        ((TitleBar) unbind.findViewById(R.id.mTitleBar)).rightText.performClick(); // select all
+        unbind.findViewById(R.id.unbindAll).performClick();
+        StubSession.dialogText("确定").performClick();
+        assertTrue(StubSession.await(() -> !plug.users.contains(session.user.phone)));
     }
 }

@@ -2,20 +2,15 @@ package com.sytenia.smarthome.zl_bg_project.views.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import library.multiple_pictures_selector.bean.ImageItem;
 import com.my.mymvvm.base.BaseApplication;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.StubSession;
@@ -28,12 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import library.multiple_pictures_selector.bean.ImageItem;
 import library.net.retrofit.contract.NetContract;
 
 /** The residents' exchanges on the stand-in back end: feedback with images, the neighbour circle. */
@@ -55,17 +50,6 @@ public class CommunityJobsTest {
         session.close();
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void feedbackWithAnImageIsSentThenListedWithItsDetails() throws Exception {
         JSONObject type = new JSONObject();
@@ -81,14 +65,8 @@ public class CommunityJobsTest {
 
         FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         form.findViewById(R.id.mQuesTiontype).performClick();
-        View[] sure = new View[1];
-        assertTrue(StubSession.await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && (sure[0] = withText(d.getWindow().getDecorView(), "确定")) != null) return true;
-            }
-            return false;
-        }));
-        sure[0].performClick();
+        assertTrue(StubSession.await(() -> StubSession.dialogText("确定") != null));
+        StubSession.dialogText("确定").performClick();
         assertEquals("Light flickers", ((TextView) form.findViewById(R.id.mQuesTiontype_tv)).getText().toString());
 
         ImageItem image = new ImageItem();

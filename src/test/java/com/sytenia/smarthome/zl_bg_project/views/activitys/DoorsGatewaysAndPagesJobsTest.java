@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
+import library.common.util.TitleBar;
+
 /** Staff at the gates and the gateways, and the bridged H5 pages, on the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -96,6 +98,24 @@ public class DoorsGatewaysAndPagesJobsTest {
         assertEquals("g7", bound.getString("gatewayId"));
         assertEquals("Basement", bound.getString("location"));
         assertEquals("pk-breaker", bound.getString("productKey"));
+    }
+
+    @Test
+    public void theZigBeeGuidesHelpShowsItsTitleAndTheJoiningCountdownRuns() throws Exception {
+        // the guide the IoT platform gave for the product, as the guide screen hands it on
+        com.sytenia.smarthome.zl_bg_project.bean.info.ExplainDevice guide = new com.google.gson.Gson().fromJson(
+                "{\"productKey\":\"pk-plug\",\"i18nDTO\":{\"i18nData\":{\"helpTitle\":{\"zh-CN\":\"Reset the plug\"}}}}",
+                com.sytenia.smarthome.zl_bg_project.bean.info.ExplainDevice.class);
+        Intent help = new Intent().putExtra(ExplainDeviceActivity.ExplainDeviceHelp, guide);
+        help.setClassName(BaseApplication.application, ExplainDeviceHelpActivity.class.getName());
+        ExplainDeviceHelpActivity shown = Robolectric.buildActivity(ExplainDeviceHelpActivity.class, help).setup().get();
+        assertEquals("Reset the plug", ((TitleBar) shown.findViewById(R.id.mTitleBar)).titleText.getText().toString());
+
+        Intent wait = new Intent().putExtra(ExplainDeviceLoadingActivity.LoadingTimeOut, 30);
+        wait.setClassName(BaseApplication.application, ExplainDeviceLoadingActivity.class.getName());
+        ExplainDeviceLoadingActivity loading = Robolectric.buildActivity(ExplainDeviceLoadingActivity.class, wait).setup().get();
+        TextView seconds = loading.findViewById(R.id.mProgressText);
+        assertTrue(StubSession.await(() -> "2".equals(seconds.getText().toString())));
     }
 
     @Test
