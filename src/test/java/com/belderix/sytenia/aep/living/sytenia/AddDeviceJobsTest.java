@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.iot.aep.sdk.login.ILoginCallback;
 import com.belderix.sytenia.aep.living.AppApplication;
+import com.belderix.sytenia.aep.living.page.ilopmain.NewNetEthernetActivity;
 import com.lorlara.lib.HYConfigSDK;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.StubSession;
@@ -65,6 +66,7 @@ public class AddDeviceJobsTest {
         StubState state = session.server.state;
         state.property.products.add(product("pk-plug", "Smart plug", "Sockets", "NET_ZIGBEE"));
         state.property.products.add(product("pk-lamp", "Desk lamp", "Lights", "NET_WIFI"));
+        state.property.products.add(product("pk-hub", "Wired hub", "Gateways", "NET_ETHERNET"));
         StubState.Device gateway = state.deviceFor("a1GCNif6JgQ", "gw-1");
         gateway.owner = session.user.phone;
         gateway.users.add(session.user.phone);
@@ -75,7 +77,13 @@ public class AddDeviceJobsTest {
 
         NewAddDeviceActivity hub = Robolectric.buildActivity(NewAddDeviceActivity.class).setup().get();
         RecyclerView catalogue = hub.findViewById(R.id.mAddRecyclerView);
-        assertTrue(StubSession.await(() -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 2));
+        assertTrue(StubSession.await(() -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() == 3));
+        // a wired product goes to the wired gateway setup with the product's key
+        StubSession.rowWithText(catalogue, "Wired hub").performClick();
+        Intent wired = StubSession.nextStarted(hub);
+        assertEquals(NewNetEthernetActivity.class.getName(), wired.getComponent().getClassName());
+        assertEquals("pk-hub", wired.getStringExtra(NewNetEthernetActivity.NEED_PRODUCTKEY));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         StubSession.rowWithText(catalogue, "Smart plug").performClick();
         Intent pick = StubSession.nextStarted(hub);
         assertEquals(ZigbeeBindListActivity.class.getName(), pick.getComponent().getClassName());

@@ -138,4 +138,12 @@ public class PropertyServicesJobsTest {
         assertTrue(StubSession.await(() -> top.getAdapter().getItemCount() == 1));
     }
 
+    @Test
+    public void theEmptyScreensOpen() {
+        for (Class<? extends android.app.Activity> screen : Arrays.asList(AdvisoryActivity.class, ExpressActivity.class,
+                GoToInputActivity.class, PaymentActivity.class, DiscoverActivity.class, SmartHomeActivity.class,
+                WaterActivity.class, SuggestHistoryListActivity.class, RepairHistoryListActivity.class)) {
+            assertTrue(screen.getName(), !Robolectric.buildActivity(screen).setup().get().isFinishing());
+        }
+    }
 }
