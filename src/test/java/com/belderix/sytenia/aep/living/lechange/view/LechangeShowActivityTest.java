@@ -17,6 +17,9 @@ import com.lechange.demo.business.Business;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +27,53 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** A bound Lechange camera opens in the live fragment; a tap goes full screen and back leaves it first. */
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Switch;
+
+import com.lechange.demo.business.entity.ChannelInfo;
+import com.sytenia.stubserver.StubServer;
+import com.sytenia.stubserver.StubState;
+
+import java.util.function.BooleanSupplier;
+
+import library.common.other.SharedPrefsUtil;
+
+/** A bound Lechange camera: live view, its settings (motion alarm) and its alarm plans on the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class LechangeShowActivityTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    /** The app installs the default EventBus once it starts: each test starts it anew. */
+    @After
+    public void dropDefaultBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> cls) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, started).setup().get();
+    }
 
     @Test
     public void aBoundCameraPlaysLiveAndBackLeavesFullScreenFirst() {
@@ -51,5 +96,45 @@ public class LechangeShowActivityTest {
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.title_bar).getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void settingsSwitchTheMotionAlarmOnAndASavedPlanIsListed() throws Exception {
+        StubState.User u = server.state.addUser("13900000001", "hash");
+        server.state.tokens.put("token-lc", u.phone);
+        SharedPrefsUtil.getInstance().putValue("share_data", "mToken", "token-lc");
+        Business.getInstance().bindDevice("SN2", "", new Handler(Looper.getMainLooper()), RuntimeEnvironment.getApplication());
+        ChannelInfo channel = Business.getInstance().getChannelBySN("SN2");
+        UserDevicesBean device = new UserDevicesBean();
+        device.setIotId("SN2");
+        device.setNickName("Garden camera");
+        LechangeDeviceSetActivity settings = Robolectric.buildActivity(LechangeDeviceSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LechangeDeviceSetActivity.class).putExtra("device_info", device)).setup().get();
+        await(() -> "已关闭".equals(((TextView) settings.findViewById(R.id.tv_alarm_onoff)).getText().toString()));
+
+        settings.findViewById(R.id.re_lechange_alarm_set).performClick();
+        LechangeAlarmSetActivity alarm = next(settings, LechangeAlarmSetActivity.class);
+        Switch motion = alarm.findViewById(R.id.btnSwitchMotionAlarm);
+        motion.setPressed(true);
+        motion.performClick();
+        await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, channel.getAlarmStatus());
+
+        // a new plan: every Monday, the whole day
+        alarm.findViewById(R.id.actionbar_img).performClick();
+        LechangeModifyAlarmPlan plan = next(alarm, LechangeModifyAlarmPlan.class);
+        plan.findViewById(R.id.re_setWeekTime).performClick();
+        LechangeWeekSelect week = next(plan, LechangeWeekSelect.class);
+        ((CheckBox) week.findViewById(R.id.monday)).setChecked(true);
+        week.findViewById(R.id.actionbar_right).performClick();
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, shadowOf(week).getResultCode(), shadowOf(week).getResultIntent());
+        ShadowToast.reset();
+        plan.findViewById(R.id.actionbar_right).performClick();
+        await(plan::isFinishing);
+
+        alarm.onResume();
+        ListView plans = alarm.findViewById(R.id.montion_plan_list);
+        await(() -> plans.getAdapter().getCount() == 1);
+        assertEquals("Monday", ((com.lechange.opensdk.api.bean.DeviceAlarmPlan.ResponseData.RulesElement) plans.getAdapter().getItem(0)).period);
     }
 }
