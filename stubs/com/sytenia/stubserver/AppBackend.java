@@ -129,7 +129,7 @@ final class AppBackend {
             default:
                 JSONObject served = property.handle(p, phone, body);
                 if (served == null) served = LockApi.handle(state, p, phone, body);
-                if (served == null) served = LechangeApi.handle(state, p, phone, body);
+                if (served == null) served = VendorApi.handle(state, p, phone, body);
                 return served != null ? served : answer(404, "not served by the stand-in: " + p, null);
         }
     }

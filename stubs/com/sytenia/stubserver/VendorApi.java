@@ -1,4 +1,4 @@
-// Stand-in for the back end's Lechange camera calls (rest/appDevice/*AlarmPlan: a camera channel's motion-detection plans), kept per signed-in user.
+// Stand-in for the back end's vendor calls: Lechange motion-detection plans of a camera channel (rest/appDevice/*AlarmPlan) and the Tuya pairing token (device/tuya/getToken), kept per signed-in user.
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -9,14 +9,17 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class LechangeApi {
+final class VendorApi {
     private static final Map<StubState, Map<String, JSONArray>> PLANS = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private LechangeApi() {
+    private static final Map<StubState, Map<String, String>> TUYA_TOKENS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private VendorApi() {
     }
 
-    /** Answers p when it is one of the Lechange paths, else null. */
+    /** Answers p when it is one of the vendor paths, else null. */
     static JSONObject handle(StubState state, String p, String phone, JSONObject body) {
+        if (p.equals("device/tuya/getToken")) return tuyaToken(state, phone, body);
         if (!p.equals("rest/appDevice/deviceAlarmPlan") && !p.equals("rest/appDevice/modifyDeviceAlarmPlan")) return null;
         if (phone == null) return answer(401, "not signed in", null);
         JSONObject params = body.getJSONObject("params");
@@ -34,6 +37,19 @@ final class LechangeApi {
         JSONObject data = new JSONObject();
         data.put("channelId", params.getString("channelId"));
         data.put("rules", plans.getOrDefault(key, new JSONArray()));
+        return answer(200, "ok", data);
+    }
+
+    /** A pairing token for the user's home: the Tuya cloud's region, token and secret. */
+    private static JSONObject tuyaToken(StubState state, String phone, JSONObject body) {
+        if (phone == null) return answer(401, "not signed in", null);
+        if (body.getString("homeId") == null || body.getString("homeId").isEmpty()) return answer(400, "homeId is required", null);
+        String token = StubState.random().substring(0, 8);
+        TUYA_TOKENS.computeIfAbsent(state, s -> new ConcurrentHashMap<>()).put(token, phone + "/" + body.getString("homeId"));
+        JSONObject data = new JSONObject();
+        data.put("region", "AY");
+        data.put("token", token);
+        data.put("secret", StubState.random().substring(0, 4));
         return answer(200, "ok", data);
     }
 
