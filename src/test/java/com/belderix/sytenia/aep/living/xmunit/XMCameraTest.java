@@ -20,6 +20,8 @@ import com.lib.MsgContent;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +34,18 @@ import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The XM camera's alarm settings: read from the camera, the motion panel saved back to it. */
+/** The XM camera played by the FunSDK stand-in: live view after its login, alarm settings read and saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.belderix.sytenia.aep.living.AppApplication.class)
-public class XMAlermSetTest {
+public class XMCameraTest {
+
+    /** The app installs the default EventBus once it starts: each test starts it anew. */
+    @After
+    public void dropDefaultBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     /** The camera's answer to one request, as the FunSDK hands it to FunSupport. */
     private static void answer(int what, int arg1, FunDevice device, String name, String json) {
@@ -84,5 +94,31 @@ public class XMAlermSetTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.re_alermAll).getVisibility());
         assertEquals("开启", ((TextView) screen.findViewById(R.id.tv_motion_alerm)).getText().toString());
+    }
+
+    @Test
+    public void anOnlineCameraIsLoggedIntoAndPlaysLive() {
+        UserDevicesBean device = new UserDevicesBean();
+        device.setIotId("XM0003");
+        device.setNickName("Hall camera");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XMShowActivity.class)
+                .putExtra("device_info", device)
+                .putExtra("address", "");
+        XMShowActivity show = Robolectric.buildActivity(XMShowActivity.class, intent).setup().get();
+        assertTrue(FunSDK.requests.contains("devState XM0003"));
+        FunDevice camera = FunSupport.getInstance().findDeviceBySn("XM0003");
+
+        answer(EUIMSG.SYS_GET_DEV_STATE, 1, camera, null, null);
+        assertTrue(FunSDK.requests.toString(), FunSDK.requests.contains("login XM0003 admin"));
+        answer(EUIMSG.DEV_GET_CHN_NAME, 0, camera, null, "[\"CAM1\"]");
+        answer(EUIMSG.DEV_LOGIN, 0, camera, null, null);
+        assertTrue(FunSDK.requests.toString(), FunSDK.requests.contains("getConfig XM0003 SystemInfo -1"));
+        answer(EUIMSG.DEV_GET_JSON, 0, camera, "SystemInfo", "{\"Name\":\"SystemInfo\",\"SystemInfo\":{\"VideoInChannel\":1}}");
+        assertTrue(FunSDK.requests.toString(), FunSDK.requests.stream().anyMatch(r -> r.startsWith("realPlay XM0003 0 ")));
+
+        show.findViewById(R.id.actionbar_img).performClick();
+        Intent detail = shadowOf(show).getNextStartedActivity();
+        assertEquals(XMDeviceDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("XM0003", ((UserDevicesBean) detail.getSerializableExtra("device_info")).getIotId());
     }
 }
