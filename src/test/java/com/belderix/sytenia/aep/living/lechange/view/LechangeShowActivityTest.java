@@ -42,7 +42,7 @@ import java.util.function.BooleanSupplier;
 
 import library.common.other.SharedPrefsUtil;
 
-/** A bound Lechange camera: live view, its settings (motion alarm) and its alarm plans on the stand-in back end. */
+/** A bound Lechange camera: live view, its details, its settings (motion alarm) and its alarm plans on the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class LechangeShowActivityTest {
@@ -96,6 +96,12 @@ public class LechangeShowActivityTest {
         activity.onBackPressed();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.title_bar).getVisibility());
         assertFalse(activity.isFinishing());
+
+        // the details of the channel shown
+        activity.findViewById(R.id.actionbar_img).performClick();
+        LechangeDeviceDetailActivity details = next(activity, LechangeDeviceDetailActivity.class);
+        assertEquals("SN1", ((TextView) details.findViewById(R.id.tv_identify)).getText().toString());
+        assertEquals("Door camera", ((TextView) details.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     @Test
