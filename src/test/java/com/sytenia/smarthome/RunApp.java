@@ -19,6 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -161,6 +162,7 @@ public class RunApp {
                 Intent next = null;
                 for (int i = 0; i < 10 * Integer.getInteger("wait", 6) && next == null; i++) {
                     ShadowLooper.idleMainLooper();
+                    allow(activity);
                     next = Shadows.shadowOf(activity).getNextStartedActivity();
                     if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                     if (next == null) Thread.sleep(100);
@@ -171,6 +173,19 @@ public class RunApp {
                 activity = Robolectric.buildActivity(cls, next).setup().visible().get();
             }
             return activity;
+        }
+
+        private static final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+        /** Answers the screen's permission request as a user who allows it (no system dialog runs here). */
+        private static void allow(Activity activity) {
+            ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+            if (request == null || !answered.add(request)) return;
+            System.out.println("allow " + String.join(",", request.requestedPermissions));
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_GRANTED);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         }
 
         private static void print(View v, String indent) {

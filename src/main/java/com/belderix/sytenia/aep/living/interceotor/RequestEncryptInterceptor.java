@@ -49,10 +49,12 @@ public class RequestEncryptInterceptor implements Interceptor {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            RequestBody signed = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
+            // a network interceptor runs after okhttp has set Content-Length from the plain body
             builder.header("Timestamp", timestamp)
                     .header("SignatureNonce", nonce)
-                    .method(originalRequest.method(),
-                            RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString()));
+                    .header("Content-Length", String.valueOf(signed.contentLength()))
+                    .method(originalRequest.method(), signed);
         }
         return chain.proceed(builder.build());
     }

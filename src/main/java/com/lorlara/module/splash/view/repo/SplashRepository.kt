@@ -3,6 +3,7 @@ package com.lorlara.module.splash.view.repo
 import com.lorlara.module.splash.bean.ReqBody
 import com.lorlara.module.splash.net.SplashApiService
 import com.my.mymvvm.base.mvvm.m.BaseRepository
+import com.my.mymvvm.base.utils.SpUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import library.common.other.SharedPrefsUtil
@@ -26,8 +27,15 @@ class SplashRepository @Inject constructor() : BaseRepository() {
             emit(false)
         } else {
             val res = mApi.refreshToken(ReqBody(userId, token))
-            res.data?.token?.let { SharedPrefsUtil.getInstance().putValue("share_data", "mToken", it) }
-            res.data?.randomKey?.let { SharedPrefsUtil.getInstance().putValue("share_data", "mrandomKey", it) }
+            // both clients' copies of the session, as the login stores them (AuthenticationRes, OldSmartTouchHelper)
+            res.data?.token?.let {
+                SharedPrefsUtil.getInstance().putValue("share_data", "mToken", it)
+                SpUtils.instance.put("token", it, "hy_sp")
+            }
+            res.data?.randomKey?.let {
+                SharedPrefsUtil.getInstance().putValue("share_data", "mrandomKey", it)
+                SpUtils.instance.put("randomkey", it, "hy_sp")
+            }
             emit(res.code == 200)
         }
     }
