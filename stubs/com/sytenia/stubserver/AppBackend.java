@@ -64,7 +64,8 @@ final class AppBackend {
             case "ibs/sysMappMenu/treeForBuild":
                 if (phone == null) return answer(401, "not signed in", null);
                 JSONObject menu = new JSONObject();
-                menu.put("array", new JSONArray());
+                JSONArray tabs = body.getString("appKey") == null ? null : state.menus.get(body.getString("appKey"));
+                menu.put("array", tabs == null ? new JSONArray() : tabs);
                 return answer(200, "ok", menu);
             case "ibs/sysPro/list": {
                 if (phone == null) return answer(401, "not signed in", null);

@@ -66,6 +66,8 @@ public final class StubState {
     public final Map<String, List<String>> shares = new ConcurrentHashMap<>();
     /** plug-in key -> its H5 packages as the plug-in catalogue lists them (pluginVersion, pluginPath, ...) */
     public final Map<String, com.alibaba.fastjson.JSONArray> plugins = new ConcurrentHashMap<>();
+    /** app key -> the app's menu tree (its main-screen tabs: code, name, sort, icon, iconChecked, children) */
+    public final Map<String, com.alibaba.fastjson.JSONArray> menus = new ConcurrentHashMap<>();
     /** file name -> content, served under /files/ (plug-in packages) */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
