@@ -91,6 +91,7 @@ final class AppBackend {
                 for (StubState.Device d : state.devices.values()) {
                     if (!d.users.contains(phone)) continue;
                     JSONObject r = new JSONObject();
+                    if (state.products.containsKey(d.productKey)) r.putAll(state.products.get(d.productKey));
                     r.putAll(d.extra);
                     r.put("iotId", d.iotId);
                     r.put("productKey", d.productKey);
@@ -129,6 +130,7 @@ final class AppBackend {
             }
             default:
                 JSONObject served = property.handle(p, phone, body);
+                if (served == null) served = new HomeApi(state).handle(p, phone, body);
                 return served != null ? served : answer(404, "not served by the stand-in: " + p, null);
         }
     }

@@ -68,6 +68,10 @@ public final class StubState {
     public final Map<String, com.alibaba.fastjson.JSONArray> plugins = new ConcurrentHashMap<>();
     /** app key -> the app's menu tree (its main-screen tabs: code, name, sort, icon, iconChecked, children) */
     public final Map<String, com.alibaba.fastjson.JSONArray> menus = new ConcurrentHashMap<>();
+    /** product key -> the back end's product entry that a bound device's record carries (pageType, pageAddress, platform, categoryKey, categoryName...) */
+    public final Map<String, JSONObject> products = new ConcurrentHashMap<>();
+    /** groupId -> room of a home: groupId, groupName, groupIcon, userId, homeId, createDate, iotIds */
+    public final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
     /** file name -> content, served under /files/ (plug-in packages) */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 

@@ -1,0 +1,127 @@
+// Stand-in for the homes and rooms of the app's own back end (the device tab): the account's homes, switching the signed-in home, rooms (groups) and their devices.
+package com.sytenia.stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+final class HomeApi {
+    private final StubState state;
+
+    HomeApi(StubState state) {
+        this.state = state;
+    }
+
+    private static JSONObject answer(int code, String message, Object data) {
+        JSONObject o = new JSONObject();
+        o.put("code", code);
+        o.put("message", message);
+        o.put("data", data);
+        return o;
+    }
+
+    /** The answer for a home or room path, or null when the path is not one of these. */
+    JSONObject handle(String p, String phone, JSONObject body) {
+        switch (p) {
+            case "rest/appHome/getHomes":
+            case "rest/appHome/login":
+            case "rest/appUser/listGroup":
+            case "rest/appUser/saveGroup":
+            case "rest/appUser/addGroupIot":
+            case "rest/appUser/deleteGroupIots":
+            case "rest/appUser/listIotIdByGroup":
+                break;
+            default:
+                return null;
+        }
+        if (phone == null) return answer(401, "not signed in", null);
+        StubState.User u = state.users.get(phone);
+        switch (p) {
+            case "rest/appHome/getHomes": {
+                // the account's own home (parent "1": created by this account)
+                JSONObject home = new JSONObject();
+                home.put("homeId", u.homeId);
+                home.put("name", u.phone);
+                home.put("parent", "1");
+                home.put("accountId", u.userId);
+                JSONArray homes = new JSONArray();
+                homes.add(home);
+                return answer(200, "ok", homes);
+            }
+            case "rest/appHome/login": {
+                if (!u.homeId.equals(body.getString("homeId"))) return answer(404, "no such home", null);
+                String token = StubState.random();
+                state.tokens.put(token, phone);
+                String authCode = StubState.random();
+                state.authCodes.put(authCode, phone);
+                JSONObject data = new JSONObject();
+                data.put("homeId", u.homeId);
+                data.put("token", token);
+                data.put("randomKey", StubState.random());
+                data.put("authCode", authCode);
+                data.put("baseUserId", u.userId);
+                return answer(200, "ok", data);
+            }
+            case "rest/appUser/listGroup": {
+                JSONArray groups = new JSONArray();
+                for (JSONObject g : state.groups.values()) {
+                    if (!u.homeId.equals(g.getString("homeId"))) continue;
+                    JSONObject row = new JSONObject();
+                    for (String k : new String[]{"groupId", "groupName", "groupIcon", "userId", "homeId", "createDate"}) row.put(k, g.get(k));
+                    groups.add(row);
+                }
+                return answer(200, "ok", groups);
+            }
+            case "rest/appUser/saveGroup": {
+                String name = body.getString("groupName");
+                if (name == null || name.isEmpty()) return answer(400, "groupName is empty", null);
+                JSONObject g = new JSONObject();
+                g.put("groupId", state.nextId("g"));
+                g.put("groupName", name);
+                g.put("groupIcon", body.getString("groupIcon"));
+                g.put("userId", u.userId);
+                g.put("homeId", u.homeId);
+                g.put("createDate", java.time.OffsetDateTime.now().withNano(0).toString());
+                g.put("iotIds", new JSONArray());
+                state.groups.put(g.getString("groupId"), g);
+                addIots(g, body.getJSONArray("iotIdList"), phone);
+                JSONObject data = new JSONObject();
+                data.put("groupId", g.getString("groupId"));
+                return answer(200, "ok", data);
+            }
+            default: {
+                JSONObject g = body.getString("groupId") == null ? null : state.groups.get(body.getString("groupId"));
+                if (g == null || !u.homeId.equals(g.getString("homeId"))) return answer(404, "no such group", null);
+                JSONArray iotIds = g.getJSONArray("iotIds");
+                if (p.equals("rest/appUser/addGroupIot")) {
+                    addIots(g, body.getJSONArray("iotIdList"), phone);
+                } else if (p.equals("rest/appUser/deleteGroupIots")) {
+                    JSONArray list = body.getJSONArray("iotIdList");
+                    for (int i = 0; list != null && i < list.size(); i++) iotIds.remove(iotId(list.get(i)));
+                } else {
+                    JSONArray rows = new JSONArray();
+                    for (Object id : iotIds) {
+                        JSONObject row = new JSONObject();
+                        row.put("iotId", id);
+                        rows.add(row);
+                    }
+                    return answer(200, "ok", rows);
+                }
+                return answer(200, "ok", null);
+            }
+        }
+    }
+
+    /** Entries are iotIds or {iotId, ...}; only devices bound to the account join the room. */
+    private void addIots(JSONObject group, JSONArray list, String phone) {
+        JSONArray iotIds = group.getJSONArray("iotIds");
+        for (int i = 0; list != null && i < list.size(); i++) {
+            String id = iotId(list.get(i));
+            StubState.Device d = id == null ? null : state.devices.get(id);
+            if (d != null && d.users.contains(phone) && !iotIds.contains(id)) iotIds.add(id);
+        }
+    }
+
+    private static String iotId(Object entry) {
+        return entry instanceof JSONObject ? ((JSONObject) entry).getString("iotId") : entry == null ? null : entry.toString();
+    }
+}
