@@ -69,6 +69,12 @@ public final class StubState {
     /** file name -> content, served under /files/ (plug-in packages) */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
+    /** debug features the back end offers the app's test page: {featureKey, name} */
+    public final com.alibaba.fastjson.JSONArray features = new com.alibaba.fastjson.JSONArray();
+
+    /** phone -> profile the app edits (nickName, gender, avatarUrl ...) */
+    public final Map<String, JSONObject> profiles = new ConcurrentHashMap<>();
+
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
     }
