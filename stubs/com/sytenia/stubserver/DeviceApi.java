@@ -51,6 +51,13 @@ final class DeviceApi {
                 }
                 return answer(200, "ok", null);
             }
+            case "rest/appScene/upgrade": {
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONArray scenes = body.getJSONArray("scenes");
+                if (scenes == null) return answer(400, "scenes are required", null);
+                state.appScenes.computeIfAbsent(phone, k -> new JSONArray()).addAll(scenes);
+                return answer(200, "ok", scenes.size());
+            }
             default:
                 return null;
         }

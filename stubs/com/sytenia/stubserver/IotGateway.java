@@ -38,10 +38,12 @@ final class IotGateway {
 
     private static JSONObject page(List<?> items, JSONObject params) {
         JSONObject o = new JSONObject();
+        int pageNo = params.getIntValue("pageNo") == 0 ? 1 : params.getIntValue("pageNo");
+        int pageSize = params.getIntValue("pageSize") == 0 ? Math.max(items.size(), 1) : params.getIntValue("pageSize");
         o.put("total", items.size());
-        o.put("pageNo", params.getIntValue("pageNo") == 0 ? 1 : params.getIntValue("pageNo"));
-        o.put("pageSize", params.getIntValue("pageSize") == 0 ? items.size() : params.getIntValue("pageSize"));
-        o.put("data", items);
+        o.put("pageNo", pageNo);
+        o.put("pageSize", pageSize);
+        o.put("data", items.subList(Math.min((pageNo - 1) * pageSize, items.size()), Math.min(pageNo * pageSize, items.size())));
         return o;
     }
 
@@ -173,7 +175,9 @@ final class IotGateway {
             case "/scene/list/get": {
                 List<JSONObject> mine = new ArrayList<>();
                 for (JSONObject sc : state.scenes.values()) if (identity.equals(sc.getString("owner"))) mine.add(sc);
-                return answer(id, 200, "success", page(mine, params));
+                JSONObject scenes = page(mine, params);
+                scenes.put("scenes", scenes.remove("data"));
+                return answer(id, 200, "success", scenes);
             }
             case "/scene/info/get": {
                 JSONObject sc = state.scenes.get(String.valueOf(params.getString("sceneId")));

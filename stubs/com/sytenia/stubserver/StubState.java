@@ -75,6 +75,9 @@ public final class StubState {
     /** phone -> profile the app edits (nickName, gender, avatarUrl ...) */
     public final Map<String, JSONObject> profiles = new ConcurrentHashMap<>();
 
+    /** phone -> scenes moved from the IoT platform to the app's own back end */
+    public final Map<String, com.alibaba.fastjson.JSONArray> appScenes = new ConcurrentHashMap<>();
+
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
     }

@@ -18,6 +18,7 @@ import com.belderix.sytenia.aep.living.page.about.AboutActivity;
 import com.belderix.sytenia.aep.living.page.about.TestActivity;
 import com.belderix.sytenia.aep.living.page.account.UserInfoActivity;
 import com.belderix.sytenia.aep.living.page.account.UserNameActivity;
+import com.belderix.sytenia.aep.living.page.scene.SenceListActivity;
 import com.sytenia.smarthome.R;
 import com.sytenia.stubserver.StubServer;
 import com.sytenia.stubserver.StubState;
@@ -68,14 +69,14 @@ public class MinePagesTest {
         return u;
     }
 
-    /** Runs the main looper until the condition holds (the back end answers on OkHttp's threads). */
+    /** Runs the main looper (and its clock) until the condition holds: the back ends answer on other threads. */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
         ShadowLooper.idleMainLooper();
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     @Test
@@ -130,6 +131,97 @@ public class MinePagesTest {
         dialog.findViewById(R.id.dialog_button_confirm).performClick();
         await(() -> "Jerry".equals(((TextView) info.findViewById(R.id.nickname)).getText().toString()));
         assertEquals("Jerry", server.state.profiles.get(u.phone).getString("nickName"));
+    }
+
+    /** Signs the account into the IoT platform as the device tab does (auth code, then the IoT session). */
+    static void signInIot(StubState.User u) throws Exception {
+        String code = "auth-" + u.phone;
+        server.state.authCodes.put(code, u.phone);
+        boolean[] done = new boolean[1];
+        com.sytenia.smarthome.zl_bg_project.utils.OpenAccountUtils.getInstance().authCodeLogin(
+                org.robolectric.RuntimeEnvironment.getApplication(), code, new com.aliyun.iot.aep.sdk.login.ILoginCallback() {
+                    @Override
+                    public void onLoginSuccess() {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onLoginFailed(int i, String s) {
+                        throw new AssertionError(s);
+                    }
+                });
+        await(() -> done[0]);
+    }
+
+    static JSONObject scene(String owner, String name) {
+        JSONObject sc = new JSONObject();
+        String id = "scene-" + name;
+        sc.put("id", id);
+        sc.put("sceneId", id);
+        sc.put("owner", owner);
+        sc.put("name", name);
+        sc.put("icon", "");
+        sc.put("enable", true);
+        sc.put("description", name + " scene");
+        sc.put("status", 1);
+        server.state.scenes.put(id, sc);
+        return sc;
+    }
+
+    @Test
+    public void scenesMoveToTheAppsBackEndAndAreThenDeletedFromThePlatform() throws Exception {
+        StubState.User u = signIn("13800000004");
+        signInIot(u);
+        scene(u.phone, "morning");
+        scene(u.phone, "night");
+
+        SenceListActivity page = Robolectric.buildActivity(SenceListActivity.class).setup().get();
+        android.widget.ListView list = page.findViewById(R.id.GroupMainlistView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        page.findViewById(com.my.module.home.R.id.actionbar_right).performClick();
+        await(() -> shownText("2个场景迁移成功") != null);
+        // each with its detail from the platform (the count is checked by the dialog: the detail
+        // answers come on the client's threads, which may both see the last one arrive)
+        String moved = server.state.appScenes.get(u.phone).toJSONString();
+        assertTrue(moved, moved.contains("\"description\":\"night scene\"") && moved.contains("\"description\":\"morning scene\"")
+                && moved.contains("\\\"sceneId\\\":\\\"scene-night\\\""));
+
+        // two confirmations, then every platform scene is deleted and the list reloads empty
+        clickIn(shownText("2个场景迁移成功"), "确认");
+        await(() -> shownText("删除后将无法恢复") != null);
+        clickIn(shownText("删除后将无法恢复"), "确认");
+        await(() -> server.state.scenes.isEmpty() && list.getAdapter().getCount() == 0);
+    }
+
+    /** The dialog on screen that shows a text containing part, or null. */
+    static Dialog shownText(String part) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && find(d.getWindow().getDecorView(), part) != null) return d;
+        }
+        return null;
+    }
+
+    /** Clicks the button labelled text. */
+    static void clickIn(Dialog d, String text) {
+        find(d.getWindow().getDecorView(), text, true).performClick();
+    }
+
+    static View find(View v, String text) {
+        return find(v, text, false);
+    }
+
+    static View find(View v, String text, boolean whole) {
+        if (v instanceof TextView && (whole ? ((TextView) v).getText().toString().equals(text)
+                : ((TextView) v).getText().toString().contains(text))) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text, whole);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     @Test
