@@ -132,6 +132,7 @@ final class AppBackend {
                 JSONObject served = property.handle(p, phone, body);
                 if (served == null) served = SessionApi.handle(state, p, phone, body);
                 if (served == null) served = new HomeApi(state).handle(p, phone, body);
+                if (served == null) served = DeviceApi.handle(state, p, phone, body);
                 return served != null ? served : answer(404, "not served by the stand-in: " + p, null);
         }
     }
