@@ -128,6 +128,7 @@ final class AppBackend {
             }
             default:
                 JSONObject served = property.handle(p, phone, body);
+                if (served == null) served = new HomeApi(state).handle(p, phone, body);
                 return served != null ? served : answer(404, "not served by the stand-in: " + p, null);
         }
     }

@@ -68,6 +68,10 @@ public final class StubState {
     public final Map<String, com.alibaba.fastjson.JSONArray> plugins = new ConcurrentHashMap<>();
     /** file name -> content, served under /files/ (plug-in packages) */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** home QR key (good for one scan) -> homeId */
+    public final Map<String, String> homeQrKeys = new ConcurrentHashMap<>();
+    /** homeId -> phone of the account the home was handed to */
+    public final Map<String, String> homeOwners = new ConcurrentHashMap<>();
 
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();

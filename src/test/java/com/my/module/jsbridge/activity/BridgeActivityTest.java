@@ -1,0 +1,84 @@
+package com.my.module.jsbridge.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebViewClient;
+
+import com.alibaba.fastjson.JSON;
+import com.jsbridge.BridgeWebView;
+import com.my.module.jsbridge.R;
+import com.sytenia.stubserver.StubServer;
+import com.sytenia.stubserver.StubSettings;
+
+import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = debug.HomeApplication.class)
+public class BridgeActivityTest {
+
+    private static byte[] zip(String name, String content) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry(name));
+            zip.write(content.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The host fetches its plug-in, shows the unpacked page, and the page's call is answered by the native handler. */
+    @Test
+    public void hostShowsItsPluginPageAndAnswersThePage() throws Exception {
+        StubServer server = StubServer.start();
+        try {
+            server.state.files.put("hd-3.zip", zip("www/main.html", "<html>hd</html>"));
+            server.state.plugins.put("SmartHome_HD", JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"3\",\"pluginPackage\":\"www\","
+                    + "\"pluginIndex\":\"main.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/hd-3.zip\"}]"));
+
+            BridgeActivity host = Robolectric.buildActivity(BridgeActivity.class).setup().get();
+            BridgeWebView web = host.findViewById(R.id.bridge_webView);
+            long end = System.currentTimeMillis() + 10000;
+            while (!String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/SmartHome_HD/www/main.html")
+                    && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("file://"));
+            assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/SmartHome_HD/www/main.html"));
+
+            // the page asks for the app's facts
+            JSONArray queue = new JSONArray().put(new JSONObject().put("handlerName", "getAppInfo")
+                    .put("data", "{\"request\":{},\"params\":{}}").put("callbackId", "cb_9"));
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8"));
+
+            String js = shadowOf(web).getLastLoadedUrl();
+            String prefix = "javascript:WebViewJavascriptBridge._handleMessageFromNative(";
+            assertTrue(js, js.startsWith(prefix));
+            JSONObject answer = new JSONObject((String) new JSONTokener(js.substring(prefix.length(), js.length() - 2)).nextValue());
+            assertEquals("cb_9", answer.getString("responseId"));
+            JSONObject data = new JSONObject(answer.getString("responseData"));
+            assertEquals(200, data.getInt("code"));
+            assertEquals("android", data.getJSONObject("data").getString("platform"));
+        } finally {
+            server.stop();
+            System.clearProperty(StubSettings.PROPERTY);
+        }
+    }
+}
