@@ -74,6 +74,10 @@ public final class StubState {
     public final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
     /** file name -> content, served under /files/ (plug-in packages) */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** home QR key (good for one scan) -> homeId */
+    public final Map<String, String> homeQrKeys = new ConcurrentHashMap<>();
+    /** homeId -> phone of the account the home was handed to */
+    public final Map<String, String> homeOwners = new ConcurrentHashMap<>();
 
     /** debug features the back end offers the app's test page: {featureKey, name} */
     public final com.alibaba.fastjson.JSONArray features = new com.alibaba.fastjson.JSONArray();
