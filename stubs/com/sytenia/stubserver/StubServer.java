@@ -19,6 +19,7 @@ public final class StubServer {
     public final StubState state = new StubState();
     private final AppBackend backend = new AppBackend(state);
     private final IotGateway gateway = new IotGateway(state);
+    public final IntercomServer intercom = new IntercomServer();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -29,6 +30,7 @@ public final class StubServer {
                 if (file != null) o.write(file);
             }
         });
+        server.createContext("/icloud/", intercom);
         server.createContext("/gw/", ex -> reply(ex, gateway.handle(ex.getRequestURI().getPath().substring(3), readJson(ex))));
         server.createContext("/", ex -> reply(ex, backend.handle(ex.getRequestURI().getPath(), ex.getRequestHeaders().getFirst("Authorization"), readJson(ex))));
     }
