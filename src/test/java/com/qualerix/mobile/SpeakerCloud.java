@@ -54,6 +54,8 @@ public class SpeakerCloud extends Dispatcher {
     /** device id -> its cloud alarms */
     public final Map<String, JSONArray> alarms = new ConcurrentHashMap<>();
     public final List<String> trackingRecords = new CopyOnWriteArrayList<>();
+    /** MQTT user name -> password, as the channel registry handed them out (the broker checks them) */
+    public final Map<String, String> channelUsers = new ConcurrentHashMap<>();
 
     private final MockWebServer server = new MockWebServer();
     private int nextId;
@@ -91,6 +93,15 @@ public class SpeakerCloud extends Dispatcher {
                             .put("message", "The SDK key is not accepted."));
                 case "/oauth/token.do":
                     return token(form(body));
+                case "/api/registryByToken":
+                    JSONObject registry = new JSONObject(body);
+                    String account = tokens.get(registry.optString("token"));
+                    if (account == null || !account.equals(registry.optString("accountId"))) {
+                        return new MockResponse().setResponseCode(403).setBody(new JSONObject().put("code", "403").toString());
+                    }
+                    String channelUser = "m-" + account + "-" + (++nextId);
+                    channelUsers.put(channelUser, "ct-" + java.util.UUID.randomUUID());
+                    return json(new JSONObject().put("username", channelUser).put("token", channelUsers.get(channelUser)));
                 case "/oauth/revoke.do":
                     tokens.remove(form(body).get("token"));
                     return json(new JSONObject().put("result", "ok"));

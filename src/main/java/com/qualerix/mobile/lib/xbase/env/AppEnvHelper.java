@@ -511,6 +511,11 @@ public class AppEnvHelper {
                 url = CHANNEL_CONNECT_RELEASE_URL;
                 break;
         }
+        // the app's one URL setting (app.baseUrl) points the broker's host at that machine too; the port stays
+        String cloudUrl = System.getProperty(com.qualerix.mobile.lib.BaseLibrary.CLOUD_URL_SETTING);
+        if (cloudUrl != null && !cloudUrl.isEmpty()) {
+            url = url.replaceFirst("//[^:/]+", "//" + okhttp3.HttpUrl.get(cloudUrl).host());
+        }
         Logger.d("get current channel register url: " + url);
 
         return url;
