@@ -56,6 +56,8 @@ public class SpeakerCloud extends Dispatcher {
     public final List<String> trackingRecords = new CopyOnWriteArrayList<>();
     /** MQTT user name -> password, as the channel registry handed them out (the broker checks them) */
     public final Map<String, String> channelUsers = new ConcurrentHashMap<>();
+    /** "bucket/key" -> content of the objects put with the STS token handed out */
+    public final Map<String, byte[]> ossObjects = new ConcurrentHashMap<>();
 
     private final MockWebServer server = new MockWebServer();
     private int nextId;
@@ -83,6 +85,9 @@ public class SpeakerCloud extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
+        if ("PUT".equals(request.getMethod())) {
+            return ossPut(request);
+        }
         String body = request.getBody().readUtf8();
         received.add(request.getHeader("X-Original-Host") + path + " " + body);
         try {
@@ -165,6 +170,18 @@ public class SpeakerCloud extends Dispatcher {
         } catch (JSONException e) {
             return new MockResponse().setResponseCode(500);
         }
+    }
+
+    /** OSS PutObject (path style): only with the STS key id and token that GetToken hands out. */
+    private MockResponse ossPut(RecordedRequest request) {
+        String authorization = String.valueOf(request.getHeader("Authorization"));
+        if (!"sts-token".equals(request.getHeader("x-oss-security-token")) || !authorization.startsWith("OSS sts-id:")) {
+            return new MockResponse().setResponseCode(403).setHeader("Content-Type", "application/xml")
+                    .setBody("<Error><Code>InvalidAccessKeyId</Code><Message>The STS credentials are not valid.</Message></Error>");
+        }
+        byte[] content = request.getBody().readByteArray();
+        ossObjects.put(request.getRequestUrl().encodedPath().substring(1), content);
+        return new MockResponse().setHeader("ETag", "\"" + MD5Utils.getMD5String(new String(content, StandardCharsets.ISO_8859_1)) + "\"");
     }
 
     private MockResponse alarm(JSONObject request) throws JSONException {

@@ -55,7 +55,10 @@ class OssClientInitCallback implements IGetSTSInfoCallback {
             conf.setSocketTimeout(15000);
             conf.setMaxConcurrentRequest(5);
             conf.setMaxErrorRetry(3);
-            this.engine.mOssClient = new OSSClient(BaseLibrary.getInstance().getContext(), "https://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+            // the app's one URL setting (app.baseUrl) stands in for the OSS endpoint when it is set
+            String cloudUrl = System.getProperty(BaseLibrary.CLOUD_URL_SETTING);
+            this.engine.mOssClient = new OSSClient(BaseLibrary.getInstance().getContext(),
+                    TextUtils.isEmpty(cloudUrl) ? "https://oss-cn-hangzhou.aliyuncs.com" : cloudUrl.replaceAll("/+$", ""), credentialProvider, conf);
 
             this.callback.onSucceed();
         } else {
