@@ -3,12 +3,21 @@ package com.belderix.sytenia.aep.living.tuyapage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belderix.sytenia.aep.living.page.device.QualerixWebControlActivity;
+import com.belderix.sytenia.aep.living.qualerix.view.QualerixTestActivity;
+import com.belderix.sytenia.aep.living.qualerix.view.QualerixWebViewActivity;
+import com.belderix.sytenia.aep.living.qualerix.view.rokidwebview.DemoWebview;
+import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 import com.belderix.sytenia.aep.living.AppApplication;
 import com.belderix.sytenia.aep.living.lechange.view.LechangeWifiConfigActivity;
 import com.belderix.sytenia.aep.living.qualerix.view.QualerixWifiConfigActivity;
@@ -40,7 +49,10 @@ import java.util.function.BooleanSupplier;
 
 import library.common.other.SharedPrefsUtil;
 
-/** Wi-Fi provisioning of each vendor's device, from the add-device screen's extras to the vendor SDK stand-in. */
+/**
+ * Wi-Fi provisioning of each vendor's device, from the add-device screen's extras to the vendor SDK stand-in;
+ * the speaker's pages (its web page over the JS bridge, its panel, its SDK test screen) with the speaker SDK's keys refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class WifiConfigTest {
@@ -151,5 +163,45 @@ public class WifiConfigTest {
         screen.findViewById(R.id.test5_button).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("activate gw", TuyaHomeSdk.requests.get(TuyaHomeSdk.requests.size() - 1));
+    }
+
+    @Test
+    public void theWebPageLoadsItsUrlAndThePageClosesItOverTheBridge() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QualerixWebViewActivity.class)
+                .putExtra("url", "file:///android_asset/skill.html")
+                .putExtra("title", "Skills");
+        QualerixWebViewActivity page = Robolectric.buildActivity(QualerixWebViewActivity.class, intent).setup().get();
+        DemoWebview web = page.findViewById(R.id.qualerix_bridge_webView);
+        assertEquals("Skills", ((TextView) page.findViewById(R.id.actionbar_title)).getText().toString());
+        assertEquals("file:///android_asset/skill.html", shadowOf(web).getLastLoadedUrl());
+
+        web.getWebBridge().postMessage("{\"type\":\"request\",\"module\":\"App\",\"method\":\"navigatorClose\",\"method_serial\":\"1\",\"params\":{}}");
+        ShadowLooper.idleMainLooper();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aSpeakerTheSdkDidNotListClosesThePanel() {
+        UserDevicesBean speaker = new UserDevicesBean();
+        speaker.setIotId("QX1");
+        speaker.setNickName("Kitchen speaker");
+        speaker.setPlatform("6");
+        speaker.setStatus("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QualerixWebControlActivity.class)
+                .putExtra("device_info", speaker)
+                .putExtra("allDeviceData", "{}")
+                .putExtra("address", "")
+                .putExtra("style", "");
+        QualerixWebControlActivity panel = Robolectric.buildActivity(QualerixWebControlActivity.class, intent).setup().get();
+        assertTrue(panel.isFinishing());
+    }
+
+    @Test
+    public void theTestScreenLoginReportsTheUnverifiedSdk() {
+        QualerixTestActivity screen = Robolectric.buildActivity(QualerixTestActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.qualerix_phone)).setText("13600000001");
+        screen.findViewById(R.id.qualerix_login).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("登录失败:QualerixMobileSDK.account == null", ShadowToast.getTextOfLatestToast());
     }
 }
