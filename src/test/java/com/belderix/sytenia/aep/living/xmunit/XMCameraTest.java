@@ -9,6 +9,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belderix.sytenia.aep.living.utils.SelectPubActivity;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunSupport;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config.DetectBlind;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config.DetectMotion;
@@ -85,10 +86,20 @@ public class XMCameraTest {
         View motionSwitch = screen.findViewById(R.id.alerm_montion_enable);
         motionSwitch.setPressed(true);
         motionSwitch.performClick();
+        // snapshots on motion too, picked on the alarm type page
+        screen.findViewById(R.id.re_alermMontionRecordType).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectPubActivity types = Robolectric.buildActivity(SelectPubActivity.class, pick).setup().get();
+        assertEquals(View.VISIBLE, types.findViewById(R.id.record_checked).getVisibility());
+        types.findViewById(R.id.relative_pic).performClick();
+        types.findViewById(R.id.actionbar_right).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertTrue(((TextView) screen.findViewById(R.id.tv_alermRecordType)).getText().toString().contains("抓拍图片"));
         screen.findViewById(R.id.actionbar_right).performClick();
         String sent = FunSDK.requests.get(FunSDK.requests.size() - 1);
         assertTrue(sent, sent.startsWith("setConfig XM0002 Detect.MotionDetect {"));
         assertTrue(sent, sent.contains("\"Enable\":true"));
+        assertTrue(sent, sent.contains("\"SnapEnable\":true"));
 
         answer(EUIMSG.DEV_SET_JSON, 0, camera, DetectMotion.CONFIG_NAME, null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
