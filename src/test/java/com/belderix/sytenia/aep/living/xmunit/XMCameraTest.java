@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belderix.sytenia.aep.living.utils.SelectPubActivity;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunPath;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunSupport;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config.DetectBlind;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config.DetectMotion;
@@ -131,5 +132,30 @@ public class XMCameraTest {
         Intent detail = shadowOf(show).getNextStartedActivity();
         assertEquals(XMDeviceDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("XM0003", ((UserDevicesBean) detail.getSerializableExtra("device_info")).getIotId());
+    }
+
+    @Test
+    public void aFishEyeCamerasRecordingIsListedAndPlaysInTheFishEyePlayer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File recording = new java.io.File(FunPath.PATH_VIDEO, "XM0004-20260101.mp4");
+        java.nio.file.Files.write(recording.toPath(), new byte[]{0, 0, 0, 24});
+        new java.io.File(FunPath.PATH_VIDEO, "XM9999-20260101.mp4").createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowCatImage.class)
+                .putExtra("showtype", 2)
+                .putExtra("deviceSN", "XM0004")
+                .putExtra("isFishEye", true);
+        ShowCatImage list = Robolectric.buildActivity(ShowCatImage.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.GridView grid = list.findViewById(R.id.pic_select);
+        assertEquals(1, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 0, 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShowFishEyeVideo.class.getName(), play.getComponent().getClassName());
+        Robolectric.buildActivity(ShowFishEyeVideo.class, play).setup();
+        assertEquals("playLocal " + recording.getAbsolutePath(), FunSDK.requests.get(FunSDK.requests.size() - 1));
     }
 }
