@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.belderix.sytenia.aep.living.utils.SelectPubActivity;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunError;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunPath;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunSupport;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config.DetectBlind;
@@ -157,5 +158,28 @@ public class XMCameraTest {
         assertEquals(ShowFishEyeVideo.class.getName(), play.getComponent().getClassName());
         Robolectric.buildActivity(ShowFishEyeVideo.class, play).setup();
         assertEquals("playLocal " + recording.getAbsolutePath(), FunSDK.requests.get(FunSDK.requests.size() - 1));
+    }
+
+    @Test
+    public void aNewPasswordGoesToTheCameraWhichMayRefuseIt() {
+        FunSupport.getInstance().requestDeviceStatus(FunDevType.EE_DEV_NORMAL_MONITOR, "XM0005");
+        FunDevice camera = FunSupport.getInstance().findDeviceBySn("XM0005");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGuideDeviceChangePassw.class)
+                .putExtra("FUN_DEVICE_ID", camera.getId());
+        ActivityGuideDeviceChangePassw screen = Robolectric.buildActivity(ActivityGuideDeviceChangePassw.class, intent).setup().get();
+        ((TextView) screen.findViewById(R.id.newPasswd)).setText("abc12345");
+        ((TextView) screen.findViewById(R.id.newPasswdConfirm)).setText("abc1234");
+        int sent = FunSDK.requests.size();
+        screen.findViewById(R.id.userChangePasswBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.user_change_password_error_passwnotequal), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, FunSDK.requests.size());
+
+        ((TextView) screen.findViewById(R.id.newPasswdConfirm)).setText("abc12345");
+        screen.findViewById(R.id.userChangePasswBtn).performClick();
+        String request = FunSDK.requests.get(FunSDK.requests.size() - 1);
+        assertTrue(request, request.startsWith("setConfig XM0005 ModifyPassword ") && request.contains("\"NewPassWord\":\"abc12345\""));
+        answer(EUIMSG.DEV_SET_JSON, -11301, camera, "ModifyPassword", null);
+        assertEquals(FunError.getErrorStr(-11301), ShadowToast.getTextOfLatestToast());
     }
 }
