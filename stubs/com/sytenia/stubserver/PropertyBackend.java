@@ -88,7 +88,13 @@ final class PropertyBackend {
             case "property/neighbor/praise":
             case "property/neighbor/deleteMessage":
             case "property/neighbor/info":
-            case "rest/appDevice/invokeDeviceService":
+            case "rest/appDevice/invokeDeviceService": {
+                // the gateway's services of the ZigBee joining (others are the device APIs' own)
+                JSONObject params = body.getJSONObject("params");
+                String identifier = params == null ? null : params.getString("identifier");
+                if (!"PermitJoin".equals(identifier) && !"DeleteInfo".equals(identifier)) return null;
+                break;
+            }
             case "smartgate/qrcode/getStaffQrCode":
             case "smart-electric/gateway/list":
             case "ibs/sysDevice/bind":
@@ -156,7 +162,7 @@ final class PropertyBackend {
                 return answer(200, "ok", new JSONObject());
             }
             case "rest/appDevice/invokeDeviceService": {
-                // a service of a device the resident uses: its arguments stand as the device's properties
+                // a gateway service: its arguments stand as the gateway's properties
                 JSONObject params = body.getJSONObject("params") == null ? new JSONObject() : body.getJSONObject("params");
                 StubState.Device d = state.devices.get(String.valueOf(params.getString("iotId")));
                 if (d == null || !d.users.contains(phone)) return answer(404, "device not bound", null);
