@@ -70,6 +70,9 @@ final class PropertyBackend {
                 }
                 return answer(200, "ok", page(found, body));
             }
+            case "ibs/sysPro/page":
+                // the projects the staff manage
+                return answer(200, "ok", page(new JSONArray(new java.util.ArrayList<>(pd.projects)), body));
             case "rest/appProduct/cpsms/find": {
                 JSONArray found = new JSONArray();
                 for (List<JSONObject> list : pd.manuals.values()) {

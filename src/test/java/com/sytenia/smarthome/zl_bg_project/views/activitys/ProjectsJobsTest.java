@@ -78,8 +78,17 @@ public class ProjectsJobsTest {
     }
 
     @Test
-    public void aCustomerPickedFromTheListShowsTheirDetails() throws Exception {
-        CustomerManagementActivity customers = Robolectric.buildActivity(CustomerManagementActivity.class).setup().get();
+    public void theProjectPagesContactsEntryLeadsToACustomersDetails() throws Exception {
+        // the project tab's details page, as the tab hosts it
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ProjectDetailsFragment page = new ProjectDetailsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView entries = page.getView().findViewById(R.id.mRecyclerView);
+        StubSession.layOut(entries).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent contacts = StubSession.nextStarted(host);
+        assertEquals(CustomerManagementActivity.class.getName(), contacts.getComponent().getClassName());
+
+        CustomerManagementActivity customers = Robolectric.buildActivity(CustomerManagementActivity.class, contacts).setup().get();
         RecyclerView list = customers.findViewById(R.id.mRecyclerView);
         StubSession.layOut(list).findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent details = StubSession.nextStarted(customers);
