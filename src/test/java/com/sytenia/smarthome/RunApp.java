@@ -29,12 +29,14 @@ import java.io.FileOutputStream;
  * Starts the program under Robolectric: the manifest's application, then the launcher activity
  * (or the activity named by -Dopen=class), clicks the views named by -Dclick=id1,id2 (resource
  * entry names), prints the view tree (ids and texts) and writes target/screenshots/run-X.png.
- * -Dtype=id=text,... sets texts before the clicks; -Daccount=phone:password adds that account to the
+ * -Dtype=id=text,... sets texts before the clicks (an id=text among the clicks types in its turn, and
+ * "@sms:phone" types the SMS code that the stand-in sent to that phone); -Daccount=phone:password adds that account to the
  * stand-in back end. -Dapp=class starts another Application than the manifest's (the standalone
  * module apps).
  * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Dopen=...] [-Dapp=...]
  */
 public class RunApp {
+    private static final String SMS_CODES = "runapp.smsCodes";
 
     public static void main(String[] args) {
         Result r = new JUnitCore().run(Run.class);
@@ -53,6 +55,8 @@ public class RunApp {
             // sets the one URL setting (app.baseUrl) that the application's init reads
             try {
                 com.sytenia.stubserver.StubServer server = com.sytenia.stubserver.StubServer.start();
+                // the SMS codes it sends, for -Dclick's "@sms:phone" (a JDK map: the test runs in Robolectric's class loader)
+                System.getProperties().put(SMS_CODES, server.state.smsCodes);
                 System.out.println("stand-in server: " + server.baseUrl());
                 String account = System.getProperty("account", "");
                 if (!account.isEmpty()) addAccount(server, account.split(":", 2)[0], account.split(":", 2)[1]);
@@ -122,16 +126,14 @@ public class RunApp {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = follow(Robolectric.buildActivity(cls, intent).setup().visible().get());
             for (String pair : System.getProperty("type", "").split(",")) {
-                if (pair.isBlank()) continue;
-                String id = pair.split("=", 2)[0].trim();
-                int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-                View v = res == 0 ? null : activity.findViewById(res);
-                if (!(v instanceof TextView)) throw new IllegalStateException("no text view with id " + id);
-                System.out.println("type #" + id);
-                ((TextView) v).setText(pair.split("=", 2)[1]);
+                if (!pair.isBlank()) type(activity, pair);
             }
             for (String id : System.getProperty("click", "").split(",")) {
                 if (id.isBlank()) continue;
+                if (id.contains("=")) {
+                    type(activity, id);
+                    continue;
+                }
                 int res = activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
                 View v = res == 0 ? null : activity.findViewById(res);
                 if (v == null) throw new IllegalStateException("no view with id " + id);
@@ -140,6 +142,9 @@ public class RunApp {
                 activity = follow(activity);
             }
             System.out.println("== " + activity.getClass().getName());
+            if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
+                System.out.println("last toast: \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+            }
             print(activity.getWindow().getDecorView(), "");
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -173,6 +178,21 @@ public class RunApp {
                 activity = Robolectric.buildActivity(cls, next).setup().visible().get();
             }
             return activity;
+        }
+
+        /**
+         * id=text: types text into the view; "@sms:phone" stands for the last SMS code that the
+         * stand-in back end sent to that phone (what the user reads on the phone).
+         */
+        private static void type(Activity activity, String pair) {
+            String id = pair.split("=", 2)[0].trim();
+            String text = pair.split("=", 2)[1];
+            if (text.startsWith("@sms:")) text = String.valueOf(((java.util.Map<?, ?>) System.getProperties().get(SMS_CODES)).get(text.substring(5)));
+            int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+            View v = res == 0 ? null : activity.findViewById(res);
+            if (!(v instanceof TextView)) throw new IllegalStateException("no text view with id " + id);
+            System.out.println("type #" + id);
+            ((TextView) v).setText(text);
         }
 
         private static final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());

@@ -1,0 +1,121 @@
+package com.belderix.sytenia.aep.living;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
+import com.lorlara.module.login.view.activity.LoginActivity;
+import com.lorlara.module.splash.view.activity.SplashActivity;
+import com.sytenia.smarthome.R;
+import com.sytenia.stubserver.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import library.common.other.SharedPrefsUtil;
+
+/**
+ * The start as a user meets it: the launcher sends a new user to login, the password login leads
+ * to the main screen, and the next start of a signed-in user renews the session and goes straight
+ * to the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class LoginChainTest {
+    private static final String PHONE = "13800138000";
+    private static final String PASSWORD = "Abc123456";
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    private static void post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/" + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        c.getInputStream().close();
+    }
+
+    private static String md5(String s) throws Exception {
+        StringBuilder h = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+            h.append(String.format("%02x", b));
+        }
+        return h.toString();
+    }
+
+    /** The next screen started (by the activity or, for ARouter's jumps, by the application), waiting for the background work. */
+    private static Intent next(Activity from) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no screen started after " + from.getClass().getSimpleName());
+    }
+
+    @Test
+    public void launcherLoginMainThenTheSignedInStartGoesStraightToMain() throws Exception {
+        post("rest/oauth/sms", "{\"telephone\":\"" + PHONE + "\"}");
+        post("rest/oauth/register", "{\"telephone\":\"" + PHONE + "\",\"password\":\"" + md5(PHONE + PASSWORD)
+                + "\",\"code\":\"" + server.state.smsCodes.get(PHONE) + "\"}");
+        // the user allowed location before (the login asks for it, then opens the main screen either way)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        Intent toLogin = next(splash);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((TextView) login.findViewById(R.id.login_phone_number)).setText(PHONE);
+        login.findViewById(R.id.btn_password).performClick();
+        ((TextView) login.findViewById(R.id.login_passwd)).setText(PASSWORD);
+        login.findViewById(R.id.login_agreement_check_rl).performClick();
+        login.findViewById(R.id.login_relative_next).performClick();
+        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        String token = SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "");
+        assertEquals(PHONE, server.state.tokens.get(token));
+
+        // the next start: the stored session is renewed (the old token no longer counts) and the splash opens the main screen
+        Activity again = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        assertEquals(MainActivity.class.getName(), next(again).getComponent().getClassName());
+        String renewed = SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "");
+        assertNotEquals(token, renewed);
+        assertEquals(PHONE, server.state.tokens.get(renewed));
+        assertEquals(null, server.state.tokens.get(token));
+    }
+}
