@@ -11,9 +11,12 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.lorlara.module.login.view.activity.LoginActivity;
 import com.lorlara.module.splash.view.activity.SplashActivity;
+import com.my.mymvvm.common.proxy.TouchProxyHelper;
 import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.BananH5Activity;
 import com.sytenia.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -36,8 +39,8 @@ import library.common.other.SharedPrefsUtil;
 
 /**
  * The start as a user meets it: the launcher sends a new user to login, the password login leads
- * to the main screen, and the next start of a signed-in user renews the session and goes straight
- * to the main screen.
+ * to the main screen, the next start of a signed-in user renews the session and goes straight
+ * to the main screen, and a tapped push notification opens its page (PushReceiver).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -117,5 +120,14 @@ public class LoginChainTest {
         assertNotEquals(token, renewed);
         assertEquals(PHONE, server.state.tokens.get(renewed));
         assertEquals(null, server.state.tokens.get(token));
+
+        // a push notification the user taps opens its page; a page that asks for the session gets the token
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(MessageReceiver.ACTION_OPENED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("extraMap", "{\"pageType\":\"web\",\"pagePath\":\"https://example.org/notice\",\"bAuth\":\"1\"}"));
+        Intent page = next(again);
+        assertEquals(BananH5Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://example.org/notice?token=" + TouchProxyHelper.Companion.getLoginProxy().getToken(),
+                page.getStringExtra(BananH5Activity.BANAN_H5));
     }
 }
