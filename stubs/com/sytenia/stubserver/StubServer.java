@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
     private final HttpServer server;
@@ -62,8 +64,24 @@ public final class StubServer {
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
         }
         String text = buf.toString("UTF-8").trim();
+        if (text.startsWith("--")) return formFields(text);
         if (!text.startsWith("{")) return new JSONObject();
         return JSON.parseObject(text);
+    }
+
+    /** The text fields of a multipart form (the app's older HTTP client posts its requests as forms). */
+    private static JSONObject formFields(String text) {
+        JSONObject fields = new JSONObject();
+        int eol = text.indexOf("\r\n");
+        if (eol < 0) return fields;
+        for (String part : text.split(Pattern.quote(text.substring(0, eol)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            String value = part.substring(head + 4);
+            fields.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        return fields;
     }
 
     private static void reply(HttpExchange ex, JSONObject body) throws IOException {
