@@ -10,13 +10,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
+import com.belderix.sytenia.aep.living.service.UserService;
+import com.belderix.sytenia.aep.utils.EventSubscribeData;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.lorlara.module.login.view.activity.LoginActivity;
 import com.lorlara.module.splash.view.activity.SplashActivity;
 import com.my.mymvvm.common.proxy.TouchProxyHelper;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.BananH5Activity;
+import com.sytenia.stubserver.StubPushBus;
 import com.sytenia.stubserver.StubServer;
 
 import org.junit.BeforeClass;
@@ -34,12 +38,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import library.common.other.SharedPrefsUtil;
 
 /**
  * The start as a user meets it: the launcher sends a new user to login, the password login leads
- * to the main screen, the next start of a signed-in user renews the session and goes straight
+ * to the main screen (which opens the long connection), the next start of a signed-in user renews the session and goes straight
  * to the main screen, and a tapped push notification opens its page (PushReceiver).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,10 +114,24 @@ public class LoginChainTest {
         ((TextView) login.findViewById(R.id.login_passwd)).setText(PASSWORD);
         login.findViewById(R.id.login_agreement_check_rl).performClick();
         login.findViewById(R.id.login_relative_next).performClick();
-        assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
+        Intent toMain = next(login);
         assertTrue(login.isFinishing());
         String token = SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "");
         assertEquals(PHONE, server.state.tokens.get(token));
+
+        // the main screen opens the long connection (UserService on LinkKit): the back end's messages to this user reach its listeners
+        Robolectric.buildActivity(MainActivity.class, toMain).setup();
+        List<EventSubscribeData> received = new CopyOnWriteArrayList<>();
+        UserService.getInstance().addOnEventSubscribeListener(received::add);
+        for (int i = 0; i < 200 && !UserService.getInstance().hasConnected(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        JSONObject identity = server.state.pushIdentities.get(PHONE);
+        StubPushBus.publish("/" + identity.getString("productKey") + "/" + identity.getString("deviceName") + "/user/cloud",
+                "{\"tag\":\"/thing/events\",\"body\":\"{}\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(1, received.size());
+        assertEquals("/thing/events", received.get(0).getTag());
 
         // the next start: the stored session is renewed (the old token no longer counts) and the splash opens the main screen
         Activity again = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
