@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
  * entry names), prints the view tree (ids and texts) and writes target/screenshots/run-X.png.
  * -Dtype=id=text,... sets texts before the clicks (an id=text among the clicks types in its turn, and
  * "@sms:phone" types the SMS code that the stand-in sent to that phone); -Daccount=phone:password adds that account to the
- * stand-in back end. -Dapp=class starts another Application than the manifest's (the standalone
+ * stand-in back end; -Dpush=json taps a push notification with that extraMap after the clicks. -Dapp=class starts another Application than the manifest's (the standalone
  * module apps).
  * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Dopen=...] [-Dapp=...]
  */
@@ -139,6 +139,14 @@ public class RunApp {
                 if (v == null) throw new IllegalStateException("no view with id " + id);
                 System.out.println("click #" + id);
                 v.performClick();
+                activity = follow(activity);
+            }
+            String push = System.getProperty("push", "");
+            if (!push.isEmpty()) {
+                // the user taps a push notification: the push SDK hands the tap to the app's receiver
+                System.out.println("push opened " + push);
+                activity.sendBroadcast(new Intent(com.alibaba.sdk.android.push.MessageReceiver.ACTION_OPENED)
+                        .setPackage(activity.getPackageName()).putExtra("extraMap", push));
                 activity = follow(activity);
             }
             System.out.println("== " + activity.getClass().getName());
