@@ -30,7 +30,8 @@ import java.io.FileOutputStream;
  * (or the activity named by -Dopen=class), clicks the views named by -Dclick=id1,id2 (resource
  * entry names), prints the view tree (ids and texts) and writes target/screenshots/run-X.png.
  * -Dtype=id=text,... sets texts before the clicks (an id=text among the clicks types in its turn, and
- * "@sms:phone" types the SMS code that the stand-in sent to that phone); -Daccount=phone:password adds that account to the
+ * "@sms:phone" types the SMS code that the stand-in sent to that phone; "@launcher" among the clicks
+ * starts the launcher again); -Daccount=phone:password adds that account to the
  * stand-in back end; -Dpush=json taps a push notification with that extraMap after the clicks. -Dapp=class starts another Application than the manifest's (the standalone
  * module apps).
  * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Dopen=...] [-Dapp=...]
@@ -132,6 +133,14 @@ public class RunApp {
                 if (id.isBlank()) continue;
                 if (id.contains("=")) {
                     type(activity, id);
+                    continue;
+                }
+                if (id.trim().equals("@launcher")) {
+                    // the user starts the app again from the launcher
+                    Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+                    System.out.println("launcher again");
+                    activity = follow(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
+                            .asSubclass(Activity.class), launch).setup().visible().get());
                     continue;
                 }
                 int res = activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
