@@ -130,7 +130,7 @@ final class AppBackend {
             }
             default:
                 JSONObject served = property.handle(p, phone, body);
-                if (served == null) served = new HomeApi(state).handle(p, phone, body);
+                if (served == null) served = new TabsApi(state).handle(p, phone, body);
                 return served != null ? served : answer(404, "not served by the stand-in: " + p, null);
         }
     }
@@ -215,7 +215,7 @@ final class AppBackend {
         data.put("token", token);
         data.put("randomKey", StubState.random());
         data.put("authCode", authCode);
-        data.put("si", false);
+        data.put("si", u.si);
         return answer(200, "ok", data);
     }
 }

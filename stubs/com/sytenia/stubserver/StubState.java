@@ -16,6 +16,8 @@ public final class StubState {
         public volatile String passwordHash;
         public final String userId;
         public final String homeId;
+        /** whether the account may use the SI entry (the login's "si") */
+        public volatile boolean si;
 
         User(String phone, String passwordHash, String userId, String homeId) {
             this.phone = phone;

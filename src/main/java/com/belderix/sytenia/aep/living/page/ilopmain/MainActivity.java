@@ -719,6 +719,7 @@ public class MainActivity extends Hilt_MainActivity {
             String mPackageNameAndAppName = AppMessage.getInstance(this).getPackageNameAndAppName(this);
             if (showPageType == 1) {
                 typeNames[0] = "SI";
+                this.typeNames.set(0, typeNames[0]);
                 fragments[0] = SiTabFragment.class;
             }
             LogPlusMult.e("多渠道打包 MainActivity appPackage : " + mPackageNameAndAppName);

@@ -1,13 +1,13 @@
-// Stand-in for the homes and rooms of the app's own back end (the device tab): the account's homes, switching the signed-in home, rooms (groups) and their devices.
+// Stand-in for what the main screen's tabs ask of the app's own back end: the account's homes, switching the signed-in home, rooms (groups) and their devices, the shop's sign-on address.
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-final class HomeApi {
+final class TabsApi {
     private final StubState state;
 
-    HomeApi(StubState state) {
+    TabsApi(StubState state) {
         this.state = state;
     }
 
@@ -19,7 +19,7 @@ final class HomeApi {
         return o;
     }
 
-    /** The answer for a home or room path, or null when the path is not one of these. */
+    /** The answer for a home, room or shop path, or null when the path is not one of these. */
     JSONObject handle(String p, String phone, JSONObject body) {
         switch (p) {
             case "rest/appHome/getHomes":
@@ -29,6 +29,7 @@ final class HomeApi {
             case "rest/appUser/addGroupIot":
             case "rest/appUser/deleteGroupIots":
             case "rest/appUser/listIotIdByGroup":
+            case "rest/appMarket/getSSOUrl":
                 break;
             default:
                 return null;
@@ -61,6 +62,9 @@ final class HomeApi {
                 data.put("baseUserId", u.userId);
                 return answer(200, "ok", data);
             }
+            case "rest/appMarket/getSSOUrl":
+                // the shop signs the account in with a one-time ticket
+                return answer(200, "ok", StubSettings.url("market", "/sso?ticket=" + StubState.random()));
             case "rest/appUser/listGroup": {
                 JSONArray groups = new JSONArray();
                 for (JSONObject g : state.groups.values()) {

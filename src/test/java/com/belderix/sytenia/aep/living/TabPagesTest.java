@@ -1,0 +1,130 @@
+package com.belderix.sytenia.aep.living;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.belderix.sytenia.aep.living.page.about.AboutActivity;
+import com.belderix.sytenia.aep.living.page.account.UserInfoActivity;
+import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
+import com.belderix.sytenia.aep.living.page.helpandfeedback.HelpActivity;
+import com.belderix.sytenia.aep.living.page.ilopmain.DeviceManagerActivity;
+import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
+import com.belderix.sytenia.aep.living.page.ilopmain.SiTabFragment;
+import com.belderix.sytenia.aep.living.page.ilopmain.access_control.AccessControlActivity;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.UserPrivateSettingActivity;
+import com.belderix.sytenia.aep.living.view.FragmentTabHost;
+import com.jsbridge.BridgeWebView;
+import com.sytenia.smarthome.R;
+import com.sytenia.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The main screen's other tabs: the scene tab's H5 page over the JS bridge, the shop, the mine
+ * tab's rows and its switch to the SI entry, which puts the SI tab first.
+ * One test: the application starts once a process.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class TabPagesTest {
+
+    @Test
+    public void sceneShopMineAndSiTabs() throws Exception {
+        SignedIn session = new SignedIn(StubServer.start());
+        session.si = true;
+        session.menu(SignedIn.tab("tab_mall", "Shop", 4));
+        session.plugin("source", "source", "source/index.html");
+        session.plugin("Smart", "v1", "v1/index.html");
+        session.plugin("SIList", "v1", "v1/index.html");
+        session.signIn();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.settle();
+
+        // the scene tab downloads its H5 package and shows its page, whose calls native answers
+        main.getTabHost().getTabWidget().getChildTabViewAt(1).performClick();
+        SignedIn.settle();
+        assertEquals("tab_scene", main.getTabHost().getCurrentTabTag());
+        BridgeWebView web = main.findViewById(R.id.bridge_webView_scene);
+        String page = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.startsWith("file://") && page.endsWith("/Smart/v1/index.html"));
+        org.json.JSONObject info = SignedIn.callFromPage(web, "getAppInfo", "{}");
+        assertEquals(200, info.getInt("code"));
+
+        // the shop tab opens the shop's sign-on address from the back end
+        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
+        SignedIn.settle();
+        String shop = Shadows.shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(shop, shop.startsWith(session.server.baseUrl() + "/market/sso?ticket="));
+
+        // the mine tab: each row opens its page
+        main.getTabHost().getTabWidget().getChildTabViewAt(3).performClick();
+        SignedIn.settle();
+        Object[][] rows = {
+                {R.id.user_info, UserInfoActivity.class, null},
+                {R.id.device_manager, DeviceManagerActivity.class, null},
+                {R.id.device_group, SceneWebActivity.class, "RoomList"},
+                {R.id.home_manager, SceneWebActivity.class, "Home"},
+                {R.id.device_message, SceneWebActivity.class, "MessageList"},
+                {R.id.device_message_set, SceneWebActivity.class, "MessageSet"},
+                {R.id.device_scene, SceneWebActivity.class, "SceneList"},
+                {R.id.device_access_control, AccessControlActivity.class, null},
+                {R.id.app_set, UserPrivateSettingActivity.class, null},
+                {R.id.device_feedback, HelpActivity.class, null},
+                {R.id.device_about, AboutActivity.class, null},
+        };
+        for (Object[] row : rows) {
+            main.findViewById((Integer) row[0]).performClick();
+            SignedIn.settle();
+            Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+            String rowName = main.getResources().getResourceEntryName((Integer) row[0]);
+            assertEquals(rowName, ((Class<?>) row[1]).getName(), opened == null ? null : opened.getComponent().getClassName());
+            assertEquals(rowName, row[2], opened.getStringExtra("address"));
+        }
+
+        // the SI entry: chosen on the mine tab, the main screen closes and opens again with the SI tab first
+        main.findViewById(R.id.change_page_type).performClick();
+        SignedIn.settle();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertTrue(chooser.isShowing());
+        chooser.findViewById(R.id.choose_scene_dialog_button_aliscene).performClick();
+        SignedIn.settle();
+        assertTrue(main.isFinishing());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.settle();
+        TabWidget tabs = again.getTabHost().getTabWidget();
+        assertEquals("SI", ((TextView) tabs.getChildTabViewAt(0).findViewById(R.id.tv_tab_name)).getText().toString());
+        FragmentTabHost.TabInfo first = again.getTabHost().getmTabs().get(0);
+        assertTrue(String.valueOf(first.getFragment()), first.getFragment() instanceof SiTabFragment);
+        String siPage = Shadows.shadowOf((WebView) first.getFragment().getView().findViewById(R.id.bridge_webView_scene)).getLastLoadedUrl();
+        assertTrue(siPage, siPage.startsWith("file://") && siPage.endsWith("/SIList/v1/index.html"));
+    }
+
+    static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try { sb.append(" #").append(v.getResources().getResourceEntryName(v.getId())); } catch (RuntimeException e) { sb.append(" #").append(v.getId()); }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(": \"").append(((TextView) v).getText()).append('"');
+        System.out.println("DUMP " + sb);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+}
