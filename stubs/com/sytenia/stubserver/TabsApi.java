@@ -1,4 +1,4 @@
-// Stand-in for what the main screen's tabs ask of the app's own back end: the account's homes, switching the signed-in home, rooms (groups) and their devices, the shop's sign-on address.
+// Stand-in for what the main screen's tabs ask of the app's own back end: the account's homes, switching the signed-in home, rooms (groups) and their devices, a home handed to the scanning account by its one-time QR key, the shop's sign-on address.
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -22,6 +22,14 @@ final class TabsApi {
     /** The answer for a home, room or shop path, or null when the path is not one of these. */
     JSONObject handle(String p, String phone, JSONObject body) {
         switch (p) {
+            case "rest/appHome/scanHomeQrCode": {
+                if (phone == null) return answer(401, "not signed in", null);
+                String qrKey = body.getString("qrKey");
+                String homeId = qrKey == null ? null : state.homeQrKeys.remove(qrKey);
+                if (homeId == null) return answer(4004, "二维码已失效", null);
+                state.homeOwners.put(homeId, phone);
+                return answer(200, "ok", homeId);
+            }
             case "rest/appHome/getHomes":
             case "rest/appHome/login":
             case "rest/appUser/listGroup":
