@@ -87,7 +87,8 @@ final class SignedIn {
         IOldSmartTouchProxy proxy = TouchProxyHelper.Companion.getOldSmartProxy();
         AtomicReference<Object> login = new AtomicReference<>();
         proxy.login(1, PHONE, md5(PHONE + PASSWORD), callback(login));
-        assertEquals(Boolean.TRUE, await(login));
+        // a signed-in login answers the account's SI flag
+        assertEquals(si, await(login));
         AtomicReference<Object> menu = new AtomicReference<>();
         proxy.getsysMappMenu(callback(menu));
         assertTrue(String.valueOf(menu.get()), await(menu) instanceof LoginUserInfo);
