@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -32,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * The main screen's other tabs: the scene tab's H5 page over the JS bridge, the shop, the mine
@@ -89,8 +90,12 @@ public class TabPagesTest {
         };
         for (Object[] row : rows) {
             main.findViewById((Integer) row[0]).performClick();
-            SignedIn.settle();
-            Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+            Intent opened = null;
+            for (int i = 0; i < 50 && opened == null; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                opened = Shadows.shadowOf(main).getNextStartedActivity();
+                if (opened == null) Thread.sleep(20);
+            }
             String rowName = main.getResources().getResourceEntryName((Integer) row[0]);
             assertEquals(rowName, ((Class<?>) row[1]).getName(), opened == null ? null : opened.getComponent().getClassName());
             assertEquals(rowName, row[2], opened.getStringExtra("address"));
@@ -113,18 +118,5 @@ public class TabPagesTest {
         assertTrue(String.valueOf(first.getFragment()), first.getFragment() instanceof SiTabFragment);
         String siPage = Shadows.shadowOf((WebView) first.getFragment().getView().findViewById(R.id.bridge_webView_scene)).getLastLoadedUrl();
         assertTrue(siPage, siPage.startsWith("file://") && siPage.endsWith("/SIList/v1/index.html"));
-    }
-
-    static void dump(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) {
-            try { sb.append(" #").append(v.getResources().getResourceEntryName(v.getId())); } catch (RuntimeException e) { sb.append(" #").append(v.getId()); }
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(": \"").append(((TextView) v).getText()).append('"');
-        System.out.println("DUMP " + sb);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-        }
     }
 }
