@@ -3,8 +3,6 @@ package com.belderix.sytenia.aep.living;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.pm.PermissionGroupInfo;
-import android.content.res.Resources;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
@@ -19,7 +17,6 @@ import com.sytenia.stubserver.StubServer;
 
 import library.common.other.SharedPrefsUtil;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.ByteArrayOutputStream;
@@ -48,19 +45,6 @@ final class SignedIn {
 
     SignedIn(StubServer server) {
         this.server = server;
-        platformPermissionGroups();
-    }
-
-    /** The platform's permission groups, which a device has and Robolectric's package manager lacks (the permission dialogs show them). */
-    private static void platformPermissionGroups() {
-        for (String group : new String[]{"LOCATION", "CAMERA", "STORAGE", "MICROPHONE", "PHONE", "NEARBY_DEVICES"}) {
-            PermissionGroupInfo info = new PermissionGroupInfo();
-            info.name = "android.permission-group." + group;
-            info.packageName = "android";
-            info.labelRes = Resources.getSystem().getIdentifier("permgrouplab_" + group.toLowerCase(), "string", "android");
-            info.icon = Resources.getSystem().getIdentifier("perm_group_" + group.toLowerCase(), "drawable", "android");
-            Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(info);
-        }
     }
 
     /** The account's menu of main-screen tabs, as the back end holds it for this app. */
