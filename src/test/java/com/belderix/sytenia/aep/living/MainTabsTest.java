@@ -2,7 +2,10 @@ package com.belderix.sytenia.aep.living;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TabWidget;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,7 +39,7 @@ import java.util.List;
  * One test: the application starts once a process.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
+@Config(application = AppApplication.class, qualifiers = "w360dp-h1000dp")
 public class MainTabsTest {
 
     private static List<String> shownDevices(MainActivity main) {
@@ -47,6 +52,28 @@ public class MainTabsTest {
         return names;
     }
 
+    private static Intent open(MainActivity main, String device) throws InterruptedException {
+        RecyclerView list = main.findViewById(R.id.mRecyclerViewTwo);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (device.equals(((TextView) list.getChildAt(i).findViewById(R.id.deviceText)).getText().toString())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        SignedIn.settle();
+        return Shadows.shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theServersTabsAndTheDeviceTabWithItsRoomsSearchAndPanels() throws Exception {
         SignedIn session = new SignedIn(StubServer.start());
@@ -54,7 +81,10 @@ public class MainTabsTest {
         session.signIn();
         session.product("pkLamp", "3", "light", "Lamps");
         session.product("pkSensor", "3", "sensor", "Sensors");
+        session.product("pkCam", "1", "camera", "Cameras");
+        session.server.state.products.get("pkCam").put("platform", "2");
         String lamp = session.bind("pkLamp", "lamp1", "Desk lamp", true);
+        session.bind("pkCam", "cam1", "Hall camera", true);
         session.bind("pkSensor", "door1", "Door sensor", true);
         session.post("rest/appUser/saveGroup", "{\"groupName\":\"Study\",\"iotIdList\":[\"" + lamp + "\"]}");
 
@@ -73,7 +103,7 @@ public class MainTabsTest {
 
         // the device tab: the home and the account's devices
         assertEquals(SignedIn.PHONE, ((TextView) main.findViewById(R.id.now_home_name)).getText().toString());
-        assertEquals(Arrays.asList("Desk lamp", "Door sensor"), shownDevices(main));
+        assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
 
         // the rooms: the whole home first, then the account's rooms; a room shows its devices only
         RecyclerView rooms = main.findViewById(R.id.grouplistView);
@@ -84,7 +114,7 @@ public class MainTabsTest {
         assertEquals(Arrays.asList("Desk lamp"), shownDevices(main));
         rooms.getChildAt(0).performClick();
         SignedIn.settle();
-        assertEquals(Arrays.asList("Desk lamp", "Door sensor"), shownDevices(main));
+        assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
 
         // the search box filters by name
         EditText search = main.findViewById(R.id.device_search_search_device);
@@ -94,18 +124,30 @@ public class MainTabsTest {
         assertEquals(Arrays.asList("Door sensor"), shownDevices(main));
         main.findViewById(R.id.clearSearchAll).performClick();
         SignedIn.settle();
-        assertEquals(Arrays.asList("Desk lamp", "Door sensor"), shownDevices(main));
+        assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
 
-        // a device opens its panel: page type 3 is the H5 panel, given the device and its page
-        RecyclerView list = main.findViewById(R.id.mRecyclerViewTwo);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if ("Desk lamp".equals(((TextView) list.getChildAt(i).findViewById(R.id.deviceText)).getText().toString())) {
-                list.getChildAt(i).performClick();
-            }
+        // the filter dialog: the categories of the account's devices; a picked one shows its devices only
+        main.findViewById(R.id.home_filter).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ViewGroup types = filter.findViewById(R.id.device_type_select);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if ("Sensors".equals(firstText(types.getChildAt(i)))) types.getChildAt(i).performClick();
         }
-        Intent panel = Shadows.shadowOf(main).getNextStartedActivity();
+        filter.findViewById(R.id.dialog_button_confirm).performClick();
+        SignedIn.settle();
+        assertEquals(Arrays.asList("Door sensor"), shownDevices(main));
+        main.findViewById(R.id.home_filter).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
+        SignedIn.settle();
+        assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
+
+        // a device opens its panel: page type 3 is the H5 panel, given the device and its page;
+        // an XM camera (page type 1) opens only while its SDK finds it online, which no camera is here
+        Intent panel = open(main, "Desk lamp");
         assertEquals(WebControl.class.getName(), panel.getComponent().getClassName());
         assertEquals(lamp, ((UserDevicesBean) panel.getSerializableExtra("device_info")).getIotId());
         assertEquals("light", panel.getStringExtra("address"));
+        open(main, "Hall camera");
+        assertEquals("设备离线！", ShadowToast.getTextOfLatestToast());
     }
 }
