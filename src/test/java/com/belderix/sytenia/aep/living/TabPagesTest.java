@@ -16,6 +16,7 @@ import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
 import com.belderix.sytenia.aep.living.page.helpandfeedback.HelpActivity;
 import com.belderix.sytenia.aep.living.page.ilopmain.DeviceManagerActivity;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
+import com.belderix.sytenia.aep.living.page.ilopmain.SecondFragment;
 import com.belderix.sytenia.aep.living.page.ilopmain.SiTabFragment;
 import com.belderix.sytenia.aep.living.page.ilopmain.access_control.AccessControlActivity;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.UserPrivateSettingActivity;
@@ -35,8 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The main screen's other tabs: the scene tab's H5 page over the JS bridge, the shop, the mine
- * tab's rows and its switch to the SI entry, which puts the SI tab first.
+ * The main screen's other tabs: the scene tab's H5 page over the JS bridge, the shop, the service
+ * tab, the mine tab's rows and its switch to the SI entry, which puts the SI tab first.
  * One test: the application starts once a process.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +48,7 @@ public class TabPagesTest {
     public void sceneShopMineAndSiTabs() throws Exception {
         SignedIn session = new SignedIn(StubServer.start());
         session.si = true;
-        session.menu(SignedIn.tab("tab_mall", "Shop", 4));
+        session.menu(SignedIn.tab("tab_mall", "Shop", 4), SignedIn.tab("tab_home", "Service", 7));
         session.plugin("source", "source", "source/index.html");
         session.plugin("Smart", "v1", "v1/index.html");
         session.plugin("SIList", "v1", "v1/index.html");
@@ -71,6 +72,12 @@ public class TabPagesTest {
         SignedIn.settle();
         String shop = Shadows.shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(shop, shop.startsWith(session.server.baseUrl() + "/market/sso?ticket="));
+
+        // the service tab, which the server's menu adds last
+        main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
+        SignedIn.settle();
+        assertEquals("tab_home", main.getTabHost().getCurrentTabTag());
+        assertTrue(main.getTabHost().getmTabs().get(4).getFragment() instanceof SecondFragment);
 
         // the mine tab: each row opens its page
         main.getTabHost().getTabWidget().getChildTabViewAt(3).performClick();
