@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belderix.sytenia.aep.living.page.about.AboutActivity;
 import com.belderix.sytenia.aep.living.page.account.UserInfoActivity;
 import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
+import com.belderix.sytenia.aep.living.page.discover.ShopMallActivity;
 import com.belderix.sytenia.aep.living.page.helpandfeedback.HelpActivity;
 import com.belderix.sytenia.aep.living.page.ilopmain.DeviceManagerActivity;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
@@ -72,6 +73,13 @@ public class TabPagesTest {
         SignedIn.settle();
         String shop = Shadows.shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(shop, shop.startsWith(session.server.baseUrl() + "/market/sso?ticket="));
+        main.findViewById(R.id.shopping_mall).performClick();
+        Intent mallIntent = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopMallActivity.class.getName(), mallIntent.getComponent().getClassName());
+        ShopMallActivity mall = Robolectric.buildActivity(ShopMallActivity.class, mallIntent).setup().get();
+        SignedIn.settle();
+        String mallPage = Shadows.shadowOf((WebView) mall.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(mallPage, mallPage.startsWith(session.server.baseUrl() + "/market/sso?ticket="));
 
         // the service tab, which the server's menu adds last
         main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
