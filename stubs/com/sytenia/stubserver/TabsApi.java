@@ -1,4 +1,4 @@
-// Stand-in for what the main screen's tabs ask of the app's own back end: the account's homes, switching the signed-in home, rooms (groups) and their devices, a home handed to the scanning account by its one-time QR key, the shop's sign-on address.
+// Stand-in for what the main screen's tabs ask of the app's own back end: the account's homes, switching the signed-in home, rooms (groups) and their devices, a home handed to the scanning account by its one-time QR key, the account's scenes (list, run), the shop's sign-on address.
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,7 +19,7 @@ final class TabsApi {
         return o;
     }
 
-    /** The answer for a home, room or shop path, or null when the path is not one of these. */
+    /** The answer for a home, room, scene or shop path, or null when the path is not one of these. */
     JSONObject handle(String p, String phone, JSONObject body) {
         switch (p) {
             case "rest/appHome/scanHomeQrCode": {
@@ -38,6 +38,8 @@ final class TabsApi {
             case "rest/appUser/deleteGroupIots":
             case "rest/appUser/listIotIdByGroup":
             case "rest/appMarket/getSSOUrl":
+            case "rest/appScene/listScene":
+            case "rest/appScene/fire":
                 break;
             default:
                 return null;
@@ -73,6 +75,33 @@ final class TabsApi {
             case "rest/appMarket/getSSOUrl":
                 // the shop signs the account in with a one-time ticket
                 return answer(200, "ok", StubSettings.url("market", "/sso?ticket=" + StubState.random()));
+            case "rest/appScene/listScene": {
+                // the account's scenes of the given type, starred ones only when star is asked, a page of them
+                java.util.List<JSONObject> mine = new java.util.ArrayList<>();
+                for (Object o : state.appScenes.getOrDefault(phone, new JSONArray())) {
+                    JSONObject sc = (JSONObject) o;
+                    if (body.getString("type") != null && !body.getString("type").equals(sc.getString("type"))) continue;
+                    if (body.getBooleanValue("star") && !sc.getBooleanValue("star")) continue;
+                    mine.add(sc);
+                }
+                mine.sort(java.util.Comparator.comparing(sc -> String.valueOf(sc.getString("sceneId"))));
+                int size = Math.max(1, body.getIntValue("pageSize"));
+                int from = Math.min(mine.size(), Math.max(0, body.getIntValue("pageNo") - 1) * size);
+                JSONObject page = new JSONObject();
+                page.put("total", mine.size());
+                page.put("records", new JSONArray(new java.util.ArrayList<>(mine.subList(from, Math.min(mine.size(), from + size)))));
+                return answer(200, "ok", page);
+            }
+            case "rest/appScene/fire": {
+                JSONObject sc = null;
+                for (Object o : state.appScenes.getOrDefault(phone, new JSONArray())) {
+                    if (((JSONObject) o).getString("sceneId") != null && ((JSONObject) o).getString("sceneId").equals(body.getString("sceneId"))) sc = (JSONObject) o;
+                }
+                if (sc == null) return answer(404, "no such scene", null);
+                if (!sc.getBooleanValue("enable")) return answer(403, "scene disabled", null);
+                sc.put("fired", sc.getIntValue("fired") + 1);
+                return answer(200, "ok", null);
+            }
             case "rest/appUser/listGroup": {
                 JSONArray groups = new JSONArray();
                 for (JSONObject g : state.groups.values()) {

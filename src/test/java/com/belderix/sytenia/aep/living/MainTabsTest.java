@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.belderix.sytenia.aep.living.page.device.WebControl;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
 import com.sytenia.smarthome.R;
@@ -88,6 +90,19 @@ public class MainTabsTest {
         session.bind("pkSensor", "door1", "Door sensor", true);
         session.post("rest/appUser/saveGroup", "{\"groupName\":\"Study\",\"iotIdList\":[\"" + lamp + "\"]}");
 
+        JSONObject scene = new JSONObject();
+        scene.put("sceneId", "s1");
+        scene.put("name", "Night");
+        scene.put("icon", "");
+        scene.put("desc", "");
+        scene.put("enable", true);
+        scene.put("star", true);
+        scene.put("hasAuto", 0);
+        scene.put("type", "0");
+        JSONArray scenes = new JSONArray();
+        scenes.add(scene);
+        session.server.state.appScenes.put(SignedIn.PHONE, scenes);
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.settle();
 
@@ -104,6 +119,21 @@ public class MainTabsTest {
         // the device tab: the home and the account's devices
         assertEquals(SignedIn.PHONE, ((TextView) main.findViewById(R.id.now_home_name)).getText().toString());
         assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
+
+        // the account's starred scenes in the strip; a tap runs one once the strip is refreshed
+        // (coming back to the tab)
+        RecyclerView strip = main.findViewById(R.id.recycler_view);
+        strip.getChildAt(0).performClick();
+        SignedIn.settle();
+        assertEquals(0, scene.getIntValue("fired"));
+        tabs.getChildTabViewAt(3).performClick();
+        tabs.getChildTabViewAt(0).performClick();
+        SignedIn.settle();
+        strip = main.findViewById(R.id.recycler_view);
+        assertEquals("Night", ((TextView) strip.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        strip.getChildAt(0).performClick();
+        SignedIn.settle();
+        assertEquals(1, scene.getIntValue("fired"));
 
         // the rooms: the whole home first, then the account's rooms; a room shows its devices only
         RecyclerView rooms = main.findViewById(R.id.grouplistView);

@@ -17,9 +17,9 @@ import java.util.ArrayList;
 
 /**
  * TabHost whose tabs are fragments: each tab names a fragment class, which is created the first
- * time its tab is shown and then detached and attached again as the tabs change, inside the
- * container given to setup(). The main screen reads the tabs back (getmTabs) to reach a tab's
- * fragment.
+ * time its tab is shown and then hidden and shown again as the tabs change (the tab fragments
+ * keep their views and hear onHiddenChanged), inside the container given to setup(). The main
+ * screen reads the tabs back (getmTabs) to reach a tab's fragment.
  */
 public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListener {
 
@@ -122,8 +122,8 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         TabInfo info = new TabInfo(tag, clss, args);
         if (mAttached) {
             info.fragment = mFragmentManager.findFragmentByTag(tag);
-            if (info.fragment != null && !info.fragment.isDetached()) {
-                mFragmentManager.beginTransaction().detach(info.fragment).commitAllowingStateLoss();
+            if (info.fragment != null && !info.fragment.isHidden()) {
+                mFragmentManager.beginTransaction().hide(info.fragment).commitAllowingStateLoss();
             }
         }
         mTabs.add(info);
@@ -177,14 +177,14 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
             ft = mFragmentManager.beginTransaction();
         }
         if (mLastTab != null && mLastTab.fragment != null) {
-            ft.detach(mLastTab.fragment);
+            ft.hide(mLastTab.fragment);
         }
         if (newTab.fragment == null) {
             newTab.fragment = mFragmentManager.getFragmentFactory().instantiate(mContext.getClassLoader(), newTab.clss.getName());
             newTab.fragment.setArguments(newTab.args);
             ft.add(mContainerId, newTab.fragment, newTab.tag);
         } else {
-            ft.attach(newTab.fragment);
+            ft.show(newTab.fragment);
         }
         mLastTab = newTab;
         return ft;
