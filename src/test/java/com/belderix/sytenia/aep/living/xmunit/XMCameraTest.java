@@ -1,0 +1,185 @@
+package com.belderix.sytenia.aep.living.xmunit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import com.belderix.sytenia.aep.living.utils.SelectPubActivity;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunError;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunPath;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunSupport;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config.DetectBlind;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config.DetectMotion;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.models.FunDevType;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.models.FunDevice;
+import com.lib.EUIMSG;
+import com.lib.FunSDK;
+import com.lib.MsgContent;
+import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The XM camera played by the FunSDK stand-in: live view after its login, alarm settings read and saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.belderix.sytenia.aep.living.AppApplication.class)
+public class XMCameraTest {
+
+    /** The app installs the default EventBus once it starts: each test starts it anew. */
+    @After
+    public void dropDefaultBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /** The camera's answer to one request, as the FunSDK hands it to FunSupport. */
+    private static void answer(int what, int arg1, FunDevice device, String name, String json) {
+        Message msg = Message.obtain();
+        msg.what = what;
+        msg.arg1 = arg1;
+        MsgContent content = new MsgContent();
+        content.seq = device.getId();
+        content.str = name;
+        content.pData = json == null ? null : json.getBytes(StandardCharsets.UTF_8);
+        FunSDK.answer(FunSupport.getInstance().getHandler(), msg, content);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMotionPanelIsSavedToTheCamera() {
+        FunSupport support = FunSupport.getInstance();
+        support.requestDeviceStatus(FunDevType.EE_DEV_NORMAL_MONITOR, "XM0002");
+        FunDevice camera = support.findDeviceBySn("XM0002");
+        UserDevicesBean device = new UserDevicesBean();
+        device.setIotId("XM0002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XMAlermSet.class)
+                .putExtra("FUN_DEVICE_ID", camera.getId())
+                .putExtra("device_info", device);
+        XMAlermSet screen = Robolectric.buildActivity(XMAlermSet.class, intent).setup().get();
+
+        answer(EUIMSG.DEV_GET_JSON, 0, camera, DetectMotion.CONFIG_NAME,
+                "{\"Name\":\"Detect.MotionDetect.[0]\",\"Detect.MotionDetect.[0]\":{\"Enable\":false,\"Level\":3,"
+                        + "\"EventHandler\":{\"RecordEnable\":true,\"RecordMask\":\"0x00000001\",\"SnapEnable\":false}}}");
+        answer(EUIMSG.DEV_GET_JSON, 0, camera, DetectBlind.CONFIG_NAME,
+                "{\"Name\":\"Detect.BlindDetect.[0]\",\"Detect.BlindDetect.[0]\":{\"Enable\":true,"
+                        + "\"EventHandler\":{\"RecordEnable\":false,\"SnapEnable\":true}}}");
+        assertEquals("关闭", ((TextView) screen.findViewById(R.id.tv_motion_alerm)).getText().toString());
+        assertEquals("开启", ((TextView) screen.findViewById(R.id.tv_detectMotion_alerm)).getText().toString());
+
+        screen.findViewById(R.id.rl_Motion).performClick();
+        View motionSwitch = screen.findViewById(R.id.alerm_montion_enable);
+        motionSwitch.setPressed(true);
+        motionSwitch.performClick();
+        // snapshots on motion too, picked on the alarm type page
+        screen.findViewById(R.id.re_alermMontionRecordType).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        SelectPubActivity types = Robolectric.buildActivity(SelectPubActivity.class, pick).setup().get();
+        assertEquals(View.VISIBLE, types.findViewById(R.id.record_checked).getVisibility());
+        types.findViewById(R.id.relative_pic).performClick();
+        types.findViewById(R.id.actionbar_right).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertTrue(((TextView) screen.findViewById(R.id.tv_alermRecordType)).getText().toString().contains("抓拍图片"));
+        screen.findViewById(R.id.actionbar_right).performClick();
+        String sent = FunSDK.requests.get(FunSDK.requests.size() - 1);
+        assertTrue(sent, sent.startsWith("setConfig XM0002 Detect.MotionDetect {"));
+        assertTrue(sent, sent.contains("\"Enable\":true"));
+        assertTrue(sent, sent.contains("\"SnapEnable\":true"));
+
+        answer(EUIMSG.DEV_SET_JSON, 0, camera, DetectMotion.CONFIG_NAME, null);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.re_alermAll).getVisibility());
+        assertEquals("开启", ((TextView) screen.findViewById(R.id.tv_motion_alerm)).getText().toString());
+    }
+
+    @Test
+    public void anOnlineCameraIsLoggedIntoAndPlaysLive() {
+        UserDevicesBean device = new UserDevicesBean();
+        device.setIotId("XM0003");
+        device.setNickName("Hall camera");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XMShowActivity.class)
+                .putExtra("device_info", device)
+                .putExtra("address", "");
+        XMShowActivity show = Robolectric.buildActivity(XMShowActivity.class, intent).setup().get();
+        assertTrue(FunSDK.requests.contains("devState XM0003"));
+        FunDevice camera = FunSupport.getInstance().findDeviceBySn("XM0003");
+
+        answer(EUIMSG.SYS_GET_DEV_STATE, 1, camera, null, null);
+        assertTrue(FunSDK.requests.toString(), FunSDK.requests.contains("login XM0003 admin"));
+        answer(EUIMSG.DEV_GET_CHN_NAME, 0, camera, null, "[\"CAM1\"]");
+        answer(EUIMSG.DEV_LOGIN, 0, camera, null, null);
+        assertTrue(FunSDK.requests.toString(), FunSDK.requests.contains("getConfig XM0003 SystemInfo -1"));
+        answer(EUIMSG.DEV_GET_JSON, 0, camera, "SystemInfo", "{\"Name\":\"SystemInfo\",\"SystemInfo\":{\"VideoInChannel\":1}}");
+        assertTrue(FunSDK.requests.toString(), FunSDK.requests.stream().anyMatch(r -> r.startsWith("realPlay XM0003 0 ")));
+
+        show.findViewById(R.id.actionbar_img).performClick();
+        Intent detail = shadowOf(show).getNextStartedActivity();
+        assertEquals(XMDeviceDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("XM0003", ((UserDevicesBean) detail.getSerializableExtra("device_info")).getIotId());
+    }
+
+    @Test
+    public void aFishEyeCamerasRecordingIsListedAndPlaysInTheFishEyePlayer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        java.io.File recording = new java.io.File(FunPath.PATH_VIDEO, "XM0004-20260101.mp4");
+        java.nio.file.Files.write(recording.toPath(), new byte[]{0, 0, 0, 24});
+        new java.io.File(FunPath.PATH_VIDEO, "XM9999-20260101.mp4").createNewFile();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowCatImage.class)
+                .putExtra("showtype", 2)
+                .putExtra("deviceSN", "XM0004")
+                .putExtra("isFishEye", true);
+        ShowCatImage list = Robolectric.buildActivity(ShowCatImage.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.GridView grid = list.findViewById(R.id.pic_select);
+        assertEquals(1, grid.getAdapter().getCount());
+
+        grid.performItemClick(null, 0, 0);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent play = shadowOf(list).getNextStartedActivity();
+        assertEquals(ShowFishEyeVideo.class.getName(), play.getComponent().getClassName());
+        Robolectric.buildActivity(ShowFishEyeVideo.class, play).setup();
+        assertEquals("playLocal " + recording.getAbsolutePath(), FunSDK.requests.get(FunSDK.requests.size() - 1));
+    }
+
+    @Test
+    public void aNewPasswordGoesToTheCameraWhichMayRefuseIt() {
+        FunSupport.getInstance().requestDeviceStatus(FunDevType.EE_DEV_NORMAL_MONITOR, "XM0005");
+        FunDevice camera = FunSupport.getInstance().findDeviceBySn("XM0005");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGuideDeviceChangePassw.class)
+                .putExtra("FUN_DEVICE_ID", camera.getId());
+        ActivityGuideDeviceChangePassw screen = Robolectric.buildActivity(ActivityGuideDeviceChangePassw.class, intent).setup().get();
+        ((TextView) screen.findViewById(R.id.newPasswd)).setText("abc12345");
+        ((TextView) screen.findViewById(R.id.newPasswdConfirm)).setText("abc1234");
+        int sent = FunSDK.requests.size();
+        screen.findViewById(R.id.userChangePasswBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.user_change_password_error_passwnotequal), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, FunSDK.requests.size());
+
+        ((TextView) screen.findViewById(R.id.newPasswdConfirm)).setText("abc12345");
+        screen.findViewById(R.id.userChangePasswBtn).performClick();
+        String request = FunSDK.requests.get(FunSDK.requests.size() - 1);
+        assertTrue(request, request.startsWith("setConfig XM0005 ModifyPassword ") && request.contains("\"NewPassWord\":\"abc12345\""));
+        answer(EUIMSG.DEV_SET_JSON, -11301, camera, "ModifyPassword", null);
+        assertEquals(FunError.getErrorStr(-11301), ShadowToast.getTextOfLatestToast());
+    }
+}
