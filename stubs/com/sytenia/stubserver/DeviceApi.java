@@ -58,6 +58,94 @@ final class DeviceApi {
                 state.appScenes.computeIfAbsent(phone, k -> new JSONArray()).addAll(scenes);
                 return answer(200, "ok", scenes.size());
             }
+            case "rest/appMsgCenter/query": {
+                if (phone == null) return answer(401, "not signed in", null);
+                java.util.List<JSONObject> found = new java.util.ArrayList<>();
+                for (JSONObject m : state.messages) {
+                    StubState.Device d = state.devices.get(String.valueOf(m.getString("iotId")));
+                    if (d == null || !d.users.contains(phone)) continue;
+                    boolean match = true;
+                    for (String k : new String[]{"iotId", "eventType", "messageType"}) {
+                        if (body.getString(k) != null && !body.getString(k).equals(m.getString(k))) match = false;
+                    }
+                    if (match) found.add(m);
+                }
+                int pageNo = Math.max(body.getIntValue("pageNo"), 1);
+                int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : Math.max(found.size(), 1);
+                JSONObject data = new JSONObject();
+                data.put("count", found.size());
+                data.put("data", found.subList(Math.min((pageNo - 1) * pageSize, found.size()), Math.min(pageNo * pageSize, found.size())));
+                return answer(200, "ok", data);
+            }
+            case "rest/appMsgCenter/queryDND": {
+                if (phone == null) return answer(401, "not signed in", null);
+                return answer(200, "ok", state.doNotDisturb.computeIfAbsent(phone, k -> {
+                    JSONObject o = new JSONObject();
+                    o.put("enable", false);
+                    o.put("startTime", "22:00:00");
+                    o.put("endTime", "07:00:00");
+                    return o;
+                }));
+            }
+            case "rest/appMsgCenter/setDND": {
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONObject params = body.getJSONObject("params");
+                if (params == null) return answer(400, "params are required", null);
+                state.doNotDisturb.put(phone, params);
+                return answer(200, "ok", null);
+            }
+            case "rest/appUser/listBindingByDev": {
+                if (phone == null) return answer(401, "not signed in", null);
+                StubState.Device d = state.devices.get(String.valueOf(body.getString("iotId")));
+                if (d == null || !d.users.contains(phone)) return answer(404, "device not bound", null);
+                java.util.List<JSONObject> records = new java.util.ArrayList<>();
+                for (String member : d.users) {
+                    JSONObject profile = profile(state, member);
+                    JSONObject r = new JSONObject();
+                    r.put("userId", profile.getString("userId"));
+                    r.put("identityId", member);
+                    r.put("identityAlias", profile.getString("nickName").isEmpty() ? member : profile.getString("nickName"));
+                    r.put("avatarUrl", profile.getString("avatarUrl"));
+                    r.put("owned", member.equals(d.owner) ? 1 : 0);
+                    records.add(r);
+                }
+                int pageNo = Math.max(body.getIntValue("pageNo"), 1);
+                int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : Math.max(records.size(), 1);
+                JSONObject data = new JSONObject();
+                data.put("total", records.size());
+                data.put("records", records.subList(Math.min((pageNo - 1) * pageSize, records.size()), Math.min(pageNo * pageSize, records.size())));
+                return answer(200, "ok", data);
+            }
+            case "rest/appUser/unbindByManager": {
+                if (phone == null) return answer(401, "not signed in", null);
+                String target = null;
+                for (StubState.User u : state.users.values()) {
+                    if (u.userId.equals(body.getString("targetUserId"))) target = u.phone;
+                }
+                JSONArray ids = body.getJSONArray("iotIdList");
+                for (int i = 0; ids != null && i < ids.size(); i++) {
+                    StubState.Device d = state.devices.get(ids.getString(i));
+                    if (d == null || !phone.equals(d.owner)) return answer(403, "not the device manager", null);
+                    if (target == null || target.equals(d.owner)) return answer(400, "no such member", null);
+                    d.users.remove(target);
+                }
+                return answer(200, "ok", null);
+            }
+            case "rest/appUser/generateShareQrCode": {
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONArray ids = body.getJSONArray("iotIdList");
+                java.util.List<String> shared = new java.util.ArrayList<>();
+                for (int i = 0; ids != null && i < ids.size(); i++) {
+                    StubState.Device d = state.devices.get(ids.getString(i));
+                    if (d == null || !phone.equals(d.owner)) return answer(403, "not the device manager", null);
+                    shared.add(d.iotId);
+                }
+                String key = StubState.random();
+                state.shares.put(key, shared);
+                JSONObject data = new JSONObject();
+                data.put("qrKey", key);
+                return answer(200, "ok", data);
+            }
             default:
                 return null;
         }

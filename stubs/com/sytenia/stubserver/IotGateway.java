@@ -100,7 +100,8 @@ final class IotGateway {
                     if (d == null || !identity.equals(d.owner)) return answer(id, 403, "not the device manager", null);
                     d.users.remove(target);
                 }
-                return answer(id, 200, "success", null);
+                // the app reads the data of every answer: the devices the member left
+                return answer(id, 200, "success", list == null ? new JSONArray() : list);
             }
             case "/uc/setDeviceNickName":
                 if (device == null || !device.users.contains(identity)) return answer(id, 404, "device not bound", null);

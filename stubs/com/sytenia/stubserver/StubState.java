@@ -78,6 +78,11 @@ public final class StubState {
     /** phone -> scenes moved from the IoT platform to the app's own back end */
     public final Map<String, com.alibaba.fastjson.JSONArray> appScenes = new ConcurrentHashMap<>();
 
+    /** messages of the devices (iotId, eventType, messageType, body, gmtCreate, extData), as the message centre lists them */
+    public final List<JSONObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** phone -> do-not-disturb setting of the message centre (enable, startTime, endTime) */
+    public final Map<String, JSONObject> doNotDisturb = new ConcurrentHashMap<>();
+
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
     }

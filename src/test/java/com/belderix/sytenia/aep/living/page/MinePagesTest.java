@@ -42,43 +42,7 @@ import java.util.function.BooleanSupplier;
 /** The mine tab's pages on the app's own application and the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class MinePagesTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    /** The app installs the default EventBus once it starts: each test starts it anew. */
-    @After
-    public void dropDefaultBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
-    /** A signed-in account on the stand-in back end, as the login screen leaves it in the preferences. */
-    static StubState.User signIn(String phone) {
-        StubState.User u = server.state.addUser(phone, "hash");
-        String token = "token-" + phone;
-        server.state.tokens.put(token, phone);
-        SharedPrefsUtil.getInstance().putValue("share_data", "mToken", token);
-        SharedPrefsUtil.getInstance().putValue("share_data", "mbaseUserId", u.userId);
-        SharedPrefsUtil.getInstance().putValue("share_data", "mrandomKey", "rk");
-        return u;
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds: the back ends answer on other threads. */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("timed out; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
-    }
-
+public class MinePagesTest extends PageTests {
     @Test
     public void quickTapsOnTheVersionOpenTheTestToolsWithTheFeaturesTheServerOffers() throws Exception {
         signIn("13800000001");
@@ -133,26 +97,6 @@ public class MinePagesTest {
         assertEquals("Jerry", server.state.profiles.get(u.phone).getString("nickName"));
     }
 
-    /** Signs the account into the IoT platform as the device tab does (auth code, then the IoT session). */
-    static void signInIot(StubState.User u) throws Exception {
-        String code = "auth-" + u.phone;
-        server.state.authCodes.put(code, u.phone);
-        boolean[] done = new boolean[1];
-        com.sytenia.smarthome.zl_bg_project.utils.OpenAccountUtils.getInstance().authCodeLogin(
-                org.robolectric.RuntimeEnvironment.getApplication(), code, new com.aliyun.iot.aep.sdk.login.ILoginCallback() {
-                    @Override
-                    public void onLoginSuccess() {
-                        done[0] = true;
-                    }
-
-                    @Override
-                    public void onLoginFailed(int i, String s) {
-                        throw new AssertionError(s);
-                    }
-                });
-        await(() -> done[0]);
-    }
-
     static JSONObject scene(String owner, String name) {
         JSONObject sc = new JSONObject();
         String id = "scene-" + name;
@@ -192,36 +136,6 @@ public class MinePagesTest {
         await(() -> shownText("删除后将无法恢复") != null);
         clickIn(shownText("删除后将无法恢复"), "确认");
         await(() -> server.state.scenes.isEmpty() && list.getAdapter().getCount() == 0);
-    }
-
-    /** The dialog on screen that shows a text containing part, or null. */
-    static Dialog shownText(String part) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && find(d.getWindow().getDecorView(), part) != null) return d;
-        }
-        return null;
-    }
-
-    /** Clicks the button labelled text. */
-    static void clickIn(Dialog d, String text) {
-        find(d.getWindow().getDecorView(), text, true).performClick();
-    }
-
-    static View find(View v, String text) {
-        return find(v, text, false);
-    }
-
-    static View find(View v, String text, boolean whole) {
-        if (v instanceof TextView && (whole ? ((TextView) v).getText().toString().equals(text)
-                : ((TextView) v).getText().toString().contains(text))) return v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View f = find(g.getChildAt(i), text, whole);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     @Test
