@@ -36,7 +36,7 @@ final class AppBackend {
     private static JSONObject unwrap(JSONObject body) {
         String object = body.getString("object");
         if (object == null || !body.containsKey("sign")) return body;
-        String text = new String(java.util.Base64.getDecoder().decode(object), java.nio.charset.StandardCharsets.UTF_8).trim();
+        String text = new String(java.util.Base64.getMimeDecoder().decode(object), java.nio.charset.StandardCharsets.UTF_8).trim();
         return text.startsWith("{") ? com.alibaba.fastjson.JSON.parseObject(text) : body;
     }
 

@@ -146,6 +146,20 @@ final class DeviceApi {
                 data.put("qrKey", key);
                 return answer(200, "ok", data);
             }
+            case "ibs/sysDevice/bind": {
+                if (phone == null) return answer(401, "not signed in", null);
+                String iotId = body.getString("iotId");
+                StubState.Device d = iotId == null || iotId.isEmpty() ? null : state.devices.get(iotId);
+                if (d == null) {
+                    if (body.getString("productKey") == null || body.getString("deviceName") == null) return answer(400, "iotId or productKey and deviceName are required", null);
+                    d = state.deviceFor(body.getString("productKey"), body.getString("deviceName"));
+                }
+                if (d.owner == null) d.owner = phone;
+                if (!d.users.contains(phone)) d.users.add(phone);
+                JSONObject data = new JSONObject();
+                data.put("iotId", d.iotId);
+                return answer(200, "ok", data);
+            }
             default:
                 return null;
         }

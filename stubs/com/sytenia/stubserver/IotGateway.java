@@ -161,7 +161,9 @@ final class IotGateway {
                     StubState.Device d = state.devices.get(i);
                     if (d != null && !d.users.contains(identity)) d.users.add(identity);
                 }
-                return answer(id, 200, "success", null);
+                JSONObject shared = new JSONObject();
+                shared.put("iotIdList", ids);
+                return answer(id, 200, "success", shared);
             }
             case "/scene/create": {
                 JSONObject scene = new JSONObject();

@@ -61,7 +61,8 @@ public final class StubServer {
             byte[] b = new byte[8192];
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
         }
-        String text = buf.toString("UTF-8").trim();
+        // the app's request encryption wraps its Base64 at 76 characters: the line breaks fall inside the JSON string
+        String text = buf.toString("UTF-8").trim().replace("\r", "").replace("\n", "");
         if (!text.startsWith("{")) return new JSONObject();
         return JSON.parseObject(text);
     }

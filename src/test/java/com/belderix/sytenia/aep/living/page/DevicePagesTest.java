@@ -15,7 +15,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.belderix.sytenia.aep.living.AppApplication;
 import com.belderix.sytenia.aep.living.page.account.DeviceDetailsActivity;
+import com.belderix.sytenia.aep.living.page.account.DeviceCodeActivity;
 import com.belderix.sytenia.aep.living.page.account.DeviceMemberActivity;
+import com.belderix.sytenia.aep.living.page.account.DeviceNicknameActivity;
+import com.belderix.sytenia.aep.living.page.device.VersionInfoActivity;
+import com.belderix.sytenia.aep.living.page.scan.ScanActivity;
 import com.belderix.sytenia.aep.living.page.device.LockActivity;
 import com.belderix.sytenia.aep.living.page.message.MessageQueryActivity;
 import com.belderix.sytenia.aep.living.page.message.MessageSetActivity;
@@ -121,5 +125,66 @@ public class DevicePagesTest extends PageTests {
         shownText("确认移除").findViewById(R.id.dialog_button_confirm).performClick();
         await(() -> !plug.users.contains(guest.phone) && list.getAdapter().getCount() == 0);
         assertTrue(plug.users.contains(owner.phone));
+    }
+
+    @Test
+    public void theVersionPageRenamesTheDeviceOnBothClouds() throws Exception {
+        StubState.User owner = signIn("13900000006");
+        signInIot(owner);
+        StubState.Device lamp = device("pkLamp", "lamp1", "Lamp", owner.phone);
+        UserDevicesBean b = bean(lamp, owner);
+        b.setThingType("DEVICE");
+        VersionInfoActivity info = Robolectric.buildActivity(VersionInfoActivity.class,
+                new Intent().putExtra("device_message", b)).setup().get();
+        info.findViewById(R.id.re_nickname).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult rename = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(DeviceNicknameActivity.class.getName(), rename.intent.getComponent().getClassName());
+
+        DeviceNicknameActivity page = Robolectric.buildActivity(DeviceNicknameActivity.class, rename.intent).setup().get();
+        ((android.widget.EditText) page.findViewById(com.my.module.home.R.id.etNickname)).setText(" Reading lamp ");
+        page.findViewById(com.my.module.home.R.id.actionbar_right).performClick();
+        await(page::isFinishing);
+        assertEquals("Reading lamp", lamp.nickName);
+        Intent result = shadowOf(page).getResultIntent();
+        shadowOf(info).receiveResult(rename.intent, shadowOf(page).getResultCode(), result);
+        assertNotNull(find(info.getWindow().getDecorView(), "Reading lamp"));
+    }
+
+    @Test
+    public void aSharedDeviceCodeScannedByAnotherAccountBindsTheDevice() throws Exception {
+        StubState.User owner = signIn("13900000007");
+        signInIot(owner);
+        StubState.Device cam = device("pkCam", "cam1", "Door camera", owner.phone);
+        VersionInfoActivity info = Robolectric.buildActivity(VersionInfoActivity.class,
+                new Intent().putExtra("device_message", bean(cam, owner))).setup().get();
+        info.findViewById(R.id.re_qr).performClick();
+        DeviceCodeActivity code = Robolectric.buildActivity(DeviceCodeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        android.widget.ImageView qr = code.findViewById(R.id.deviceCode);
+        await(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+
+        // the other account points its scanner at the code
+        StubState.User guest = signIn("13900000008");
+        signInIot(guest);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.huawei.hms.hmsscankit.RemoteView camera = findCamera(scan.getWindow().getDecorView());
+        assertNotNull(camera);
+        camera.onFrame(image);
+        await(scan::isFinishing);
+        assertTrue(cam.users.contains(guest.phone));
+        assertEquals("绑定成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    static com.huawei.hms.hmsscankit.RemoteView findCamera(View v) {
+        if (v instanceof com.huawei.hms.hmsscankit.RemoteView) return (com.huawei.hms.hmsscankit.RemoteView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.huawei.hms.hmsscankit.RemoteView f = findCamera(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 }

@@ -766,6 +766,7 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
      */
     private void toManagerPage() {
         Intent intent = new Intent(this, DeviceDetailsActivity.class);
+        intent.putExtra("device_message", userDevicesBean);
         startActivity(intent);
     }
 
