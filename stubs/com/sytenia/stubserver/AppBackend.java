@@ -64,7 +64,8 @@ final class AppBackend {
             case "ibs/sysMappMenu/treeForBuild":
                 if (phone == null) return answer(401, "not signed in", null);
                 JSONObject menu = new JSONObject();
-                menu.put("array", new JSONArray());
+                JSONArray tabs = body.getString("appKey") == null ? null : state.menus.get(body.getString("appKey"));
+                menu.put("array", tabs == null ? new JSONArray() : tabs);
                 return answer(200, "ok", menu);
             case "ibs/sysPro/list": {
                 if (phone == null) return answer(401, "not signed in", null);
@@ -90,6 +91,7 @@ final class AppBackend {
                 for (StubState.Device d : state.devices.values()) {
                     if (!d.users.contains(phone)) continue;
                     JSONObject r = new JSONObject();
+                    if (state.products.containsKey(d.productKey)) r.putAll(state.products.get(d.productKey));
                     r.putAll(d.extra);
                     r.put("iotId", d.iotId);
                     r.put("productKey", d.productKey);
@@ -128,7 +130,11 @@ final class AppBackend {
             }
             default:
                 JSONObject served = property.handle(p, phone, body);
+                if (served == null) served = SessionApi.handle(state, p, phone, body);
+                if (served == null) served = new HomeApi(state).handle(p, phone, body);
                 if (served == null) served = DeviceApi.handle(state, p, phone, body);
+                if (served == null) served = LockApi.handle(state, p, phone, body);
+                if (served == null) served = VendorApi.handle(state, p, phone, body);
                 return served != null ? served : answer(404, "not served by the stand-in: " + p, null);
         }
     }

@@ -1,0 +1,63 @@
+// Stand-in for the back end's vendor calls: Lechange motion-detection plans of a camera channel (rest/appDevice/*AlarmPlan) and the Tuya pairing token (device/tuya/getToken), kept per signed-in user.
+package com.sytenia.stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class VendorApi {
+    private static final Map<StubState, Map<String, JSONArray>> PLANS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private static final Map<StubState, Map<String, String>> TUYA_TOKENS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private VendorApi() {
+    }
+
+    /** Answers p when it is one of the vendor paths, else null. */
+    static JSONObject handle(StubState state, String p, String phone, JSONObject body) {
+        if (p.equals("device/tuya/getToken")) return tuyaToken(state, phone, body);
+        if (!p.equals("rest/appDevice/deviceAlarmPlan") && !p.equals("rest/appDevice/modifyDeviceAlarmPlan")) return null;
+        if (phone == null) return answer(401, "not signed in", null);
+        JSONObject params = body.getJSONObject("params");
+        if (params == null || params.getString("iotId") == null || params.getString("channelId") == null) {
+            return answer(400, "iotId and channelId are required", null);
+        }
+        // plans of one user's camera channel
+        String key = phone + "/" + params.getString("iotId") + "/" + params.getString("channelId");
+        Map<String, JSONArray> plans = PLANS.computeIfAbsent(state, s -> new ConcurrentHashMap<>());
+        if (p.equals("rest/appDevice/modifyDeviceAlarmPlan")) {
+            JSONArray given = params.getJSONArray("plans");
+            plans.put(key, given == null ? new JSONArray() : given);
+            return answer(200, "ok", null);
+        }
+        JSONObject data = new JSONObject();
+        data.put("channelId", params.getString("channelId"));
+        data.put("rules", plans.getOrDefault(key, new JSONArray()));
+        return answer(200, "ok", data);
+    }
+
+    /** A pairing token for the user's home: the Tuya cloud's region, token and secret. */
+    private static JSONObject tuyaToken(StubState state, String phone, JSONObject body) {
+        if (phone == null) return answer(401, "not signed in", null);
+        if (body.getString("homeId") == null || body.getString("homeId").isEmpty()) return answer(400, "homeId is required", null);
+        String token = StubState.random().substring(0, 8);
+        TUYA_TOKENS.computeIfAbsent(state, s -> new ConcurrentHashMap<>()).put(token, phone + "/" + body.getString("homeId"));
+        JSONObject data = new JSONObject();
+        data.put("region", "AY");
+        data.put("token", token);
+        data.put("secret", StubState.random().substring(0, 4));
+        return answer(200, "ok", data);
+    }
+
+    private static JSONObject answer(int code, String message, Object data) {
+        JSONObject o = new JSONObject();
+        o.put("code", code);
+        o.put("message", message);
+        o.put("data", data);
+        return o;
+    }
+}
