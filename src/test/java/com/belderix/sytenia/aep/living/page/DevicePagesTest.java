@@ -21,6 +21,8 @@ import com.belderix.sytenia.aep.living.page.account.DeviceNicknameActivity;
 import com.belderix.sytenia.aep.living.page.device.VersionInfoActivity;
 import com.belderix.sytenia.aep.living.page.scan.ScanActivity;
 import com.belderix.sytenia.aep.living.page.device.LockActivity;
+import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
+import com.belderix.sytenia.aep.living.page.device.WebControl;
 import com.belderix.sytenia.aep.living.page.message.MessageQueryActivity;
 import com.belderix.sytenia.aep.living.page.message.MessageSetActivity;
 import com.sytenia.smarthome.R;
@@ -186,5 +188,80 @@ public class DevicePagesTest extends PageTests {
             }
         }
         return null;
+    }
+
+    static com.jsbridge.BridgeWebView findWeb(View v) {
+        if (v instanceof com.jsbridge.BridgeWebView) return (com.jsbridge.BridgeWebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.jsbridge.BridgeWebView f = findWeb(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The page calls debugPing over the bridge: the panel's handler answers to the page's callback. */
+    static void pingOver(com.jsbridge.BridgeWebView web) throws Exception {
+        web.dispatchMessage(new org.json.JSONObject().put("handlerName", "debugPing")
+                .put("data", "{\"request\":{},\"params\":{\"input\":\"hello\"}}").put("callbackId", "cb_7").toString());
+        String js = shadowOf(web).getLastLoadedUrl();
+        String prefix = "javascript:WebViewJavascriptBridge._handleMessageFromNative(";
+        assertTrue(js, js.startsWith(prefix));
+        org.json.JSONObject answer = new org.json.JSONObject((String) new org.json.JSONTokener(js.substring(prefix.length(), js.length() - 2)).nextValue());
+        assertEquals("cb_7", answer.getString("responseId"));
+        org.json.JSONObject data = new org.json.JSONObject(answer.getString("responseData"));
+        assertEquals(200, data.getInt("code"));
+        assertEquals("hello", data.getString("data"));
+    }
+
+    @Test
+    public void theDevicePanelLoadsTheTestToolsAddressAndAnswersTheBridge() throws Exception {
+        StubState.User owner = signIn("13900000009");
+        signInIot(owner);
+        StubState.Device lamp = device("pkPanel", "panel1", "Panel lamp", owner.phone);
+        // the test tools' debug address stands in for the downloaded panel
+        library.common.other.SharedPrefsUtil.getInstance().putBooleanValue("share_data_test", "is_dev", true);
+        library.common.other.SharedPrefsUtil.getInstance().putValue("share_data_test", "dev_path", "http://127.0.0.1/panel/index.html");
+        UserDevicesBean b = bean(lamp, owner);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("device_info", b);
+        extras.putString("allDeviceData", com.alibaba.fastjson.JSON.toJSONString(b));
+        extras.putString("address", "pkPanel");
+        extras.putString("style", "");
+        WebControl page = Robolectric.buildActivity(WebControl.class, new Intent().putExtras(extras)).setup().get();
+        com.jsbridge.BridgeWebView web = findWeb(page.getWindow().getDecorView());
+        await(() -> "http://127.0.0.1/panel/index.html".equals(shadowOf(web).getLastLoadedUrl()));
+        pingOver(web);
+    }
+
+    @Test
+    public void theSceneListPageIsDownloadedAndAnswersTheBridge() throws Exception {
+        signIn("13900000010");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("web/index.html"));
+            zip.write("<html>scenes</html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        server.state.files.put("scenes-3.zip", bytes.toByteArray());
+        // the shared resources every page needs come first
+        java.io.ByteArrayOutputStream source = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(source)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("source/common.js"));
+            zip.write("var common = 1;".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        server.state.files.put("source-1.zip", source.toByteArray());
+        server.state.plugins.put("source", com.alibaba.fastjson.JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"1\",\"pluginPackage\":\"source\","
+                + "\"pluginIndex\":\"common.js\",\"pluginPath\":\"" + server.baseUrl() + "/files/source-1.zip\"}]"));
+        server.state.plugins.put("SceneList", com.alibaba.fastjson.JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"3\",\"pluginPackage\":\"web\","
+                + "\"pluginIndex\":\"index.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/scenes-3.zip\"}]"));
+
+        SceneWebActivity page = Robolectric.buildActivity(SceneWebActivity.class,
+                new Intent().putExtra("address", "SceneList").putExtra("style", "")).setup().get();
+        com.jsbridge.BridgeWebView web = findWeb(page.getWindow().getDecorView());
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/SceneList/web/index.html"));
+        pingOver(web);
     }
 }
