@@ -160,6 +160,13 @@ final class DeviceApi {
                 data.put("iotId", d.iotId);
                 return answer(200, "ok", data);
             }
+            case "rest/login/qrcode/confirm": {
+                if (phone == null) return answer(401, "not signed in", null);
+                String key = body.getString("codeKey");
+                if (key == null || !"".equals(state.pcLogins.get(key))) return answer(404, "code not valid", null);
+                state.pcLogins.put(key, body.getBooleanValue("confirm") ? phone : "cancelled");
+                return answer(200, "ok", null);
+            }
             default:
                 return null;
         }

@@ -93,6 +93,9 @@ public final class StubState {
     /** phone -> do-not-disturb setting of the message centre (enable, startTime, endTime) */
     public final Map<String, JSONObject> doNotDisturb = new ConcurrentHashMap<>();
 
+    /** login code a web page shows -> "" while it waits, the phone that confirmed it, or "cancelled" */
+    public final Map<String, String> pcLogins = new ConcurrentHashMap<>();
+
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
     }
