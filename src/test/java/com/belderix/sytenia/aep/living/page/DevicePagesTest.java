@@ -264,4 +264,36 @@ public class DevicePagesTest extends PageTests {
         await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/SceneList/web/index.html"));
         pingOver(web);
     }
+
+    @Test
+    public void theGatewaysSubDevicesAreListedForReAdding() throws Exception {
+        StubState.User owner = signIn("13900000011");
+        StubState.Device gateway = device("pkGateway", "gw1", "Gateway", owner.phone);
+        StubState.Device sensor = device("pkSensor", "s1", "Window sensor", owner.phone);
+        sensor.extra.put("parentIotId", gateway.iotId);
+        sensor.status = 1;
+        VersionInfoActivity info = Robolectric.buildActivity(VersionInfoActivity.class,
+                new Intent().putExtra("device_message", bean(gateway, owner))).setup().get();
+        info.findViewById(R.id.re_subdevice).performClick();
+        com.belderix.sytenia.aep.living.page.account.ReSubDevice subs = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.page.account.ReSubDevice.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        ListView list = findList(subs.getWindow().getDecorView());
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent details = shadowOf(subs).getNextStartedActivity();
+        assertEquals(DeviceDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(sensor.iotId, ((UserDevicesBean) details.getSerializableExtra("device_message")).getIotId());
+        assertEquals(gateway.iotId, details.getStringExtra("gateway_iotid"));
+    }
+
+    static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView f = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
 }
