@@ -194,7 +194,9 @@ final class IotGateway {
                 return answer(id, 200, "success", null);
             }
             default:
-                return answer(id, 404, "not served by the stand-in: " + path, null);
+                JSONObject served = OtaApi.handle(state, path, identity, device, params);
+                return served != null ? answer(id, served.getIntValue("code"), served.getString("message"), served.get("data"))
+                        : answer(id, 404, "not served by the stand-in: " + path, null);
         }
     }
 }

@@ -286,6 +286,31 @@ public class DevicePagesTest extends PageTests {
         assertEquals(gateway.iotId, details.getStringExtra("gateway_iotid"));
     }
 
+    @Test
+    public void theFirmwareUpdateShowsTheOfferedVersionAndUpgrades() throws Exception {
+        StubState.User owner = signIn("13900000012");
+        signInIot(owner);
+        StubState.Device plug = device("pkOta", "ota1", "Hall plug", owner.phone);
+        plug.extra.put("firmwareVersion", "1.0.0");
+        plug.extra.put("newFirmwareVersion", "1.1.0");
+        plug.extra.put("firmwareDesc", "Faster pairing");
+        UserDevicesBean b = bean(plug, owner);
+        b.setOta("1");
+        VersionInfoActivity info = Robolectric.buildActivity(VersionInfoActivity.class,
+                new Intent().putExtra("device_message", b)).setup().get();
+        info.findViewById(R.id.re_ota_update).performClick();
+        com.belderix.sytenia.aep.living.page.account.DeviceOTAActivity ota = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.page.account.DeviceOTAActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        TextView offered = ota.findViewById(R.id.new_device_firm_version);
+        await(() -> offered.getText().toString().contains("1.1.0"));
+        assertTrue(((TextView) ota.findViewById(R.id.now_device_firm_version)).getText().toString().contains("1.0.0"));
+        assertEquals("Faster pairing", ((TextView) ota.findViewById(R.id.device_firm_tips)).getText().toString());
+
+        ota.findViewById(com.my.module.home.R.id.confirm_update).performClick();
+        await(() -> shownText("升级成功") != null);
+        assertEquals("1.1.0", plug.extra.getString("firmwareVersion"));
+    }
+
     static ListView findList(View v) {
         if (v instanceof ListView) return (ListView) v;
         if (v instanceof android.view.ViewGroup) {
