@@ -139,6 +139,24 @@ public class MinePagesTest extends PageTests {
     }
 
     @Test
+    public void theDeviceListShowsTheAccountsDevicesAndOpensTheirDetailPage() throws Exception {
+        StubState.User u = signIn("13800000005");
+        StubState.Device plug = device("pkList", "list1", "Kitchen plug", u.phone);
+        com.belderix.sytenia.aep.living.page.ilopmain.DeviceManagerActivity page = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.page.ilopmain.DeviceManagerActivity.class).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertNotNull(find(list, "Kitchen plug"));
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("DeviceDetail", next.getStringExtra("address"));
+        assertEquals("?iotId=" + plug.iotId + "&platform=1", next.getStringExtra("routerParams"));
+    }
+
+    @Test
     public void theLegacyUserNamePageSavesTheTrimmedName() throws Exception {
         StubState.User u = signIn("13800000003");
         Intent intent = new Intent().putExtra("user_name", "old");
