@@ -188,6 +188,10 @@ final class DeviceApi {
                 data.put("records", records.subList(Math.min((pageNo - 1) * pageSize, records.size()), Math.min(pageNo * pageSize, records.size())));
                 return answer(200, "ok", data);
             }
+            case "api/oc/device/door/available": {
+                if (phone == null) return answer(401, "not signed in", null);
+                return answer(200, "ok", state.doors.getOrDefault(phone, new JSONArray()));
+            }
             default:
                 return null;
         }

@@ -96,6 +96,9 @@ public final class StubState {
     /** login code a web page shows -> "" while it waits, the phone that confirmed it, or "cancelled" */
     public final Map<String, String> pcLogins = new ConcurrentHashMap<>();
 
+    /** phone -> Bluetooth MACs of the doors that account may open */
+    public final Map<String, com.alibaba.fastjson.JSONArray> doors = new ConcurrentHashMap<>();
+
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
     }

@@ -157,6 +157,33 @@ public class MinePagesTest extends PageTests {
     }
 
     @Test
+    public void theDoorAccessListsTheScannedDoorsThisAccountMayOpen() throws Exception {
+        StubState.User u = signIn("13800000006");
+        server.state.doors.put(u.phone, com.alibaba.fastjson.JSON.parseArray("[\"AA:BB:CC:DD:EE:01\"]"));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT);
+
+        com.belderix.sytenia.aep.living.page.ilopmain.access_control.AccessControlActivity entry = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.page.ilopmain.access_control.AccessControlActivity.class).setup().get();
+        entry.findViewById(R.id.ble_access_control).performClick();
+        com.belderix.sytenia.aep.living.page.ilopmain.access_control.BleAccessControlActivity page = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.page.ilopmain.access_control.BleAccessControlActivity.class,
+                shadowOf(entry).getNextStartedActivity()).setup().visible().get();
+        // the scan starts; two doors answer, one of them this account's
+        await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        android.bluetooth.le.ScanCallback callback = shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().iterator().next();
+        callback.onScanResult(1, new android.bluetooth.le.ScanResult(adapter.getRemoteDevice("AA:BB:CC:DD:EE:01"), null, -60, 0));
+        callback.onScanResult(1, new android.bluetooth.le.ScanResult(adapter.getRemoteDevice("AA:BB:CC:DD:EE:02"), null, -70, 0));
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.mRecyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void theLegacyUserNamePageSavesTheTrimmedName() throws Exception {
         StubState.User u = signIn("13800000003");
         Intent intent = new Intent().putExtra("user_name", "old");
