@@ -100,7 +100,8 @@ final class IotGateway {
                     if (d == null || !identity.equals(d.owner)) return answer(id, 403, "not the device manager", null);
                     d.users.remove(target);
                 }
-                return answer(id, 200, "success", null);
+                // the app reads the data of every answer: the devices the member left
+                return answer(id, 200, "success", list == null ? new JSONArray() : list);
             }
             case "/uc/setDeviceNickName":
                 if (device == null || !device.users.contains(identity)) return answer(id, 404, "device not bound", null);
@@ -160,7 +161,9 @@ final class IotGateway {
                     StubState.Device d = state.devices.get(i);
                     if (d != null && !d.users.contains(identity)) d.users.add(identity);
                 }
-                return answer(id, 200, "success", null);
+                JSONObject shared = new JSONObject();
+                shared.put("iotIdList", ids);
+                return answer(id, 200, "success", shared);
             }
             case "/scene/create": {
                 JSONObject scene = new JSONObject();
@@ -191,7 +194,9 @@ final class IotGateway {
                 return answer(id, 200, "success", null);
             }
             default:
-                return answer(id, 404, "not served by the stand-in: " + path, null);
+                JSONObject served = OtaApi.handle(state, path, identity, device, params);
+                return served != null ? answer(id, served.getIntValue("code"), served.getString("message"), served.get("data"))
+                        : answer(id, 404, "not served by the stand-in: " + path, null);
         }
     }
 }

@@ -67,6 +67,8 @@ public final class StubServer {
         }
         String text = buf.toString("UTF-8").trim();
         if (text.startsWith("--")) return formFields(text);
+        // the app's request encryption wraps its Base64 at 76 characters: the line breaks fall inside the JSON string
+        String text = buf.toString("UTF-8").trim().replace("\r", "").replace("\n", "");
         if (!text.startsWith("{")) return new JSONObject();
         return JSON.parseObject(text);
     }
