@@ -76,6 +76,8 @@ public final class StubState {
     public final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
     /** file name -> content, served under /files/ (plug-in packages) */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** the property services' data (PropertyBackend) */
+    public final PropertyData property = new PropertyData();
     /** home QR key (good for one scan) -> homeId */
     public final Map<String, String> homeQrKeys = new ConcurrentHashMap<>();
     /** homeId -> phone of the account the home was handed to */
