@@ -1,14 +1,23 @@
 package com.my.module.jsbridge.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.webkit.WebViewClient;
 
+import android.content.Intent;
+import android.os.Bundle;
+
 import com.jsbridge.BridgeWebView;
+import com.my.module.home.view.activity.TransferSmallPackageActivity;
 import com.my.module.jsbridge.activity.BridgeViewModel;
+import com.my.module.jsbridge.jsbridge.di.DIBridgeApiServiceModule;
+import com.my.mymvvm.common.di.DINetworkModule;
+import com.sytenia.stubserver.StubServer;
+import com.sytenia.stubserver.StubSettings;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.URLEncoder;
@@ -29,31 +39,72 @@ public class BridgeCenterTest {
 
     private BridgeWebView web;
     private ActivityController<Activity> controller;
+    private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        server = StubServer.start();
         controller = Robolectric.buildActivity(Activity.class).setup();
         web = new BridgeWebView(controller.get());
-        new BridgeViewModel(new BaseBridgeRepository()).initBridgeWeb(web);
+        // on the screen, as the host shows it: answers given off the main thread are posted to it
+        controller.get().setContentView(web);
+        BaseBridgeRepository repository = new BaseBridgeRepository();
+        DINetworkModule net = new DINetworkModule();
+        repository.setMApi(new DIBridgeApiServiceModule().provideBridgeApiService(net.provideMainRetrofit(net.provideMainOkHttpClient())));
+        new BridgeViewModel(repository).initBridgeWeb(web);
     }
 
     @After
     public void tearDown() {
         controller.destroy();
+        server.stop();
+        System.clearProperty(StubSettings.PROPERTY);
     }
 
     /** Sends one handler call the way the page's script does and returns the answer the page gets back. */
     private JSONObject call(String handler, String data, String callbackId) throws Exception {
+        return new JSONObject(answer(handler, data, callbackId));
+    }
+
+    /** The answer's text as the page gets it, waiting for handlers that answer later. */
+    private String answer(String handler, String data, String callbackId) throws Exception {
         JSONArray queue = new JSONArray().put(new JSONObject()
                 .put("handlerName", handler).put("data", data).put("callbackId", callbackId));
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8"));
-        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 10000;
         String js = shadowOf(web).getLastLoadedUrl();
+        while ((js == null || !js.contains(callbackId)) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            js = shadowOf(web).getLastLoadedUrl();
+        }
         String quoted = js.substring(js.indexOf('(') + 1, js.lastIndexOf(')'));
         JSONObject message = new JSONObject(new JSONArray("[" + quoted + "]").getString(0));
         assertEquals(callbackId, message.getString("responseId"));
-        return new JSONObject(message.getString("responseData"));
+        return message.getString("responseData");
+    }
+
+    /** A short api path goes to the back end's rest/ services with the page's parameters. */
+    @Test
+    public void serverDataCallReachesTheBackEnd() throws Exception {
+        answer("getServerData", "{\"request\":{\"api\":\"oauth/sms\"},\"params\":{\"telephone\":\"13900000009\"}}", "cb_4");
+        assertNotNull(server.state.smsCodes.get("13900000009"));
+    }
+
+    /** The page opens a native screen by its route, with its parameters in the route's bundle; an unknown route is answered 404. */
+    @Test
+    public void nativePageOpensByRouteWithTheParameters() throws Exception {
+        JSONObject opened = call("getNativePage",
+                "{\"request\":{\"router\":\"/module_home/TransferSmallPackageActivity\"},\"params\":{\"homeId\":\"h7\"}}", "cb_5");
+        assertEquals(200, opened.getInt("code"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TransferSmallPackageActivity.class.getName(), started.getComponent().getClassName());
+        Bundle bundle = started.getBundleExtra("ARouterBundle");
+        assertEquals("h7", bundle.getString("homeId"));
+
+        JSONObject lost = call("getNativePage", "{\"request\":{\"router\":\"/module_none/Nothing\"},\"params\":{}}", "cb_6");
+        assertEquals(404, lost.getInt("code"));
     }
 
     @Test
