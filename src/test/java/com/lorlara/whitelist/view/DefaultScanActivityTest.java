@@ -1,0 +1,68 @@
+package com.lorlara.whitelist.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.huawei.hms.hmsscankit.ScanKitActivity;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.lorlara.whitelist.ScanSupport;
+import com.lorlara.whitelist.contact.ScanResultListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class DefaultScanActivityTest {
+
+    /** The default scan opens the camera scanner once permitted, and the code it reads goes to the scan listeners. */
+    @Test
+    public void cameraScanResultReachesTheListeners() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<String> results = new ArrayList<>();
+        ScanSupport.getInstance().init(app);
+        ScanSupport.getInstance().addScanResultListener(new ScanResultListener() {
+            @Override
+            public void scanSuccess(String value) {
+                results.add("ok " + value);
+            }
+
+            @Override
+            public void scanFaild(String message) {
+                results.add("failed " + message);
+            }
+        });
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        ScanSupport.getInstance().openDefaultActivity(host);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        DefaultScanActivity scan = Robolectric.buildActivity(DefaultScanActivity.class, open).setup().get();
+        ShadowActivity.IntentForResult camera = shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals(ScanKitActivity.class.getName(), camera.intent.getComponent().getClassName());
+
+        shadowOf(scan).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra(ScanUtil.RESULT, new HmsScan("https://app.home.example?mcode=M1", HmsScan.QRCODE_SCAN_TYPE)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("ok https://app.home.example?mcode=M1"), results);
+        assertTrue(scan.isFinishing());
+    }
+}
