@@ -66,12 +66,27 @@ public final class StubState {
     public final Map<String, List<String>> shares = new ConcurrentHashMap<>();
     /** plug-in key -> its H5 packages as the plug-in catalogue lists them (pluginVersion, pluginPath, ...) */
     public final Map<String, com.alibaba.fastjson.JSONArray> plugins = new ConcurrentHashMap<>();
+    /** app key -> the app's menu tree (its main-screen tabs: code, name, sort, icon, iconChecked, children) */
+    public final Map<String, com.alibaba.fastjson.JSONArray> menus = new ConcurrentHashMap<>();
+    /** product key -> the back end's product entry that a bound device's record carries (pageType, pageAddress, platform, categoryKey, categoryName...) */
+    public final Map<String, JSONObject> products = new ConcurrentHashMap<>();
+    /** groupId -> room of a home: groupId, groupName, groupIcon, userId, homeId, createDate, iotIds */
+    public final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
     /** file name -> content, served under /files/ (plug-in packages) */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** home QR key (good for one scan) -> homeId */
     public final Map<String, String> homeQrKeys = new ConcurrentHashMap<>();
     /** homeId -> phone of the account the home was handed to */
     public final Map<String, String> homeOwners = new ConcurrentHashMap<>();
+
+    /** debug features the back end offers the app's test page: {featureKey, name} */
+    public final com.alibaba.fastjson.JSONArray features = new com.alibaba.fastjson.JSONArray();
+
+    /** phone -> profile the app edits (nickName, gender, avatarUrl ...) */
+    public final Map<String, JSONObject> profiles = new ConcurrentHashMap<>();
+
+    /** phone -> scenes moved from the IoT platform to the app's own back end */
+    public final Map<String, com.alibaba.fastjson.JSONArray> appScenes = new ConcurrentHashMap<>();
 
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
