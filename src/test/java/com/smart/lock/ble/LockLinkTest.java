@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.smart.lock.ble.message.Message;
 import com.smart.lock.ble.message.MessageCreator;
 import com.smart.lock.entity.Device;
 import com.smart.lock.entity.WifiModel;
+import com.smart.lock.ui.NetworkSettingActivity;
 import com.smart.lock.ui.WifiSettingActivity;
 import com.smart.lock.utils.StringUtil;
 import com.sytenia.smarthome.R;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -167,6 +170,33 @@ public class LockLinkTest {
         assertEquals("home-ap", ((TextView) activity.findViewById(R.id.ssid_tv)).getText().toString());
         assertEquals("10.1.2.3", ((TextView) activity.findViewById(R.id.et_ip)).getText().toString());
         assertEquals("8080", ((TextView) activity.findViewById(R.id.et_port)).getText().toString());
+    }
+
+    @Test
+    public void networkSettingWritesTheServerAndClosesOnTheLocksAnswer() {
+        BluetoothGatt gatt = connect();
+        WifiModel model = new WifiModel();
+        model.setSsid("home-ap");
+        NetworkSettingActivity activity = Robolectric.buildActivity(NetworkSettingActivity.class,
+                new Intent(app, NetworkSettingActivity.class).putExtra("wifiModel", model)).setup().get();
+        ((TextView) activity.findViewById(R.id.et_ip)).setText("10.9.8.7");
+        ((TextView) activity.findViewById(R.id.et_port)).setText("9000");
+        activity.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 0x55 carries the settings, encrypted with the link key
+        byte[] sent = lastSentFrame("BleCmd55Creator");
+        assertEquals(0x55, sent[0]);
+        int length = (sent[1] & 0xff) << 8 | (sent[2] & 0xff);
+        byte[] plain = new byte[length];
+        AES_ECB_PKCS7.AES128Decode(Arrays.copyOfRange(sent, 3, 3 + length), plain, KEY);
+        String text = new String(plain, java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(text.contains("home-ap") && text.contains("10.9.8.7") && text.contains("9000"));
+
+        // the lock answers with result code 3: set up
+        notifyFromLock(gatt, lockFrame((byte) 0x5E, new byte[]{0, 0, 0, 0, 3}));
+        assertEquals(app.getString(R.string.wifi_configuration_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
     }
 
     /** Collects what BleManagerHelper hands the screens. */
