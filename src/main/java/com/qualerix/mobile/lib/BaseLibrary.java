@@ -32,6 +32,12 @@ public class BaseLibrary {
      */
     public static final String CLOUD_URL_SETTING = "app.baseUrl";
 
+    /**
+     * Setting: the MQTT broker (e.g. tcp://127.0.0.1:1883) the long link connects to instead of the
+     * environment's; without it the broker's host follows CLOUD_URL_SETTING.
+     */
+    public static final String CHANNEL_URL_SETTING = "app.mqttUrl";
+
     private static volatile BaseLibrary instance;
     private static boolean cloudRedirectAdded;
 

@@ -511,9 +511,13 @@ public class AppEnvHelper {
                 url = CHANNEL_CONNECT_RELEASE_URL;
                 break;
         }
-        // the app's one URL setting (app.baseUrl) points the broker's host at that machine too; the port stays
+        // the broker setting (app.mqttUrl) replaces the address; else the URL setting (app.baseUrl)
+        // points the broker's host at that machine too and the port stays
+        String broker = System.getProperty(com.qualerix.mobile.lib.BaseLibrary.CHANNEL_URL_SETTING);
         String cloudUrl = System.getProperty(com.qualerix.mobile.lib.BaseLibrary.CLOUD_URL_SETTING);
-        if (cloudUrl != null && !cloudUrl.isEmpty()) {
+        if (broker != null && !broker.isEmpty()) {
+            url = broker;
+        } else if (cloudUrl != null && !cloudUrl.isEmpty()) {
             url = url.replaceFirst("//[^:/]+", "//" + okhttp3.HttpUrl.get(cloudUrl).host());
         }
         Logger.d("get current channel register url: " + url);

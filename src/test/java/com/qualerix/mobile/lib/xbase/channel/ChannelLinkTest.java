@@ -53,6 +53,7 @@ public class ChannelLinkTest {
     private SpeakerCloud cloud;
     private Server broker;
     private MqttClient speaker;
+    private String brokerUrl;
     private final List<EventVolumeChange> volumeChanges = new CopyOnWriteArrayList<>();
     private final List<String[]> atSpeaker = new CopyOnWriteArrayList<>();
 
@@ -69,7 +70,13 @@ public class ChannelLinkTest {
         QualerixMobileSDK.env("dev");
         Properties props = new Properties();
         props.setProperty("host", "127.0.0.1");
-        props.setProperty("port", "1883");
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        brokerUrl = "tcp://127.0.0.1:" + port;
+        System.setProperty(BaseLibrary.CHANNEL_URL_SETTING, brokerUrl);
+        props.setProperty("port", String.valueOf(port));
         props.setProperty("websocket_port", "disabled");
         props.setProperty("persistence_enabled", "false");
         props.setProperty("allow_anonymous", "false");
@@ -91,13 +98,14 @@ public class ChannelLinkTest {
         if (speaker != null && speaker.isConnected()) speaker.disconnect();
         ChannelCenter.getInstance().clearMQTTClient();
         broker.stopServer();
+        System.clearProperty(BaseLibrary.CHANNEL_URL_SETTING);
         cloud.stop();
         QualerixMobileSDK.env("release");
     }
 
     private MqttClient speakerOnTheBroker() throws Exception {
         cloud.channelUsers.put("speaker-1", "speaker-secret");
-        MqttClient client = new MqttClient("tcp://127.0.0.1:1883", "speaker-1", new MemoryPersistence());
+        MqttClient client = new MqttClient(brokerUrl, "speaker-1", new MemoryPersistence());
         MqttConnectOptions options = new MqttConnectOptions();
         options.setUserName("speaker-1");
         options.setPassword("speaker-secret".toCharArray());
