@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -121,5 +122,8 @@ public class UnlockScreensTest {
         JSONObject given = server.intercom.passwords.values().iterator().next();
         assertEquals("1", given.getString("unlockType"));
         assertEquals("d1", given.getString("deviceId"));
+
+        QRcodeShowActivity show = Robolectric.buildActivity(QRcodeShowActivity.class, shown).setup().get();
+        assertNotNull(((ImageView) show.findViewById(R.id.qrcode_image)).getDrawable());
     }
 }
