@@ -85,7 +85,7 @@ public class SpeakerCloud extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         String path = request.getRequestUrl().encodedPath();
-        if ("PUT".equals(request.getMethod())) {
+        if ("PUT".equals(request.getMethod()) && String.valueOf(request.getHeader("Authorization")).startsWith("OSS ")) {
             return ossPut(request);
         }
         String body = request.getBody().readUtf8();
