@@ -1,4 +1,4 @@
-// Stand-in for the cloud intercom server ("/icloud/"): app users, login tokens, the property's houses and door devices, temporary unlock passwords and QR codes.
+// Stand-in for the cloud intercom server ("/icloud/"): app users, login tokens, the property's buildings, units, houses and door devices, temporary unlock passwords and QR codes.
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -145,6 +145,10 @@ public final class IntercomServer implements HttpHandler {
                 return deviceList(c);
             case "saveRandomPwd":
                 return saveRandomPwd(c, body);
+            case "buildInfo":
+            case "unitInfo":
+            case "houseInfo":
+                return property(path, body);
             default:
                 return result(PARAM_ERROR);
         }
@@ -225,6 +229,47 @@ public final class IntercomServer implements HttpHandler {
         }
         JSONObject o = result(OK);
         o.put("deviceList", list);
+        return o;
+    }
+
+    /**
+     * The property's lists, one level at a time: the buildings of a community, the units of a
+     * building, the houses of a unit (building and unit ids are their names).
+     */
+    private JSONObject property(String path, JSONObject body) {
+        String communityId = body.getString("communitieId");
+        String buildId = body.getString("buildId");
+        String unitId = body.getString("unitId");
+        JSONArray list = new JSONArray();
+        List<String> seen = new ArrayList<>();
+        String communityName = null;
+        for (House h : houses.values()) {
+            if (!h.communityId.equals(communityId)) continue;
+            communityName = h.communityName;
+            JSONObject o = new JSONObject();
+            if ("buildInfo".equals(path) && !seen.contains(h.buildingName)) {
+                o.put("buildId", h.buildingName);
+                o.put("buildName", h.buildingName);
+                seen.add(h.buildingName);
+            } else if ("unitInfo".equals(path) && h.buildingName.equals(buildId) && !seen.contains(h.unitName)) {
+                o.put("unitId", h.unitName);
+                o.put("unitName", h.unitName);
+                seen.add(h.unitName);
+            } else if ("houseInfo".equals(path) && h.buildingName.equals(buildId) && h.unitName.equals(unitId)) {
+                o.put("houseId", h.houseId);
+                o.put("houseName", h.houseName);
+            }
+            if (!o.isEmpty()) list.add(o);
+        }
+        if (communityName == null) return result(PARAM_ERROR);
+        JSONObject o = result(OK);
+        if ("buildInfo".equals(path)) {
+            o.put("communitieId", communityId);
+            o.put("communitieName", communityName);
+            o.put("builds", list);
+        } else {
+            o.put("unitInfo".equals(path) ? "units" : "houses", list);
+        }
         return o;
     }
 

@@ -20,7 +20,12 @@ import android.widget.TextView;
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerManage;
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerRequest;
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.BaseRet;
+import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.BuildInfoRet;
+import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.HouseInfoBean;
+import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.HouseInfoRet;
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.RegisterAppUserRet;
+import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.UnitInfoRet;
+import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.UserHouseRet;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sytenia.smarthome.R;
@@ -94,6 +99,27 @@ public class UnlockScreensTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(activity.isFinishing());
         return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    @Test
+    public void houseIsFoundThroughThePropertyListsAndBound() throws Exception {
+        BlockingQueue<BaseRet> rets = new ArrayBlockingQueue<>(1);
+        String community = server.intercom.houses.get(houseId).communityId;
+        CloudServerRequest.getBuildInfo(community, (ok, ret) -> rets.add(ret));
+        BuildInfoRet builds = (BuildInfoRet) rets.poll(10, TimeUnit.SECONDS);
+        assertEquals("Park", builds.getCommunitieName());
+        assertEquals(2, builds.builds.size());
+        CloudServerRequest.getUnitInfo(community, "4", (ok, ret) -> rets.add(ret));
+        UnitInfoRet units = (UnitInfoRet) rets.poll(10, TimeUnit.SECONDS);
+        assertEquals("1", units.getUnits().get(0).getUnitId());
+        CloudServerRequest.getHouseInfo(community, "4", "1", (ok, ret) -> rets.add(ret));
+        HouseInfoBean house = ((HouseInfoRet) rets.poll(10, TimeUnit.SECONDS)).getHouses().get(0);
+        assertEquals("202", house.getHouseName());
+
+        CloudServerRequest.bindHouse(house.getHouseId(), "Ann", "", "13800000001", "1", "1", (ok, ret) -> rets.add(ret));
+        assertEquals(CloudServerRequest.RESULT_CODE_OK, rets.poll(10, TimeUnit.SECONDS).getResultCode());
+        CloudServerRequest.getHouseList((ok, ret) -> rets.add(ret));
+        assertEquals(2, ((UserHouseRet) rets.poll(10, TimeUnit.SECONDS)).getList().size());
     }
 
     @Test
