@@ -12,6 +12,7 @@ import com.qualerix.mobile.SpeakerCloud;
 import com.qualerix.mobile.lib.BaseLibrary;
 import com.qualerix.mobile.lib.entity.event.device.EventVolumeChange;
 import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
+import com.qualerix.mobile.lib.xbase.device.RKDeviceCenter;
 import com.qualerix.mobile.sdk.QualerixMobileSDK;
 import com.qualerix.mobile.lib.xbase.account.RKAccountCenter;
 
@@ -125,9 +126,11 @@ public class ChannelLinkTest {
         return client;
     }
 
-    @Test
-    public void linkComesUpAfterLoginAndCarriesMessagesBothWays() throws Exception {
+    /** Logs in (the account has the speaker), brings the link up and the speaker onto the broker; returns the user id. */
+    private String linkUp() throws Exception {
         String userId = cloud.addUser("ann", "secret");
+        cloud.devices.get(userId).put(new JSONObject().put("id", "speaker-1").put("nick", "Kitchen")
+                .put("device_type_id", "T1").put("state", "offline"));
         AtomicReference<String> login = new AtomicReference<>();
         RKAccountCenter.getInstance().login("ann", "secret", new ILoginResultCallback() {
             public void onLoginSucceed() {
@@ -140,14 +143,20 @@ public class ChannelLinkTest {
         });
         assertTrue(SpeakerCloud.await(() -> login.get() != null));
         assertEquals("SUCCEED", login.get());
+        assertTrue(SpeakerCloud.await(() -> RKDeviceCenter.getInstance().getDevice("speaker-1") != null));
 
         // the work ChannelCenter.startService enqueued, as the job scheduler runs it
         ChannelService service = Robolectric.buildService(ChannelService.class).create().get();
         service.onHandleWork(new Intent(RuntimeEnvironment.getApplication(), ChannelService.class));
         assertTrue(SpeakerCloud.await(() -> "complete".equals(ChannelCenter.getInstance().getMQTTStatus())));
         assertTrue(ChannelCenter.getInstance().getChannelRegisterResult().getUsername().startsWith("m-" + userId));
-
         speaker = speakerOnTheBroker();
+        return userId;
+    }
+
+    @Test
+    public void linkComesUpAfterLoginAndCarriesMessagesBothWays() throws Exception {
+        String userId = linkUp();
         AtomicReference<String> sent = new AtomicReference<>();
         ChannelCenter.getInstance().publish("speaker-1", "play jazz", new JSONObject().put("k", "v").toString(), new IChannelPublishCallback() {
             public void onFailed() {
@@ -172,5 +181,20 @@ public class ChannelLinkTest {
         speaker.publish("u/" + userId + "/rc", new MqttMessage(bean.toString().getBytes(StandardCharsets.UTF_8)));
         assertTrue(SpeakerCloud.await(() -> !volumeChanges.isEmpty()));
         assertEquals("7", volumeChanges.get(0).getVolumeTemplate().getMediaCurrent());
+    }
+
+    @Test
+    public void speakerAnsweringThePingComesOnline() throws Exception {
+        String userId = linkUp();
+        atSpeaker.clear();
+        RKDeviceCenter.channel().pingDevice("speaker-1");
+        assertTrue(SpeakerCloud.await(() -> atSpeaker.stream().anyMatch(m -> m[1].contains("\"topic\":\"version\""))));
+        // the speaker answers on the account's topic with its version
+        JSONObject pong = new JSONObject()
+                .put("messageId", "m-pong").put("topic", "version").put("text", "2.1.0")
+                .put("sourceDevice", new JSONObject().put("deviceId", "speaker-1"))
+                .put("reviceDevice", new JSONObject().put("accountId", userId));
+        speaker.publish("u/" + userId + "/rc", new MqttMessage(pong.toString().getBytes(StandardCharsets.UTF_8)));
+        assertTrue(SpeakerCloud.await(() -> "online".equals(RKDeviceCenter.getInstance().getDevice("speaker-1").getState())));
     }
 }
