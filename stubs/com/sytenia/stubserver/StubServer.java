@@ -1,4 +1,4 @@
-// Loopback stand-in server for the clouds the app talks to: the app's own back end ("/"), its files ("/files/") and the Aliyun IoT API gateway ("/gw/").
+// Loopback stand-in server for the clouds the app talks to: the app's own back end ("/"), its files ("/files/"), the Aliyun IoT API gateway ("/gw/") and the intercom server ("/icloud/").
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSON;
