@@ -36,7 +36,7 @@ final class AppBackend {
     private static JSONObject unwrap(JSONObject body) {
         String object = body.getString("object");
         if (object == null || !body.containsKey("sign")) return body;
-        String text = new String(java.util.Base64.getDecoder().decode(object), java.nio.charset.StandardCharsets.UTF_8).trim();
+        String text = new String(java.util.Base64.getMimeDecoder().decode(object), java.nio.charset.StandardCharsets.UTF_8).trim();
         return text.startsWith("{") ? com.alibaba.fastjson.JSON.parseObject(text) : body;
     }
 
@@ -131,7 +131,7 @@ final class AppBackend {
             default:
                 JSONObject served = property.handle(p, phone, body);
                 if (served == null) served = SessionApi.handle(state, p, phone, body);
-                if (served == null) served = new HomeApi(state).handle(p, phone, body);
+                if (served == null) served = new TabsApi(state).handle(p, phone, body);
                 if (served == null) served = DeviceApi.handle(state, p, phone, body);
                 if (served == null) served = LockApi.handle(state, p, phone, body);
                 if (served == null) served = VendorApi.handle(state, p, phone, body);
@@ -219,7 +219,7 @@ final class AppBackend {
         data.put("token", token);
         data.put("randomKey", StubState.random());
         data.put("authCode", authCode);
-        data.put("si", false);
+        data.put("si", u.si);
         return answer(200, "ok", data);
     }
 }

@@ -16,6 +16,8 @@ public final class StubState {
         public volatile String passwordHash;
         public final String userId;
         public final String homeId;
+        /** whether the account may use the SI entry (the login's "si") */
+        public volatile boolean si;
 
         User(String phone, String passwordHash, String userId, String homeId) {
             this.phone = phone;
@@ -89,6 +91,17 @@ public final class StubState {
 
     /** phone -> scenes moved from the IoT platform to the app's own back end */
     public final Map<String, com.alibaba.fastjson.JSONArray> appScenes = new ConcurrentHashMap<>();
+
+    /** messages of the devices (iotId, eventType, messageType, body, gmtCreate, extData), as the message centre lists them */
+    public final List<JSONObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** phone -> do-not-disturb setting of the message centre (enable, startTime, endTime) */
+    public final Map<String, JSONObject> doNotDisturb = new ConcurrentHashMap<>();
+
+    /** login code a web page shows -> "" while it waits, the phone that confirmed it, or "cancelled" */
+    public final Map<String, String> pcLogins = new ConcurrentHashMap<>();
+
+    /** phone -> Bluetooth MACs of the doors that account may open */
+    public final Map<String, com.alibaba.fastjson.JSONArray> doors = new ConcurrentHashMap<>();
 
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();

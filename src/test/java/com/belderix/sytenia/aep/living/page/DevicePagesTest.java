@@ -1,0 +1,324 @@
+package com.belderix.sytenia.aep.living.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.belderix.sytenia.aep.living.AppApplication;
+import com.belderix.sytenia.aep.living.page.account.DeviceDetailsActivity;
+import com.belderix.sytenia.aep.living.page.account.DeviceCodeActivity;
+import com.belderix.sytenia.aep.living.page.account.DeviceMemberActivity;
+import com.belderix.sytenia.aep.living.page.account.DeviceNicknameActivity;
+import com.belderix.sytenia.aep.living.page.device.VersionInfoActivity;
+import com.belderix.sytenia.aep.living.page.scan.ScanActivity;
+import com.belderix.sytenia.aep.living.page.device.LockActivity;
+import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
+import com.belderix.sytenia.aep.living.page.device.WebControl;
+import com.belderix.sytenia.aep.living.page.message.MessageQueryActivity;
+import com.belderix.sytenia.aep.living.page.message.MessageSetActivity;
+import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
+import com.sytenia.stubserver.StubState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The device pages (lock, records, details, members, share code, rename) on the app's own application and the stand-in back ends. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class DevicePagesTest extends PageTests {
+
+    static void message(StubState.Device d, String eventType, String messageType, String body) {
+        JSONObject m = new JSONObject();
+        m.put("iotId", d.iotId);
+        m.put("eventType", eventType);
+        m.put("messageType", messageType);
+        m.put("body", body);
+        m.put("gmtCreate", "1700000000000");
+        JSONObject ext = new JSONObject();
+        ext.put("icon", "");
+        ext.put("iotIdNickName", d.nickName);
+        m.put("extData", ext);
+        server.state.messages.add(m);
+    }
+
+    @Test
+    public void theLockShowsItsOpeningsAndAlarmsAndOpensTheOpeningRecords() throws Exception {
+        StubState.User u = signIn("13900000001");
+        signInIot(u);
+        StubState.Device lock = device("a1XSqCLLKJ2", "lock1", "Front door", u.phone);
+        message(lock, "info", "DoorOpenNotification", "opened by fingerprint");
+        message(lock, "alert", "TamperAlarm", "tampered");
+        message(lock, "info", "Heartbeat", "alive");
+
+        Intent intent = new Intent().putExtra("device_info", bean(lock, u));
+        LockActivity page = Robolectric.buildActivity(LockActivity.class, intent).setup().get();
+        ListView open = page.findViewById(R.id.list_open);
+        ListView alarm = page.findViewById(R.id.list_alarm);
+        await(() -> open.getAdapter() != null && alarm.getAdapter() != null);
+        assertEquals(1, open.getAdapter().getCount());
+        assertEquals(1, alarm.getAdapter().getCount());
+        assertEquals("Front door", ((TextView) page.findViewById(com.my.module.home.R.id.actionbar_title)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.relative_open).performClick();
+        Intent records = shadowOf(page).getNextStartedActivity();
+        assertEquals(MessageQueryActivity.class.getName(), records.getComponent().getClassName());
+        MessageQueryActivity query = Robolectric.buildActivity(MessageQueryActivity.class, records).setup().get();
+        ListView list = query.findViewById(R.id.message_list);
+        await(() -> list.getAdapter().getCount() > 0);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void theMessageSettingsLoadAndSaveTheQuietHours() throws Exception {
+        StubState.User u = signIn("13900000002");
+        MessageSetActivity page = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
+        TextView start = page.findViewById(R.id.DNDStartTime);
+        await(() -> "22:00".equals(start.getText().toString()));
+        assertEquals("07:00", ((TextView) page.findViewById(R.id.DNDEndTime)).getText().toString());
+
+        start.setText("23:30");
+        page.findViewById(com.my.module.home.R.id.actionbar_right).performClick();
+        await(() -> "23:30:00".equals(server.state.doNotDisturb.get(u.phone).getString("startTime")));
+        assertEquals("07:00:00", server.state.doNotDisturb.get(u.phone).getString("endTime"));
+    }
+
+    @Test
+    public void theDetailsCountTheMembersAndTheOwnerRemovesOne() throws Exception {
+        StubState.User owner = signIn("13900000004");
+        StubState.User guest = server.state.addUser("13900000005", "hash");
+        signInIot(owner);
+        StubState.Device plug = device("pkPlug", "plug1", "Desk plug", owner.phone, guest.phone);
+        UserDevicesBean b = bean(plug, owner);
+
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                new Intent().putExtra("device_message", b)).setup().get();
+        Thread.sleep(1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        details.findViewById(R.id.re_member).performClick();
+        Intent members = shadowOf(details).getNextStartedActivity();
+        assertEquals(DeviceMemberActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals("2", members.getStringExtra("totaluser"));
+
+        DeviceMemberActivity page = Robolectric.buildActivity(DeviceMemberActivity.class, members).setup().get();
+        ListView list = page.findViewById(R.id.listView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        // the manager on top, the other member in the list with its remove button
+        assertNotNull(find(page.getWindow().getDecorView(), owner.phone));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(guest.phone, ((TextView) row.findViewById(R.id.memberName)).getText().toString());
+
+        row.findViewById(R.id.img_delete).performClick();
+        await(() -> shownText("确认移除") != null);
+        shownText("确认移除").findViewById(R.id.dialog_button_confirm).performClick();
+        await(() -> !plug.users.contains(guest.phone) && list.getAdapter().getCount() == 0);
+        assertTrue(plug.users.contains(owner.phone));
+    }
+
+    @Test
+    public void theVersionPageRenamesTheDeviceOnBothClouds() throws Exception {
+        StubState.User owner = signIn("13900000006");
+        signInIot(owner);
+        StubState.Device lamp = device("pkLamp", "lamp1", "Lamp", owner.phone);
+        UserDevicesBean b = bean(lamp, owner);
+        b.setThingType("DEVICE");
+        VersionInfoActivity info = Robolectric.buildActivity(VersionInfoActivity.class,
+                new Intent().putExtra("device_message", b)).setup().get();
+        info.findViewById(R.id.re_nickname).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult rename = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(DeviceNicknameActivity.class.getName(), rename.intent.getComponent().getClassName());
+
+        DeviceNicknameActivity page = Robolectric.buildActivity(DeviceNicknameActivity.class, rename.intent).setup().get();
+        ((android.widget.EditText) page.findViewById(com.my.module.home.R.id.etNickname)).setText(" Reading lamp ");
+        page.findViewById(com.my.module.home.R.id.actionbar_right).performClick();
+        await(page::isFinishing);
+        assertEquals("Reading lamp", lamp.nickName);
+        Intent result = shadowOf(page).getResultIntent();
+        shadowOf(info).receiveResult(rename.intent, shadowOf(page).getResultCode(), result);
+        assertNotNull(find(info.getWindow().getDecorView(), "Reading lamp"));
+    }
+
+    @Test
+    public void aSharedDeviceCodeScannedByAnotherAccountBindsTheDevice() throws Exception {
+        StubState.User owner = signIn("13900000007");
+        signInIot(owner);
+        StubState.Device cam = device("pkCam", "cam1", "Door camera", owner.phone);
+        VersionInfoActivity info = Robolectric.buildActivity(VersionInfoActivity.class,
+                new Intent().putExtra("device_message", bean(cam, owner))).setup().get();
+        info.findViewById(R.id.re_qr).performClick();
+        DeviceCodeActivity code = Robolectric.buildActivity(DeviceCodeActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        android.widget.ImageView qr = code.findViewById(R.id.deviceCode);
+        await(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        android.graphics.Bitmap image = ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap();
+
+        // the other account points its scanner at the code
+        StubState.User guest = signIn("13900000008");
+        signInIot(guest);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        com.huawei.hms.hmsscankit.RemoteView camera = findCamera(scan.getWindow().getDecorView());
+        assertNotNull(camera);
+        camera.onFrame(image);
+        await(scan::isFinishing);
+        assertTrue(cam.users.contains(guest.phone));
+        assertEquals("绑定成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    static com.huawei.hms.hmsscankit.RemoteView findCamera(View v) {
+        if (v instanceof com.huawei.hms.hmsscankit.RemoteView) return (com.huawei.hms.hmsscankit.RemoteView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.huawei.hms.hmsscankit.RemoteView f = findCamera(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    static com.jsbridge.BridgeWebView findWeb(View v) {
+        if (v instanceof com.jsbridge.BridgeWebView) return (com.jsbridge.BridgeWebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                com.jsbridge.BridgeWebView f = findWeb(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** The page calls debugPing over the bridge: the panel's handler answers to the page's callback. */
+    static void pingOver(com.jsbridge.BridgeWebView web) throws Exception {
+        web.dispatchMessage(new org.json.JSONObject().put("handlerName", "debugPing")
+                .put("data", "{\"request\":{},\"params\":{\"input\":\"hello\"}}").put("callbackId", "cb_7").toString());
+        String js = shadowOf(web).getLastLoadedUrl();
+        String prefix = "javascript:WebViewJavascriptBridge._handleMessageFromNative(";
+        assertTrue(js, js.startsWith(prefix));
+        org.json.JSONObject answer = new org.json.JSONObject((String) new org.json.JSONTokener(js.substring(prefix.length(), js.length() - 2)).nextValue());
+        assertEquals("cb_7", answer.getString("responseId"));
+        org.json.JSONObject data = new org.json.JSONObject(answer.getString("responseData"));
+        assertEquals(200, data.getInt("code"));
+        assertEquals("hello", data.getString("data"));
+    }
+
+    @Test
+    public void theDevicePanelLoadsTheTestToolsAddressAndAnswersTheBridge() throws Exception {
+        StubState.User owner = signIn("13900000009");
+        signInIot(owner);
+        StubState.Device lamp = device("pkPanel", "panel1", "Panel lamp", owner.phone);
+        // the test tools' debug address stands in for the downloaded panel
+        library.common.other.SharedPrefsUtil.getInstance().putBooleanValue("share_data_test", "is_dev", true);
+        library.common.other.SharedPrefsUtil.getInstance().putValue("share_data_test", "dev_path", "http://127.0.0.1/panel/index.html");
+        UserDevicesBean b = bean(lamp, owner);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("device_info", b);
+        extras.putString("allDeviceData", com.alibaba.fastjson.JSON.toJSONString(b));
+        extras.putString("address", "pkPanel");
+        extras.putString("style", "");
+        WebControl page = Robolectric.buildActivity(WebControl.class, new Intent().putExtras(extras)).setup().get();
+        com.jsbridge.BridgeWebView web = findWeb(page.getWindow().getDecorView());
+        await(() -> "http://127.0.0.1/panel/index.html".equals(shadowOf(web).getLastLoadedUrl()));
+        pingOver(web);
+    }
+
+    @Test
+    public void theSceneListPageIsDownloadedAndAnswersTheBridge() throws Exception {
+        signIn("13900000010");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("web/index.html"));
+            zip.write("<html>scenes</html>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        server.state.files.put("scenes-3.zip", bytes.toByteArray());
+        // the shared resources every page needs come first
+        java.io.ByteArrayOutputStream source = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(source)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("source/common.js"));
+            zip.write("var common = 1;".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        server.state.files.put("source-1.zip", source.toByteArray());
+        server.state.plugins.put("source", com.alibaba.fastjson.JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"1\",\"pluginPackage\":\"source\","
+                + "\"pluginIndex\":\"common.js\",\"pluginPath\":\"" + server.baseUrl() + "/files/source-1.zip\"}]"));
+        server.state.plugins.put("SceneList", com.alibaba.fastjson.JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"3\",\"pluginPackage\":\"web\","
+                + "\"pluginIndex\":\"index.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/scenes-3.zip\"}]"));
+
+        SceneWebActivity page = Robolectric.buildActivity(SceneWebActivity.class,
+                new Intent().putExtra("address", "SceneList").putExtra("style", "")).setup().get();
+        com.jsbridge.BridgeWebView web = findWeb(page.getWindow().getDecorView());
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/SceneList/web/index.html"));
+        pingOver(web);
+    }
+
+    @Test
+    public void theGatewaysSubDevicesAreListedForReAdding() throws Exception {
+        StubState.User owner = signIn("13900000011");
+        StubState.Device gateway = device("pkGateway", "gw1", "Gateway", owner.phone);
+        StubState.Device sensor = device("pkSensor", "s1", "Window sensor", owner.phone);
+        sensor.extra.put("parentIotId", gateway.iotId);
+        sensor.status = 1;
+        VersionInfoActivity info = Robolectric.buildActivity(VersionInfoActivity.class,
+                new Intent().putExtra("device_message", bean(gateway, owner))).setup().get();
+        info.findViewById(R.id.re_subdevice).performClick();
+        com.belderix.sytenia.aep.living.page.account.ReSubDevice subs = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.page.account.ReSubDevice.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        ListView list = findList(subs.getWindow().getDecorView());
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent details = shadowOf(subs).getNextStartedActivity();
+        assertEquals(DeviceDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(sensor.iotId, ((UserDevicesBean) details.getSerializableExtra("device_message")).getIotId());
+        assertEquals(gateway.iotId, details.getStringExtra("gateway_iotid"));
+    }
+
+    @Test
+    public void theFirmwareUpdateShowsTheOfferedVersionAndUpgrades() throws Exception {
+        StubState.User owner = signIn("13900000012");
+        signInIot(owner);
+        StubState.Device plug = device("pkOta", "ota1", "Hall plug", owner.phone);
+        plug.extra.put("firmwareVersion", "1.0.0");
+        plug.extra.put("newFirmwareVersion", "1.1.0");
+        plug.extra.put("firmwareDesc", "Faster pairing");
+        UserDevicesBean b = bean(plug, owner);
+        b.setOta("1");
+        VersionInfoActivity info = Robolectric.buildActivity(VersionInfoActivity.class,
+                new Intent().putExtra("device_message", b)).setup().get();
+        info.findViewById(R.id.re_ota_update).performClick();
+        com.belderix.sytenia.aep.living.page.account.DeviceOTAActivity ota = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.page.account.DeviceOTAActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        TextView offered = ota.findViewById(R.id.new_device_firm_version);
+        await(() -> offered.getText().toString().contains("1.1.0"));
+        assertTrue(((TextView) ota.findViewById(R.id.now_device_firm_version)).getText().toString().contains("1.0.0"));
+        assertEquals("Faster pairing", ((TextView) ota.findViewById(R.id.device_firm_tips)).getText().toString());
+
+        ota.findViewById(com.my.module.home.R.id.confirm_update).performClick();
+        await(() -> shownText("升级成功") != null);
+        assertEquals("1.1.0", plug.extra.getString("firmwareVersion"));
+    }
+
+    static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView f = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
