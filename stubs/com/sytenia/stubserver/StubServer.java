@@ -67,9 +67,13 @@ public final class StubServer {
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
         }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("multipart/")) return PropertyBackend.multipart(buf.toByteArray(), type);
         String text = buf.toString("UTF-8").trim();
-        if (text.startsWith("--")) return formFields(text);
+        if (text.startsWith("--")) {
+            JSONObject fields = formFields(text);
+            // the files of an upload (PropertyBackend's feedback and posts)
+            if (type != null && type.startsWith("multipart/")) fields.put("files", PropertyBackend.multipart(buf.toByteArray(), type).get("files"));
+            return fields;
+        }
         // the app's request encryption wraps its Base64 at 76 characters: the line breaks fall inside the JSON string
         text = text.replace("\r", "").replace("\n", "");
         JSONObject json = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
