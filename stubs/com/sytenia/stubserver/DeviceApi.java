@@ -167,27 +167,6 @@ final class DeviceApi {
                 state.pcLogins.put(key, body.getBooleanValue("confirm") ? phone : "cancelled");
                 return answer(200, "ok", null);
             }
-            case "rest/appUser/listSubDevices": {
-                if (phone == null) return answer(401, "not signed in", null);
-                java.util.List<JSONObject> records = new java.util.ArrayList<>();
-                for (StubState.Device d : state.devices.values()) {
-                    if (!d.users.contains(phone) || !String.valueOf(body.getString("parentIotId")).equals(d.extra.getString("parentIotId"))) continue;
-                    JSONObject r = new JSONObject();
-                    r.put("iotId", d.iotId);
-                    r.put("productKey", d.productKey);
-                    r.put("deviceName", d.deviceName);
-                    r.put("nickName", d.nickName == null ? "" : d.nickName);
-                    r.put("productName", d.productKey);
-                    r.put("status", d.status);
-                    records.add(r);
-                }
-                int pageNo = Math.max(body.getIntValue("pageNo"), 1);
-                int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : Math.max(records.size(), 1);
-                JSONObject data = new JSONObject();
-                data.put("total", records.size());
-                data.put("records", records.subList(Math.min((pageNo - 1) * pageSize, records.size()), Math.min(pageNo * pageSize, records.size())));
-                return answer(200, "ok", data);
-            }
             case "api/oc/device/door/available": {
                 if (phone == null) return answer(401, "not signed in", null);
                 return answer(200, "ok", state.doors.getOrDefault(phone, new JSONArray()));

@@ -88,6 +88,12 @@ final class PropertyBackend {
             case "property/neighbor/praise":
             case "property/neighbor/deleteMessage":
             case "property/neighbor/info":
+            case "smartgate/qrcode/getStaffQrCode":
+            case "smart-electric/gateway/list":
+            case "ibs/sysDevice/bind":
+            case "ibs/sysDevice/unbind":
+            case "rest/appUser/listSubDevices":
+                break;
             case "rest/appDevice/invokeDeviceService": {
                 // the gateway's services of the ZigBee joining (others are the device APIs' own)
                 JSONObject params = body.getJSONObject("params");
@@ -95,12 +101,6 @@ final class PropertyBackend {
                 if (!"PermitJoin".equals(identifier) && !"DeleteInfo".equals(identifier)) return null;
                 break;
             }
-            case "smartgate/qrcode/getStaffQrCode":
-            case "smart-electric/gateway/list":
-            case "ibs/sysDevice/bind":
-            case "ibs/sysDevice/unbind":
-            case "rest/appUser/listSubDevices":
-                break;
             default:
                 return null;
         }
@@ -146,7 +146,9 @@ final class PropertyBackend {
                     r.put("iotId", d.iotId);
                     r.put("productKey", d.productKey);
                     r.put("deviceName", d.deviceName);
-                    r.put("nickName", d.nickName);
+                    r.put("nickName", d.nickName == null ? "" : d.nickName);
+                    r.putIfAbsent("productName", d.productKey);
+                    r.put("status", d.status);
                     r.put("userId", userId);
                     r.put("owned", phone.equals(d.owner) ? "1" : "0");
                     subs.add(r);
