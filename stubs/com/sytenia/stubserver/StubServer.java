@@ -13,8 +13,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class StubServer {
     private final HttpServer server;
@@ -68,12 +66,8 @@ public final class StubServer {
         }
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("multipart/")) return PropertyBackend.multipart(buf.toByteArray(), type);
-        String text = buf.toString("UTF-8").trim();
-        if (text.startsWith("--")) return formFields(text);
         // the app's request encryption wraps its Base64 at 76 characters: the line breaks fall inside the JSON string
         String text = buf.toString("UTF-8").trim().replace("\r", "").replace("\n", "");
-        if (!text.startsWith("{")) return new JSONObject();
-        return JSON.parseObject(text);
         JSONObject json = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
         // a GET's query and a form's fields stand in the request as the JSON body's would
         String form = ex.getRequestURI().getRawQuery();
@@ -85,21 +79,6 @@ public final class StubServer {
             }
         }
         return json;
-    }
-
-    /** The text fields of a multipart form (the app's older HTTP client posts its requests as forms). */
-    private static JSONObject formFields(String text) {
-        JSONObject fields = new JSONObject();
-        int eol = text.indexOf("\r\n");
-        if (eol < 0) return fields;
-        for (String part : text.split(Pattern.quote(text.substring(0, eol)))) {
-            int head = part.indexOf("\r\n\r\n");
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-            if (head < 0 || !name.find() || name.start() > head) continue;
-            String value = part.substring(head + 4);
-            fields.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
-        }
-        return fields;
     }
 
     private static void reply(HttpExchange ex, JSONObject body) throws IOException {

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -86,7 +87,8 @@ public class LoginChainTest {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(from).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
+            // a permission request is the system's dialog (the main screen asks for storage), not a screen of the app
+            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return next;
             Thread.sleep(50);
         }
         throw new AssertionError("no screen started after " + from.getClass().getSimpleName());
