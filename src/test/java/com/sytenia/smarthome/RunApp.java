@@ -31,10 +31,11 @@ import java.io.FileOutputStream;
  * entry names), prints the view tree (ids and texts) and writes target/screenshots/run-X.png.
  * -Dtype=id=text,... sets texts before the clicks (an id=text among the clicks types in its turn, and
  * "@sms:phone" types the SMS code that the stand-in sent to that phone; "@launcher" among the clicks
- * starts the launcher again); -Daccount=phone:password adds that account to the
- * stand-in back end; -Dpush=json taps a push notification with that extraMap after the clicks. -Dapp=class starts another Application than the manifest's (the standalone
- * module apps).
- * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Dopen=...] [-Dapp=...]
+ * starts the launcher again); -Daccount=phone:password adds that account to the stand-in back end;
+ * -Dpush=json taps a push notification with that extraMap after the clicks. Permission requests are
+ * answered as a user who allows them. -Dapp=class starts another Application than the manifest's
+ * (the standalone module apps).
+ * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Dopen=...] [-Dapp=...] [-Dpush=...]
  */
 public class RunApp {
     private static final String SMS_CODES = "runapp.smsCodes";
