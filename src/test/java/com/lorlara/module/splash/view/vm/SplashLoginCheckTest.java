@@ -74,6 +74,17 @@ public class SplashLoginCheckTest {
         assertEquals("t2", SharedPrefsUtil.getInstance().getValue("share_data", "mToken", ""));
     }
 
+    /** A stored session that the server no longer takes sends the splash to the login screen, the token kept as it was. */
+    @Test
+    public void refusedSessionMeansLogin() throws Exception {
+        SharedPrefsUtil.getInstance().putValue("share_data", "mbaseUserId", "u1");
+        SharedPrefsUtil.getInstance().putValue("share_data", "mToken", "t1");
+        server.enqueue(new MockResponse().setBody("{\"code\":401,\"message\":\"session expired\",\"data\":null}"));
+
+        assertFalse(checkLogin());
+        assertEquals("t1", SharedPrefsUtil.getInstance().getValue("share_data", "mToken", ""));
+    }
+
     /** Without a stored session nothing is asked and the splash goes to the login screen. */
     @Test
     public void noSessionMeansLogin() throws Exception {
