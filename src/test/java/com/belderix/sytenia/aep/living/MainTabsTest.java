@@ -1,6 +1,7 @@
 package com.belderix.sytenia.aep.living;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.belderix.sytenia.aep.living.page.device.WebControl;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.NewAddDeviceActivity;
 import com.sytenia.stubserver.StubServer;
 
 import org.junit.Test;
@@ -170,6 +173,15 @@ public class MainTabsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
         SignedIn.settle();
         assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
+
+        // the add menu: on the account's own home its entries open their pages
+        main.findViewById(R.id.ilop_main_add_btn).performClick();
+        SignedIn.settle();
+        PopupWindow addMenu = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(addMenu.isShowing());
+        RecyclerView entries = addMenu.getContentView().findViewById(R.id.mRightRecyclerView);
+        entries.getChildAt(1).performClick();
+        assertEquals(NewAddDeviceActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // a device opens its panel: page type 3 is the H5 panel, given the device and its page;
         // an XM camera (page type 1) opens only while its SDK finds it online, which no camera is here
