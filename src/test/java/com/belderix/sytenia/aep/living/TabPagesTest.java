@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.belderix.sytenia.aep.living.page.about.AboutActivity;
 import com.belderix.sytenia.aep.living.page.account.UserInfoActivity;
 import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
@@ -54,6 +56,13 @@ public class TabPagesTest {
         session.plugin("Smart", "v1", "v1/index.html");
         session.plugin("SIList", "v1", "v1/index.html");
         session.signIn();
+        JSONObject scene = new JSONObject();
+        scene.put("sceneId", "s1");
+        scene.put("name", "Night");
+        scene.put("type", "0");
+        JSONArray scenes = new JSONArray();
+        scenes.add(scene);
+        session.server.state.appScenes.put(SignedIn.PHONE, scenes);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.settle();
@@ -67,6 +76,11 @@ public class TabPagesTest {
         assertTrue(page, page.startsWith("file://") && page.endsWith("/Smart/v1/index.html"));
         org.json.JSONObject info = SignedIn.callFromPage(web, "getAppInfo", "{}");
         assertEquals(200, info.getInt("code"));
+        // the page asks the app's own back end through native: the account's scenes
+        org.json.JSONObject answer = SignedIn.callFromPage(web, "getServerData",
+                "{\"request\":{\"api\":\"/appScene/listScene\"},\"params\":{\"pageNo\":1,\"pageSize\":10,\"type\":\"0\"}}");
+        assertEquals(200, answer.getInt("code"));
+        assertEquals("Night", answer.getJSONObject("data").getJSONArray("records").getJSONObject(0).getString("name"));
 
         // the shop tab opens the shop's sign-on address from the back end
         main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
@@ -131,7 +145,9 @@ public class TabPagesTest {
         assertEquals("SI", ((TextView) tabs.getChildTabViewAt(0).findViewById(R.id.tv_tab_name)).getText().toString());
         FragmentTabHost.TabInfo first = again.getTabHost().getmTabs().get(0);
         assertTrue(String.valueOf(first.getFragment()), first.getFragment() instanceof SiTabFragment);
-        String siPage = Shadows.shadowOf((WebView) first.getFragment().getView().findViewById(R.id.bridge_webView_scene)).getLastLoadedUrl();
+        BridgeWebView siWeb = first.getFragment().getView().findViewById(R.id.bridge_webView_scene);
+        String siPage = Shadows.shadowOf(siWeb).getLastLoadedUrl();
         assertTrue(siPage, siPage.startsWith("file://") && siPage.endsWith("/SIList/v1/index.html"));
+        assertEquals(200, SignedIn.callFromPage(siWeb, "debugPing", "{\"params\":{\"input\":\"si-1\"}}").getInt("code"));
     }
 }
