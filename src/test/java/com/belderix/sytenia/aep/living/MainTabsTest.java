@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -17,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
 import com.belderix.sytenia.aep.living.page.device.WebControl;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
+import com.belderix.sytenia.aep.utils.HomeInfoBean;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.NewAddDeviceActivity;
@@ -173,6 +176,18 @@ public class MainTabsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
         SignedIn.settle();
         assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
+
+        // the homes: the account's homes and the home manager's entry
+        main.findViewById(R.id.home_name_rl).performClick();
+        PopupWindow homes = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(homes.isShowing());
+        ListView homeList = homes.getContentView().findViewById(R.id.home_listview);
+        assertEquals(2, homeList.getAdapter().getCount());
+        assertEquals(SignedIn.PHONE, ((HomeInfoBean) homeList.getAdapter().getItem(0)).getName());
+        homeList.performItemClick(null, 1, 1);
+        Intent homeManager = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SceneWebActivity.class.getName(), homeManager.getComponent().getClassName());
+        assertEquals("Home", homeManager.getStringExtra("address"));
 
         // the add menu: on the account's own home its entries open their pages
         main.findViewById(R.id.ilop_main_add_btn).performClick();
