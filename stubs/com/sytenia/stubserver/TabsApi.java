@@ -48,24 +48,33 @@ final class TabsApi {
         StubState.User u = state.users.get(phone);
         switch (p) {
             case "rest/appHome/getHomes": {
-                // the account's own home (parent "1": created by this account)
-                JSONObject home = new JSONObject();
-                home.put("homeId", u.homeId);
-                home.put("name", u.phone);
-                home.put("parent", "1");
-                home.put("accountId", u.userId);
+                // the homes this account holds: its own (unless handed to another account) and those
+                // handed to it; parent "1": the account's own
                 JSONArray homes = new JSONArray();
-                homes.add(home);
+                for (StubState.User owner : new java.util.TreeMap<>(state.users).values()) {
+                    if (!phone.equals(state.homeOwners.getOrDefault(owner.homeId, owner.phone))) continue;
+                    JSONObject home = new JSONObject();
+                    home.put("homeId", owner.homeId);
+                    home.put("name", owner.phone);
+                    home.put("parent", "1");
+                    home.put("accountId", u.userId);
+                    homes.add(home);
+                }
                 return answer(200, "ok", homes);
             }
             case "rest/appHome/login": {
-                if (!u.homeId.equals(body.getString("homeId"))) return answer(404, "no such home", null);
+                String homeId = body.getString("homeId");
+                String holder = null;
+                for (StubState.User owner : state.users.values()) {
+                    if (owner.homeId.equals(homeId)) holder = state.homeOwners.getOrDefault(homeId, owner.phone);
+                }
+                if (!phone.equals(holder)) return answer(404, "no such home", null);
                 String token = StubState.random();
                 state.tokens.put(token, phone);
                 String authCode = StubState.random();
                 state.authCodes.put(authCode, phone);
                 JSONObject data = new JSONObject();
-                data.put("homeId", u.homeId);
+                data.put("homeId", homeId);
                 data.put("token", token);
                 data.put("randomKey", StubState.random());
                 data.put("authCode", authCode);

@@ -27,6 +27,8 @@ import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.NewAddDeviceActivity;
 import com.sytenia.stubserver.StubServer;
 
+import library.common.other.SharedPrefsUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,6 +111,10 @@ public class MainTabsTest {
         scenes.add(scene);
         session.server.state.appScenes.put(SignedIn.PHONE, scenes);
 
+        // another account's home, handed to this account
+        String otherHome = session.server.state.addUser("13800000002", "-").homeId;
+        session.server.state.homeOwners.put(otherHome, SignedIn.PHONE);
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.settle();
 
@@ -177,17 +183,25 @@ public class MainTabsTest {
         SignedIn.settle();
         assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
 
-        // the homes: the account's homes and the home manager's entry
+        // the homes: the account's homes and the home manager's entry; picking another home
+        // signs in to it
         main.findViewById(R.id.home_name_rl).performClick();
         PopupWindow homes = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
         assertTrue(homes.isShowing());
         ListView homeList = homes.getContentView().findViewById(R.id.home_listview);
-        assertEquals(2, homeList.getAdapter().getCount());
+        assertEquals(3, homeList.getAdapter().getCount());
         assertEquals(SignedIn.PHONE, ((HomeInfoBean) homeList.getAdapter().getItem(0)).getName());
-        homeList.performItemClick(null, 1, 1);
+        assertEquals("13800000002", ((HomeInfoBean) homeList.getAdapter().getItem(1)).getName());
+        homeList.performItemClick(null, 2, 2);
         Intent homeManager = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SceneWebActivity.class.getName(), homeManager.getComponent().getClassName());
         assertEquals("Home", homeManager.getStringExtra("address"));
+        main.findViewById(R.id.home_name_rl).performClick();
+        ((ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.home_listview))
+                .performItemClick(null, 1, 1);
+        SignedIn.settle();
+        assertEquals(otherHome, SharedPrefsUtil.getInstance().getValue("share_data", "homeid", ""));
+        assertEquals("13800000002", ((TextView) main.findViewById(R.id.now_home_name)).getText().toString());
 
         // the add menu: on the account's own home its entries open their pages
         main.findViewById(R.id.ilop_main_add_btn).performClick();
