@@ -1,4 +1,4 @@
-// Loopback stand-in server for the clouds the app talks to: the app's own back end ("/"), its files ("/files/") and the Aliyun IoT API gateway ("/gw/").
+// Loopback stand-in server for the clouds the app talks to: the app's own back end ("/"), its files ("/files/"), the Aliyun IoT API gateway ("/gw/") and the intercom server ("/icloud/").
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +13,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StubServer {
     private final HttpServer server;
@@ -32,6 +34,7 @@ public final class StubServer {
         });
         server.createContext("/icloud/", intercom);
         server.createContext("/gw/", ex -> reply(ex, gateway.handle(ex.getRequestURI().getPath().substring(3), readJson(ex))));
+        server.createContext("/hyapp/cpsms/down", ex -> PropertyBackend.serveFile(ex, state));
         server.createContext("/", ex -> reply(ex, backend.handle(ex.getRequestURI().getPath(), ex.getRequestHeaders().getFirst("Authorization"), readJson(ex))));
     }
 
@@ -63,9 +66,40 @@ public final class StubServer {
             byte[] b = new byte[8192];
             for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
         }
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/")) return PropertyBackend.multipart(buf.toByteArray(), type);
         String text = buf.toString("UTF-8").trim();
+        if (text.startsWith("--")) return formFields(text);
+        // the app's request encryption wraps its Base64 at 76 characters: the line breaks fall inside the JSON string
+        String text = buf.toString("UTF-8").trim().replace("\r", "").replace("\n", "");
         if (!text.startsWith("{")) return new JSONObject();
         return JSON.parseObject(text);
+        JSONObject json = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+        // a GET's query and a form's fields stand in the request as the JSON body's would
+        String form = ex.getRequestURI().getRawQuery();
+        if (!text.startsWith("{") && !text.isEmpty()) form = form == null ? text : form + "&" + text;
+        if (form != null) {
+            for (String pair : form.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (!kv[0].isEmpty()) json.putIfAbsent(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        return json;
+    }
+
+    /** The text fields of a multipart form (the app's older HTTP client posts its requests as forms). */
+    private static JSONObject formFields(String text) {
+        JSONObject fields = new JSONObject();
+        int eol = text.indexOf("\r\n");
+        if (eol < 0) return fields;
+        for (String part : text.split(Pattern.quote(text.substring(0, eol)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (head < 0 || !name.find() || name.start() > head) continue;
+            String value = part.substring(head + 4);
+            fields.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        return fields;
     }
 
     private static void reply(HttpExchange ex, JSONObject body) throws IOException {

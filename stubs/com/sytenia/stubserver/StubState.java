@@ -76,6 +76,8 @@ public final class StubState {
     public final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
     /** file name -> content, served under /files/ (plug-in packages) */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** the property services' data (PropertyBackend) */
+    public final PropertyData property = new PropertyData();
     /** home QR key (good for one scan) -> homeId */
     public final Map<String, String> homeQrKeys = new ConcurrentHashMap<>();
     /** homeId -> phone of the account the home was handed to */
@@ -89,6 +91,17 @@ public final class StubState {
 
     /** phone -> scenes moved from the IoT platform to the app's own back end */
     public final Map<String, com.alibaba.fastjson.JSONArray> appScenes = new ConcurrentHashMap<>();
+
+    /** messages of the devices (iotId, eventType, messageType, body, gmtCreate, extData), as the message centre lists them */
+    public final List<JSONObject> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** phone -> do-not-disturb setting of the message centre (enable, startTime, endTime) */
+    public final Map<String, JSONObject> doNotDisturb = new ConcurrentHashMap<>();
+
+    /** login code a web page shows -> "" while it waits, the phone that confirmed it, or "cancelled" */
+    public final Map<String, String> pcLogins = new ConcurrentHashMap<>();
+
+    /** phone -> Bluetooth MACs of the doors that account may open */
+    public final Map<String, com.alibaba.fastjson.JSONArray> doors = new ConcurrentHashMap<>();
 
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
