@@ -146,12 +146,47 @@ final class DeviceApi {
                 data.put("qrKey", key);
                 return answer(200, "ok", data);
             }
+            case "ibs/sysDevice/bind": {
+                if (phone == null) return answer(401, "not signed in", null);
+                String iotId = body.getString("iotId");
+                StubState.Device d = iotId == null || iotId.isEmpty() ? null : state.devices.get(iotId);
+                if (d == null) {
+                    if (body.getString("productKey") == null || body.getString("deviceName") == null) return answer(400, "iotId or productKey and deviceName are required", null);
+                    d = state.deviceFor(body.getString("productKey"), body.getString("deviceName"));
+                }
+                if (d.owner == null) d.owner = phone;
+                if (!d.users.contains(phone)) d.users.add(phone);
+                JSONObject data = new JSONObject();
+                data.put("iotId", d.iotId);
+                return answer(200, "ok", data);
+            }
             case "rest/login/qrcode/confirm": {
                 if (phone == null) return answer(401, "not signed in", null);
                 String key = body.getString("codeKey");
                 if (key == null || !"".equals(state.pcLogins.get(key))) return answer(404, "code not valid", null);
                 state.pcLogins.put(key, body.getBooleanValue("confirm") ? phone : "cancelled");
                 return answer(200, "ok", null);
+            }
+            case "rest/appUser/listSubDevices": {
+                if (phone == null) return answer(401, "not signed in", null);
+                java.util.List<JSONObject> records = new java.util.ArrayList<>();
+                for (StubState.Device d : state.devices.values()) {
+                    if (!d.users.contains(phone) || !String.valueOf(body.getString("parentIotId")).equals(d.extra.getString("parentIotId"))) continue;
+                    JSONObject r = new JSONObject();
+                    r.put("iotId", d.iotId);
+                    r.put("productKey", d.productKey);
+                    r.put("deviceName", d.deviceName);
+                    r.put("nickName", d.nickName == null ? "" : d.nickName);
+                    r.put("productName", d.productKey);
+                    r.put("status", d.status);
+                    records.add(r);
+                }
+                int pageNo = Math.max(body.getIntValue("pageNo"), 1);
+                int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : Math.max(records.size(), 1);
+                JSONObject data = new JSONObject();
+                data.put("total", records.size());
+                data.put("records", records.subList(Math.min((pageNo - 1) * pageSize, records.size()), Math.min(pageNo * pageSize, records.size())));
+                return answer(200, "ok", data);
             }
             case "api/oc/device/door/available": {
                 if (phone == null) return answer(401, "not signed in", null);

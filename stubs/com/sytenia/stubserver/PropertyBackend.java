@@ -123,14 +123,6 @@ final class PropertyBackend {
                 return answer(200, "ok", array(gateways));
             }
             case "ibs/sysDevice/bind": {
-                // a device the platform knows already (a shared one): this account joins it
-                StubState.Device known = state.devices.get(String.valueOf(body.getString("iotId")));
-                if (known != null) {
-                    if (!known.users.contains(phone)) known.users.add(phone);
-                    JSONObject data = new JSONObject();
-                    data.put("iotId", known.iotId);
-                    return answer(200, "ok", data);
-                }
                 String gatewayId = body.getString("gatewayId");
                 if (gatewayId != null && !gatewayId.isEmpty()
                         && state.property.electricGateways.stream().noneMatch(g -> gatewayId.equals(g.getString("id")))) {
@@ -155,7 +147,6 @@ final class PropertyBackend {
                     r.put("productKey", d.productKey);
                     r.put("deviceName", d.deviceName);
                     r.put("nickName", d.nickName);
-                    r.put("status", d.status);
                     r.put("userId", userId);
                     r.put("owned", phone.equals(d.owner) ? "1" : "0");
                     subs.add(r);
