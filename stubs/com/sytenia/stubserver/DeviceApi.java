@@ -179,6 +179,8 @@ final class DeviceApi {
                     r.put("nickName", d.nickName == null ? "" : d.nickName);
                     r.put("productName", d.productKey);
                     r.put("status", d.status);
+                    r.put("userId", state.users.get(phone).userId);
+                    r.put("owned", phone.equals(d.owner) ? "1" : "0");
                     records.add(r);
                 }
                 int pageNo = Math.max(body.getIntValue("pageNo"), 1);

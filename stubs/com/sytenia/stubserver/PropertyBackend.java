@@ -88,6 +88,14 @@ final class PropertyBackend {
             case "property/neighbor/praise":
             case "property/neighbor/deleteMessage":
             case "property/neighbor/info":
+            case "smartgate/qrcode/getStaffQrCode":
+            case "smart-electric/gateway/list":
+            case "ibs/sysDevice/unbind":
+                break;
+            case "ibs/sysDevice/bind":
+                // a smart-electric sub-device, bound to a gateway of the project (other binds are the device APIs')
+                if (body.getString("gatewayId") == null || body.getString("gatewayId").isEmpty()) return null;
+                break;
             case "rest/appDevice/invokeDeviceService": {
                 // the gateway's services of the ZigBee joining (others are the device APIs' own)
                 JSONObject params = body.getJSONObject("params");
@@ -95,12 +103,6 @@ final class PropertyBackend {
                 if (!"PermitJoin".equals(identifier) && !"DeleteInfo".equals(identifier)) return null;
                 break;
             }
-            case "smartgate/qrcode/getStaffQrCode":
-            case "smart-electric/gateway/list":
-            case "ibs/sysDevice/bind":
-            case "ibs/sysDevice/unbind":
-            case "rest/appUser/listSubDevices":
-                break;
             default:
                 return null;
         }
@@ -124,8 +126,7 @@ final class PropertyBackend {
             }
             case "ibs/sysDevice/bind": {
                 String gatewayId = body.getString("gatewayId");
-                if (gatewayId != null && !gatewayId.isEmpty()
-                        && state.property.electricGateways.stream().noneMatch(g -> gatewayId.equals(g.getString("id")))) {
+                if (state.property.electricGateways.stream().noneMatch(g -> gatewayId.equals(g.getString("id")))) {
                     return answer(404, "no such gateway", null);
                 }
                 JSONObject device = new JSONObject(new java.util.LinkedHashMap<>(body));
@@ -135,24 +136,6 @@ final class PropertyBackend {
                 JSONObject data = new JSONObject();
                 data.put("iotId", device.getString("iotId"));
                 return answer(200, "ok", data);
-            }
-            case "rest/appUser/listSubDevices": {
-                // the resident's devices that joined through the gateway
-                JSONArray subs = new JSONArray();
-                for (StubState.Device d : state.devices.values()) {
-                    if (!d.users.contains(phone) || !String.valueOf(body.getString("parentIotId")).equals(d.extra.getString("parentIotId"))) continue;
-                    JSONObject r = new JSONObject();
-                    r.putAll(d.extra);
-                    r.put("iotId", d.iotId);
-                    r.put("productKey", d.productKey);
-                    r.put("deviceName", d.deviceName);
-                    r.put("nickName", d.nickName);
-                    r.put("userId", userId);
-                    r.put("owned", phone.equals(d.owner) ? "1" : "0");
-                    subs.add(r);
-                }
-                JSONObject page = page(subs, body);
-                return answer(200, "ok", page);
             }
             case "ibs/sysDevice/unbind": {
                 StubState.Device d = state.devices.get(String.valueOf(body.getString("iotId")));
