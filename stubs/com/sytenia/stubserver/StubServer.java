@@ -71,9 +71,7 @@ public final class StubServer {
         String text = buf.toString("UTF-8").trim();
         if (text.startsWith("--")) return formFields(text);
         // the app's request encryption wraps its Base64 at 76 characters: the line breaks fall inside the JSON string
-        String text = buf.toString("UTF-8").trim().replace("\r", "").replace("\n", "");
-        if (!text.startsWith("{")) return new JSONObject();
-        return JSON.parseObject(text);
+        if (text.startsWith("{")) text = text.replace("\r", "").replace("\n", "");
         JSONObject json = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
         // a GET's query and a form's fields stand in the request as the JSON body's would
         String form = ex.getRequestURI().getRawQuery();
