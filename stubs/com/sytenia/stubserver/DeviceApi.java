@@ -173,11 +173,12 @@ final class DeviceApi {
                 for (StubState.Device d : state.devices.values()) {
                     if (!d.users.contains(phone) || !String.valueOf(body.getString("parentIotId")).equals(d.extra.getString("parentIotId"))) continue;
                     JSONObject r = new JSONObject();
+                    r.putAll(d.extra);
                     r.put("iotId", d.iotId);
                     r.put("productKey", d.productKey);
                     r.put("deviceName", d.deviceName);
                     r.put("nickName", d.nickName == null ? "" : d.nickName);
-                    r.put("productName", d.productKey);
+                    r.putIfAbsent("productName", d.productKey);
                     r.put("status", d.status);
                     r.put("userId", state.users.get(phone).userId);
                     r.put("owned", phone.equals(d.owner) ? "1" : "0");

@@ -1,6 +1,7 @@
 package com.belderix.sytenia.aep.living;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -15,11 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
 import com.belderix.sytenia.aep.living.page.device.WebControl;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
+import com.belderix.sytenia.aep.utils.HomeInfoBean;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.NewAddDeviceActivity;
 import com.sytenia.stubserver.StubServer;
+
+import library.common.other.SharedPrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +111,10 @@ public class MainTabsTest {
         scenes.add(scene);
         session.server.state.appScenes.put(SignedIn.PHONE, scenes);
 
+        // another account's home, handed to this account
+        String otherHome = session.server.state.addUser("13800000002", "-").homeId;
+        session.server.state.homeOwners.put(otherHome, SignedIn.PHONE);
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.settle();
 
@@ -170,6 +182,35 @@ public class MainTabsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
         SignedIn.settle();
         assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
+
+        // the homes: the account's homes and the home manager's entry; picking another home
+        // signs in to it
+        main.findViewById(R.id.home_name_rl).performClick();
+        PopupWindow homes = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(homes.isShowing());
+        ListView homeList = homes.getContentView().findViewById(R.id.home_listview);
+        assertEquals(3, homeList.getAdapter().getCount());
+        assertEquals(SignedIn.PHONE, ((HomeInfoBean) homeList.getAdapter().getItem(0)).getName());
+        assertEquals("13800000002", ((HomeInfoBean) homeList.getAdapter().getItem(1)).getName());
+        homeList.performItemClick(null, 2, 2);
+        Intent homeManager = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SceneWebActivity.class.getName(), homeManager.getComponent().getClassName());
+        assertEquals("Home", homeManager.getStringExtra("address"));
+        main.findViewById(R.id.home_name_rl).performClick();
+        ((ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.home_listview))
+                .performItemClick(null, 1, 1);
+        SignedIn.settle();
+        assertEquals(otherHome, SharedPrefsUtil.getInstance().getValue("share_data", "homeid", ""));
+        assertEquals("13800000002", ((TextView) main.findViewById(R.id.now_home_name)).getText().toString());
+
+        // the add menu: on the account's own home its entries open their pages
+        main.findViewById(R.id.ilop_main_add_btn).performClick();
+        SignedIn.settle();
+        PopupWindow addMenu = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(addMenu.isShowing());
+        RecyclerView entries = addMenu.getContentView().findViewById(R.id.mRightRecyclerView);
+        entries.getChildAt(1).performClick();
+        assertEquals(NewAddDeviceActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // a device opens its panel: page type 3 is the H5 panel, given the device and its page;
         // an XM camera (page type 1) opens only while its SDK finds it online, which no camera is here
