@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -87,8 +86,7 @@ public class LoginChainTest {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(from).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(app).getNextStartedActivity();
-            // a permission request is the system's dialog (the main screen asks for storage), not a screen of the app
-            if (next != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) return next;
+            if (next != null) return next;
             Thread.sleep(50);
         }
         throw new AssertionError("no screen started after " + from.getClass().getSimpleName());
@@ -99,7 +97,7 @@ public class LoginChainTest {
         post("rest/oauth/sms", "{\"telephone\":\"" + PHONE + "\"}");
         post("rest/oauth/register", "{\"telephone\":\"" + PHONE + "\",\"password\":\"" + md5(PHONE + PASSWORD)
                 + "\",\"code\":\"" + server.state.smsCodes.get(PHONE) + "\"}");
-        // the user allowed location before (the login asks for it, then opens the main screen either way)
+        // the user allowed location and storage before (the login asks for the one, the main screen for the other)
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
