@@ -188,6 +188,8 @@ public class RunApp {
                     allow(activity);
                     next = Shadows.shadowOf(activity).getNextStartedActivity();
                     if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    // an intent without a component (the system's permission dialog) is no screen of the app
+                    if (next != null && next.getComponent() == null) next = null;
                     if (next == null) Thread.sleep(100);
                 }
                 if (next == null || next.getComponent() == null) return activity;
