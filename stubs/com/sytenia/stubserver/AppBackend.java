@@ -16,7 +16,8 @@ final class AppBackend {
         this.property = new PropertyBackend(state);
     }
 
-    private static JSONObject answer(int code, String message, Object data) {
+    /** The back end's answer: {code, message, data} (every part of the stand-in answers this way). */
+    static JSONObject answer(int code, String message, Object data) {
         JSONObject o = new JSONObject();
         o.put("code", code);
         o.put("message", message);

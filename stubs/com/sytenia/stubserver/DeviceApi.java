@@ -1,19 +1,13 @@
 // Stand-in for the app back end's device pages' endpoints (debug features, device members, Wi-Fi module activation), answered from StubState.
 package com.sytenia.stubserver;
 
+import static com.sytenia.stubserver.AppBackend.answer;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 final class DeviceApi {
     private DeviceApi() {
-    }
-
-    private static JSONObject answer(int code, String message, Object data) {
-        JSONObject o = new JSONObject();
-        o.put("code", code);
-        o.put("message", message);
-        o.put("data", data);
-        return o;
     }
 
     /** The account's profile as the app shows it (userId, userName, phone, nickName, gender, avatarUrl). */
@@ -109,12 +103,7 @@ final class DeviceApi {
                     r.put("owned", member.equals(d.owner) ? 1 : 0);
                     records.add(r);
                 }
-                int pageNo = Math.max(body.getIntValue("pageNo"), 1);
-                int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : Math.max(records.size(), 1);
-                JSONObject data = new JSONObject();
-                data.put("total", records.size());
-                data.put("records", records.subList(Math.min((pageNo - 1) * pageSize, records.size()), Math.min(pageNo * pageSize, records.size())));
-                return answer(200, "ok", data);
+                return answer(200, "ok", page(records, body));
             }
             case "rest/appUser/unbindByManager": {
                 if (phone == null) return answer(401, "not signed in", null);
@@ -184,12 +173,7 @@ final class DeviceApi {
                     r.put("owned", phone.equals(d.owner) ? "1" : "0");
                     records.add(r);
                 }
-                int pageNo = Math.max(body.getIntValue("pageNo"), 1);
-                int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : Math.max(records.size(), 1);
-                JSONObject data = new JSONObject();
-                data.put("total", records.size());
-                data.put("records", records.subList(Math.min((pageNo - 1) * pageSize, records.size()), Math.min(pageNo * pageSize, records.size())));
-                return answer(200, "ok", data);
+                return answer(200, "ok", page(records, body));
             }
             case "api/oc/device/door/available": {
                 if (phone == null) return answer(401, "not signed in", null);
@@ -198,5 +182,15 @@ final class DeviceApi {
             default:
                 return null;
         }
+    }
+
+    /** One page of the records as the app reads it: {total, records}; no page size asked means all. */
+    private static JSONObject page(java.util.List<JSONObject> records, JSONObject body) {
+        int pageNo = Math.max(body.getIntValue("pageNo"), 1);
+        int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : Math.max(records.size(), 1);
+        JSONObject data = new JSONObject();
+        data.put("total", records.size());
+        data.put("records", records.subList(Math.min((pageNo - 1) * pageSize, records.size()), Math.min(pageNo * pageSize, records.size())));
+        return data;
     }
 }

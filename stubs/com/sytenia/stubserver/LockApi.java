@@ -1,6 +1,8 @@
 // Stand-in for the X7 lock's north API (/v1/lock/*: BLE session, Wi-Fi config, Aliyun key, bind, open-door key, unbind) and the lock's device-service calls on the app's back end (rest/appDevice/*).
 package com.sytenia.stubserver;
 
+import static com.sytenia.stubserver.AppBackend.answer;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -272,14 +274,6 @@ final class LockApi {
                 return answer(200, "ok", data);
             }
         }
-    }
-
-    private static JSONObject answer(int code, String message, Object data) {
-        JSONObject o = new JSONObject();
-        o.put("code", code);
-        o.put("message", message);
-        o.put("data", data);
-        return o;
     }
 
     private static String lockIdOf(String request) {

@@ -1,19 +1,13 @@
 // Stand-in for the IoT platform's firmware-update paths (query, upgrade, progress), answered from a device's firmware in StubState.
 package com.sytenia.stubserver;
 
+import static com.sytenia.stubserver.AppBackend.answer;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 final class OtaApi {
     private OtaApi() {
-    }
-
-    private static JSONObject answer(int code, String message, Object data) {
-        JSONObject o = new JSONObject();
-        o.put("code", code);
-        o.put("message", message);
-        o.put("data", data);
-        return o;
     }
 
     /**

@@ -1,6 +1,8 @@
 // Stand-in for the property services of the app's own back end: visitor passes (booking, history) and the resident's fee bills.
 package com.sytenia.stubserver;
 
+import static com.sytenia.stubserver.AppBackend.answer;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -399,13 +401,5 @@ final class PropertyBackend {
         } catch (NumberFormatException e) {
             return fallback;
         }
-    }
-
-    private static JSONObject answer(int code, String message, Object data) {
-        JSONObject o = new JSONObject();
-        o.put("code", code);
-        o.put("message", message);
-        o.put("data", data);
-        return o;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the app back end's session calls: renewal (rest/oauth/refreshToken), a signed-in user's token exchanged for a new one, and the user's token for another platform (rest/oauth/getExternalToken), answered from StubState.
 package com.sytenia.stubserver;
 
+import static com.sytenia.stubserver.AppBackend.answer;
+
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
@@ -12,14 +14,6 @@ final class SessionApi {
     private static final Map<StubState, Map<String, JSONObject>> EXTERNAL = new WeakHashMap<>();
 
     private SessionApi() {
-    }
-
-    private static JSONObject answer(int code, String message, Object data) {
-        JSONObject o = new JSONObject();
-        o.put("code", code);
-        o.put("message", message);
-        o.put("data", data);
-        return o;
     }
 
     /** The answer to path, or null when it is not one of these endpoints; phone is the account of the token sent. */

@@ -1,6 +1,8 @@
 // Stand-in for what the main screen's tabs ask of the app's own back end: the account's homes, switching the signed-in home, rooms (groups) and their devices, a home handed to the scanning account by its one-time QR key, the account's scenes (list, run), the shop's sign-on address.
 package com.sytenia.stubserver;
 
+import static com.sytenia.stubserver.AppBackend.answer;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -9,14 +11,6 @@ final class TabsApi {
 
     TabsApi(StubState state) {
         this.state = state;
-    }
-
-    private static JSONObject answer(int code, String message, Object data) {
-        JSONObject o = new JSONObject();
-        o.put("code", code);
-        o.put("message", message);
-        o.put("data", data);
-        return o;
     }
 
     /** The answer for a home, room, scene or shop path, or null when the path is not one of these. */

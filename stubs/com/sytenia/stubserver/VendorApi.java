@@ -1,6 +1,8 @@
 // Stand-in for the back end's vendor calls: Lechange motion-detection plans of a camera channel (rest/appDevice/*AlarmPlan) and the Tuya pairing token (device/tuya/getToken), kept per signed-in user.
 package com.sytenia.stubserver;
 
+import static com.sytenia.stubserver.AppBackend.answer;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -51,13 +53,5 @@ final class VendorApi {
         data.put("token", token);
         data.put("secret", StubState.random().substring(0, 4));
         return answer(200, "ok", data);
-    }
-
-    private static JSONObject answer(int code, String message, Object data) {
-        JSONObject o = new JSONObject();
-        o.put("code", code);
-        o.put("message", message);
-        o.put("data", data);
-        return o;
     }
 }

@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 /** What the page tests share: the stand-in server, a signed-in account, waiting for answers, dialogs. */
-abstract class PageTests {
-    static StubServer server;
+public abstract class PageTests {
+    protected static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -1,5 +1,7 @@
 package com.belderix.sytenia.aep.living.tuyapage;
 
+import com.belderix.sytenia.aep.living.page.PageTests;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,9 +34,6 @@ import com.sytenia.smarthome.R;
 import com.sytenia.stubserver.StubServer;
 import com.sytenia.stubserver.StubState;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,22 +54,7 @@ import library.common.other.SharedPrefsUtil;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class WifiConfigTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    /** The app installs the default EventBus once it starts: each test starts it anew. */
-    @After
-    public void dropDefaultBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
+public class WifiConfigTest extends PageTests {
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -1,5 +1,7 @@
 package com.belderix.sytenia.aep.living.lechange.view;
 
+import com.belderix.sytenia.aep.living.page.PageTests;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +19,6 @@ import com.lechange.demo.business.Business;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +44,7 @@ import library.common.other.SharedPrefsUtil;
 /** A bound Lechange camera: live view, its details, its settings (motion alarm) and its alarm plans on the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class LechangeShowActivityTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    /** The app installs the default EventBus once it starts: each test starts it anew. */
-    @After
-    public void dropDefaultBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
+public class LechangeShowActivityTest extends PageTests {
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);

@@ -1,5 +1,7 @@
 package com.belderix.sytenia.aep.living.page.x7video;
 
+import com.belderix.sytenia.aep.living.page.PageTests;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +20,6 @@ import com.sytenia.smarthome.R;
 import com.sytenia.stubserver.StubServer;
 import com.sytenia.stubserver.StubState;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,22 +39,7 @@ import library.common.other.SharedPrefsUtil;
 /** The X7 lock: video call with remote unlock, open-door keys and unbind on the lock API stand-in, BLE link failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class X7LockTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start();
-    }
-
-    /** The app installs the default EventBus once it starts: each test starts it anew. */
-    @After
-    public void dropDefaultBus() throws Exception {
-        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
+public class X7LockTest extends PageTests {
     private static StubState.User signIn(String phone) {
         StubState.User u = server.state.addUser(phone, "hash");
         String token = "token-" + phone;
