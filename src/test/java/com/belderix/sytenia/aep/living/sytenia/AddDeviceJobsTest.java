@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.aliyun.iot.aep.sdk.login.ILoginCallback;
 import com.belderix.sytenia.aep.living.AppApplication;
 import com.belderix.sytenia.aep.living.page.ilopmain.NewNetEthernetActivity;
-import com.lorlara.lib.HYConfigSDK;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.StubSession;
 import com.sytenia.smarthome.zl_bg_project.utils.OpenAccountUtils;
@@ -27,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import library.common.util.TitleBar;
 
@@ -38,16 +35,8 @@ import library.common.util.TitleBar;
  * then what joined through the gateway is unbound.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class, instrumentedPackages = "com.lorlara.lib", shadows = AddDeviceJobsTest.ShadowHYConfigSDK.class)
+@Config(application = AppApplication.class)
 public class AddDeviceJobsTest {
-
-    /** The Wi-Fi configuration engine is a native library that a JVM lacks: its class loads without it. */
-    @Implements(HYConfigSDK.class)
-    public static class ShadowHYConfigSDK {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-    }
 
     private static JSONObject product(String key, String name, String category, String netType) {
         JSONObject o = new JSONObject();
