@@ -35,6 +35,7 @@ public final class StubServer {
         server.createContext("/icloud/", intercom);
         server.createContext("/gw/", ex -> reply(ex, gateway.handle(ex.getRequestURI().getPath().substring(3), readJson(ex))));
         server.createContext("/hyapp/cpsms/down", ex -> PropertyBackend.serveFile(ex, state));
+        server.createContext("/upgrade/", ex -> ConfigApi.firmware(ex, state));
         server.createContext("/", ex -> reply(ex, backend.handle(ex.getRequestURI().getPath(), ex.getRequestHeaders().getFirst("Authorization"), readJson(ex))));
     }
 

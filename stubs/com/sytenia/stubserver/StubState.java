@@ -103,6 +103,9 @@ public final class StubState {
     /** phone -> Bluetooth MACs of the doors that account may open */
     public final Map<String, com.alibaba.fastjson.JSONArray> doors = new ConcurrentHashMap<>();
 
+    /** Wi-Fi provisioning activation key the back end handed out -> phone of the account */
+    public final Map<String, String> activeKeys = new ConcurrentHashMap<>();
+
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
     }

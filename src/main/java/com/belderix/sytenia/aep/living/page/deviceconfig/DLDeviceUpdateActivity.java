@@ -17,6 +17,8 @@ import com.belderix.sytenia.aep.living.utils.logtofile.LogUtils;
 import com.belderix.sytenia.aep.utils.BaseUtils;
 import com.ruffian.library.RTextView;
 
+import library.net.retrofit.contract.NetContract;
+
 /**
  * Firmware upgrade screen for one device. The flow is: init config, fetch the upgrade config for
  * hw and sw, confirm, start the upgrade, wait for the device to report it, then after 20 s rescan
@@ -135,13 +137,13 @@ public class DLDeviceUpdateActivity extends BaseActivity<DLUpdatePresenter> impl
     }
 
     private String updateUrl(String sw,String hw) {
-        return "https://ota-files.example/upgrade/" + hw + "/" + hw + "_V" + sw + ".cfg";
+        return NetContract.url("https://ota-files.example") + "/upgrade/" + hw + "/" + hw + "_V" + sw + ".cfg";
     }
 
     private String updateStartUrl(String updatefile,String hw) {
         // updatefile is set only by showNewFirmMessage. For example, hw "H1" and updatefile
         // "H1_V1.3.bin" give ".../upgrade/H1/H1_V1.3.bin".
-        return "https://ota-files.example/upgrade/" + hw + "/" +  updatefile;
+        return NetContract.url("https://ota-files.example") + "/upgrade/" + hw + "/" +  updatefile;
     }
 
     @Override

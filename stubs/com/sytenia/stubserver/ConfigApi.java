@@ -1,0 +1,75 @@
+// Stand-in for the app back end's Wi-Fi provisioning endpoints (product guide, activation key, device registration) and the DL firmware file server (/upgrade/), answered from StubState.
+package com.sytenia.stubserver;
+
+import static com.sytenia.stubserver.AppBackend.answer;
+
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.security.SecureRandom;
+
+final class ConfigApi {
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private ConfigApi() {
+    }
+
+    /** The answer to path, or null when it is not one of these endpoints. */
+    static JSONObject handle(StubState state, String path, String phone, JSONObject body) {
+        switch (path) {
+            case "rest/appProduct/getProductByPK": {
+                if (phone == null) return answer(401, "not signed in", null);
+                for (JSONObject product : state.property.products) {
+                    if (product.getString("productKey").equals(body.getString("productKey"))) return answer(200, "ok", product);
+                }
+                return answer(404, "no such product", null);
+            }
+            case "rest/appDevice/getIotActiveKey": {
+                if (phone == null) return answer(401, "not signed in", null);
+                // the app hands the key to the provisioning library as a number
+                String key = String.valueOf(100000 + RANDOM.nextInt(900000));
+                state.activeKeys.put(key, phone);
+                JSONObject data = new JSONObject();
+                data.put("activeKey", key);
+                data.put("expirationTime", System.currentTimeMillis() + 10 * 60 * 1000);
+                return answer(200, "ok", data);
+            }
+            case "rest/appDevice/checkIotActiveKey": {
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONObject params = body.getJSONObject("params");
+                String key = params == null ? null : params.getString("activeKey");
+                if (key == null || !phone.equals(state.activeKeys.get(key))) return answer(404, "no such key", null);
+                // whether a device came online with the key: no device reaches this stand-in
+                return answer(200, "ok", false);
+            }
+            case "rest/appDevice/registerDevice": {
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONObject params = body.getJSONObject("params");
+                JSONObject request = body.getJSONObject("request");
+                if (params == null || params.getString("productKey") == null || params.getString("deviceName") == null) {
+                    return answer(400, "productKey and deviceName are required", null);
+                }
+                StubState.Device d = state.deviceFor(params.getString("productKey"), params.getString("deviceName"));
+                if (request != null && request.getString("platform") != null) d.extra.put("platform", request.getString("platform"));
+                JSONObject data = new JSONObject();
+                data.put("iotId", d.iotId);
+                data.put("productKey", d.productKey);
+                data.put("deviceName", d.deviceName);
+                return answer(200, "ok", data);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The firmware files the vendor publishes (release notes .cfg and images), from StubState.files under "upgrade/...". */
+    static void firmware(HttpExchange ex, StubState state) throws IOException {
+        byte[] file = state.files.get(ex.getRequestURI().getPath().substring(1));
+        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            if (file != null) o.write(file);
+        }
+    }
+}
