@@ -22,7 +22,11 @@ final class ConfigApi {
             case "rest/appProduct/getProductByPK": {
                 if (phone == null) return answer(401, "not signed in", null);
                 for (JSONObject product : state.property.products) {
-                    if (product.getString("productKey").equals(body.getString("productKey"))) return answer(200, "ok", product);
+                    if (!product.getString("productKey").equals(body.getString("productKey"))) continue;
+                    // the provisioning guide's steps (none for a product without a guide)
+                    JSONObject data = new JSONObject(new java.util.LinkedHashMap<>(product));
+                    data.putIfAbsent("guid", new com.alibaba.fastjson.JSONArray());
+                    return answer(200, "ok", data);
                 }
                 return answer(404, "no such product", null);
             }
