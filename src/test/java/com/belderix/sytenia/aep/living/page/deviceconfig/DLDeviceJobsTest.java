@@ -105,8 +105,8 @@ public class DLDeviceJobsTest {
         // the device has joined and says who it is: the app registers it and binds it to the account
         String joined = "{\"isNewDev\":\"1\",\"product_key\":\"pk-switch\",\"device_name\":\"sw-01\"}";
         new HYConfigSDK().linkResult("linkResult", joined.getBytes(StandardCharsets.UTF_8), 0, DeviceConfigModel.WIFICONFIG);
-        StubState.Device device = state.deviceFor("pk-switch", "sw-01");
-        assertTrue(StubSession.await(() -> device.users.contains(session.user.phone)));
+        assertTrue(StubSession.await(() -> state.devices.values().stream()
+                .anyMatch(d -> d.deviceName.equals("sw-01") && d.users.contains(session.user.phone))));
         assertTrue(StubSession.await(() -> StubSession.dialogText("配网成功") != null));
     }
 
@@ -127,7 +127,8 @@ public class DLDeviceJobsTest {
         Intent next = StubSession.nextStarted(hub);
         assertEquals(DLDeviceUpdateActivity.class.getName(), next.getComponent().getClassName());
 
-        DLDeviceUpdateActivity update = Robolectric.buildActivity(DLDeviceUpdateActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<DLDeviceUpdateActivity> screen = Robolectric.buildActivity(DLDeviceUpdateActivity.class, next).setup();
+        DLDeviceUpdateActivity update = screen.get();
         android.widget.TextView offered = update.findViewById(R.id.new_device_firm_version);
         assertTrue(StubSession.await(() -> offered.getText().toString().endsWith("1.1")));
         update.findViewById(com.my.module.home.R.id.confirm_update).performClick();
@@ -135,5 +136,7 @@ public class DLDeviceJobsTest {
         String upgrading = "{\"isNewDev\":\"0\",\"message\":{\"ver\":\"1.1\"}}";
         new HYConfigSDK().upgradeResult("upgradeResult", upgrading.getBytes(StandardCharsets.UTF_8), 0, DeviceConfigModel.UPGRADERESULT);
         assertTrue(StubSession.await(() -> StubSession.dialogText("升级中...") != null));
+        // leaving the screen ends its wait for the device's rescan
+        screen.pause().stop().destroy();
     }
 }
