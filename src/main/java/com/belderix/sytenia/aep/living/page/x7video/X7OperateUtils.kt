@@ -252,10 +252,7 @@ class X7OperateUtils internal constructor() :
                         .catch {
                             this@X7OperateUtils.notifyFaildMessage("-101", "配网超时")
                         }
-                        .collect { value ->
-                            // 将北向返回的数据发送给设备
-                            sendResponse(value.response, X7WriteBLEType.CONFIG_WIFI)
-                        }
+                        .collect(ConfigWiFiCollector(this@X7OperateUtils))
             }
         }
     }
@@ -399,10 +396,7 @@ class X7OperateUtils internal constructor() :
                                     "getalikey error"
                             )
                         }
-                        .collect { value ->
-                            // 成功，更新必要参数
-                            sendResponse(value.response, X7WriteBLEType.CONFIG_ALIKEY)
-                        }
+                        .collect(AliKeyCollector(this@X7OperateUtils))
             }
         }
     }
