@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -85,9 +86,16 @@ public class X7LockTest extends PageTests {
     public void aRingOpensTheCallWhichWakesTheLockAndUnlocksWithAFreshKey() throws Exception {
         signIn("13800000001");
         StubState.Device lock = lockOf("13800000001", "AA:BB:CC:00:00:01");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X7VideoActivity.class)
-                .putExtra("iotId", lock.iotId)
+        // the ring as the push opens it (the media player plays any sound for 30 s); picking up starts the call
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Intent ringing = new Intent(RuntimeEnvironment.getApplication(), X7RingActivity.class)
+                .putExtra(X7RingActivity.X7IotId, lock.iotId)
                 .putExtra(X7RingActivity.X7OpenDoorFlag, X7RingActivity.X7NeedOpenDoor);
+        X7RingActivity ring = Robolectric.buildActivity(X7RingActivity.class, ringing).setup().get();
+        ring.findViewById(R.id.ring_accept).performClick();
+        Intent intent = shadowOf(ring).getNextStartedActivity();
+        assertEquals(X7VideoActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(ring.isFinishing());
         X7VideoActivity call = Robolectric.buildActivity(X7VideoActivity.class, intent).setup().get();
 
         // woken through the back end, the mask leaves the wake-up tip for the connection
