@@ -1,0 +1,61 @@
+package com.lorlara.whitelist.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.belderix.sytenia.aep.utils.QRCodeUtil;
+import com.lorlara.whitelist.ScanSupport;
+import com.lorlara.whitelist.contact.ScanResultListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The embeddable scanner, hosted as a library user hosts it: a code seen by its view reaches the scan listeners once, until scanning resumes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CustomScanFragmentTest {
+
+    @Test
+    public void aCodeInViewIsDispatchedOnceUntilScanningResumes() {
+        List<String> results = new ArrayList<>();
+        ScanSupport.getInstance().init(RuntimeEnvironment.getApplication());
+        ScanSupport.getInstance().addScanResultListener(new ScanResultListener() {
+            @Override
+            public void scanSuccess(String value) {
+                results.add("ok " + value);
+            }
+
+            @Override
+            public void scanFaild(String message) {
+                results.add("failed " + message);
+            }
+        });
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CustomScanFragment fragment = new CustomScanFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Bitmap code = QRCodeUtil.createQRCode("gw:SN-7", 300);
+
+        fragment.remoteView.onFrame(code);
+        fragment.remoteView.onFrame(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("ok gw:SN-7"), results);
+
+        fragment.resumeScan();
+        fragment.remoteView.onFrame(code);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("ok gw:SN-7", "ok gw:SN-7"), results);
+    }
+}
