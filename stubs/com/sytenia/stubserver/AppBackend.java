@@ -132,6 +132,7 @@ final class AppBackend {
             default:
                 JSONObject served = property.handle(p, phone, body);
                 if (served == null) served = SessionApi.handle(state, p, phone, body);
+                if (served == null) served = ProjectApi.handle(state, p, phone, body);
                 if (served == null) served = new TabsApi(state).handle(p, phone, body);
                 if (served == null) served = DeviceApi.handle(state, p, phone, body);
                 if (served == null) served = LockApi.handle(state, p, phone, body);

@@ -66,6 +66,7 @@ final class IotGateway {
             data.put("identityId", phone);
             return answer(id, 200, "success", data);
         }
+        if ("/awss/enrollee/guide/get".equals(path)) return answer(id, 200, "success", GuideApi.guide(state, params)); // asked without an IoT session
         String iotToken = request.getString("iotToken");
         String identity = iotToken == null ? null : state.iotTokens.get(iotToken);
         if (identity == null) return answer(id, 401, "identityId is blank", null);

@@ -72,9 +72,12 @@ final class PropertyBackend {
                 }
                 return answer(200, "ok", page(found, body));
             }
-            case "ibs/sysPro/page":
-                // the projects the staff manage
-                return answer(200, "ok", page(new JSONArray(new java.util.ArrayList<>(pd.projects)), body));
+            case "ibs/sysPro/page": {
+                // the projects the staff manage: this page carries its records as "array"
+                JSONObject managed = page(new JSONArray(new java.util.ArrayList<>(pd.projects)), body);
+                managed.put("array", managed.remove("records"));
+                return answer(200, "ok", managed);
+            }
             case "rest/appProduct/cpsms/find": {
                 JSONArray found = new JSONArray();
                 for (List<JSONObject> list : pd.manuals.values()) {
@@ -381,7 +384,7 @@ final class PropertyBackend {
     }
 
     /** One page of the list as the app's paged answers carry it (pageNo from 1). */
-    private static JSONObject page(JSONArray all, JSONObject body) {
+    static JSONObject page(JSONArray all, JSONObject body) {
         int size = Math.max(1, parse(body.getString("pageSize"), 10));
         int current = Math.max(1, parse(body.getString("pageNo"), 1));
         JSONArray records = new JSONArray();

@@ -19,8 +19,10 @@ public final class PropertyData {
     public final Map<String, List<JSONObject>> manuals = new ConcurrentHashMap<>();
     /** manual file name -> how often it was downloaded */
     public final Map<String, Integer> downloads = new ConcurrentHashMap<>();
-    /** the zone tree the signed-in staff may grant (nodes with id, name, children) */
+    /** the zones of the projects, which the grant tree is built from (id, name, proId; pid: the parent zone, "0" at the top; pids: "[0],[parent],...") */
     public final List<JSONObject> zones = new CopyOnWriteArrayList<>();
+    /** the property's notices (type 1) and announcements (type 2) to residents: id, type, title, content, cover, publicTime */
+    public final List<JSONObject> notices = new CopyOnWriteArrayList<>();
     /** the feedback problem types (protype, prodesc) */
     public final List<JSONObject> feedbackTypes = new CopyOnWriteArrayList<>();
     /** feedback records as sent (lxfs = contact phone) */
@@ -33,7 +35,7 @@ public final class PropertyData {
     public final List<JSONObject> boundDevices = new CopyOnWriteArrayList<>();
     /** the area tree of the provinces that hold projects (areaName, areaCode, children: cities, their children: areas) */
     public final List<JSONObject> areas = new CopyOnWriteArrayList<>();
-    /** the projects offered to residents (id, projectName, province, city, area as area codes) */
+    /** the projects offered to residents (id, projectName, province, city, area as area codes; nodes: its stages, nodeId, name, sort, status 0 not begun, 1 under way, 2 done) */
     public final List<JSONObject> projects = new CopyOnWriteArrayList<>();
     /** neighbour-circle posts, newest first (id, userId, content, praises, comments) */
     public final List<JSONObject> posts = new CopyOnWriteArrayList<>();

@@ -72,6 +72,8 @@ public final class StubState {
     public final Map<String, com.alibaba.fastjson.JSONArray> menus = new ConcurrentHashMap<>();
     /** product key -> the back end's product entry that a bound device's record carries (pageType, pageAddress, platform, categoryKey, categoryName...) */
     public final Map<String, JSONObject> products = new ConcurrentHashMap<>();
+    /** product key -> the network-joining guide the IoT platform keeps for it (dnCopywriting, dnGuideIcon, buttonCopywriting, helpTitle, helpIcon, i18nDTO) */
+    public final Map<String, JSONObject> guides = new ConcurrentHashMap<>();
     /** groupId -> room of a home: groupId, groupName, groupIcon, userId, homeId, createDate, iotIds */
     public final Map<String, JSONObject> groups = new ConcurrentHashMap<>();
     /** file name -> content, served under /files/ (plug-in packages) */

@@ -40,7 +40,7 @@ import java.time.Duration;
 
 /**
  * The main screen's other tabs: the scene tab's H5 page over the JS bridge, the shop, the service
- * tab, the mine tab's rows and its switch to the SI entry, which puts the SI tab first.
+ * tab's notices and zones, the mine tab's rows and its switch to the SI entry, which puts the SI tab first.
  * One test: the application starts once a process.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,11 +95,19 @@ public class TabPagesTest {
         String mallPage = Shadows.shadowOf((WebView) mall.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(mallPage, mallPage.startsWith(session.server.baseUrl() + "/market/sso?ticket="));
 
-        // the service tab, which the server's menu adds last
+        // the service tab, which the server's menu adds last: the property's notices, and the zones
+        // of the account's project kept for the grant tree
+        String project = session.server.state.users.get(SignedIn.PHONE).homeId;
+        session.server.state.property.notices.add(new JSONObject(java.util.Map.of("id", "n1", "type", 1, "title", "Water off on Friday", "content", "<p>9-12</p>", "publicTime", 1760000000000L)));
+        session.server.state.property.zones.add(new JSONObject(java.util.Map.of("id", "z1", "name", "Block 2", "proId", project, "pid", "0", "pids", "[0],")));
         main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
         SignedIn.settle();
         assertEquals("tab_home", main.getTabHost().getCurrentTabTag());
         assertTrue(main.getTabHost().getmTabs().get(4).getFragment() instanceof SecondFragment);
+        androidx.recyclerview.widget.RecyclerView notices = main.findViewById(R.id.mProjectRecyclerView);
+        assertEquals(1, notices.getAdapter().getItemCount());
+        String zones = library.common.other.SharedPrefsUtil.getInstance().getValue("share_data", "zone_list", "");
+        assertTrue(zones, zones.contains("Block 2"));
 
         // the mine tab: each row opens its page
         main.getTabHost().getTabWidget().getChildTabViewAt(3).performClick();

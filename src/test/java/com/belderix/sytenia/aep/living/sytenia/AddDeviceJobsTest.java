@@ -34,7 +34,7 @@ import library.common.util.TitleBar;
 
 /**
  * The add-device hub on the app's own application: the catalogue from the back end, a ZigBee
- * product routed to the gateway pick, the owner's gateway opened for joining, the binding screen;
+ * product routed to the gateway pick, its joining guide, the owner's gateway opened for joining, the binding screen;
  * then what joined through the gateway is unbound.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,15 @@ public class AddDeviceJobsTest {
         Intent guide = StubSession.nextStarted(gateways);
         assertEquals(ExplainDeviceActivity.class.getName(), guide.getComponent().getClassName());
 
+        // the guide the IoT platform keeps for the product: the screen shows its text and button word
+        JSONObject joining = new JSONObject();
+        joining.put("dnCopywriting", "Hold the plug's key until it blinks");
+        joining.put("buttonCopywriting", "It blinks");
+        state.guides.put("pk-plug", joining);
         ExplainDeviceActivity explain = Robolectric.buildActivity(ExplainDeviceActivity.class, guide).setup().get();
+        android.widget.TextView button = explain.findViewById(R.id.buttonTrue);
+        assertTrue(StubSession.await(() -> "It blinks".equals(button.getText().toString())));
+        assertEquals("Hold the plug's key until it blinks", ((android.widget.TextView) explain.findViewById(R.id.textContent)).getText().toString());
         explain.findViewById(R.id.buttonTrue).performClick();
         Intent bind = StubSession.nextStarted(explain);
         assertEquals(NewBindAndUseActivity.class.getName(), bind.getComponent().getClassName());

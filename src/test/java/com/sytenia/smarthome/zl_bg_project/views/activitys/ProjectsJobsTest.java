@@ -27,7 +27,7 @@ import java.util.Arrays;
 import library.common.other.SharedPrefsUtil;
 import library.common.util.TitleBar;
 
-/** Picking a project for a service page, and the project's customers. */
+/** Picking a project for a service page, a project's stages, and the project's customers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ProjectsJobsTest {
@@ -75,6 +75,42 @@ public class ProjectsJobsTest {
         Intent page = StubSession.nextStarted(choose);
         assertEquals(SmartSiteH5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("p42", SharedPrefsUtil.getInstance().getValue("share_data", "bg_projectid", ""));
+    }
+
+    private static JSONObject node(String id, String name, int sort, int status) {
+        JSONObject o = new JSONObject();
+        o.put("nodeId", id);
+        o.put("name", name);
+        o.put("sort", sort);
+        o.put("status", status);
+        return o;
+    }
+
+    @Test
+    public void oneProjectPickedOnTheProjectPageShowsItsStagesAndTheOneItIsAt() throws Exception {
+        JSONObject garden = new JSONObject();
+        garden.put("id", "p1");
+        garden.put("name", "Garden Court");
+        JSONObject lakeside = new JSONObject();
+        lakeside.put("id", "p2");
+        lakeside.put("name", "Lakeside");
+        lakeside.put("nodes", Arrays.asList(node("n3", "Handover", 3, 0), node("n1", "Design", 1, 2), node("n2", "Build", 2, 1)));
+        session.server.state.property.projects.addAll(Arrays.asList(garden, lakeside));
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ProjectDetailsFragment page = new ProjectDetailsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView name = page.getView().findViewById(R.id.mProjectName);
+        // both projects come in selected
+        String all = host.getString(R.string.project_details_all_select);
+        assertTrue(StubSession.await(() -> all.equals(name.getText().toString())));
+
+        // the user leaves only Lakeside ticked and confirms
+        name.performClick();
+        android.view.View window = org.robolectric.Shadows.shadowOf(BaseApplication.application).getLatestPopupWindow().getContentView();
+        StubSession.rowWithText(window.findViewById(R.id.mSpinnerRecyclerView), "Garden Court").performClick();
+        window.findViewById(R.id.mButton).performClick();
+        android.widget.ProgressBar stages = page.getView().findViewById(R.id.mProgressbar);
+        assertTrue(StubSession.await(() -> stages.getMax() == 3 && stages.getProgress() == 2));
     }
 
     @Test
