@@ -100,6 +100,8 @@ public class TabPagesTest {
         String project = session.server.state.users.get(SignedIn.PHONE).homeId;
         session.server.state.property.notices.add(new JSONObject(java.util.Map.of("id", "n1", "type", 1, "title", "Water off on Friday", "content", "<p>9-12</p>", "publicTime", 1760000000000L)));
         session.server.state.property.zones.add(new JSONObject(java.util.Map.of("id", "z1", "name", "Block 2", "proId", project, "pid", "0", "pids", "[0],")));
+        // the device tab that the zones refresh asks for storage: granted, as a user allows it
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
         SignedIn.settle();
         assertEquals("tab_home", main.getTabHost().getCurrentTabTag());
