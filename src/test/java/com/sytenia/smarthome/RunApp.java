@@ -34,8 +34,10 @@ import java.io.FileOutputStream;
  * starts the launcher again); -Daccount=phone:password adds that account to the stand-in back end;
  * -Dpush=json taps a push notification with that extraMap after the clicks. Permission requests are
  * answered as a user who allows them. -Dapp=class starts another Application than the manifest's
- * (the standalone module apps).
- * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Dopen=...] [-Dapp=...] [-Dpush=...]
+ * (the standalone module apps). -Dextra=key=value,... puts extras into the intent that starts the first
+ * activity (the launcher or -Dopen's): strings, or key:int=5, key:long=5, key:boolean=true where the
+ * activity reads the extra as that type (getIntExtra...).
+ * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Dopen=...] [-Dextra=...] [-Dapp=...] [-Dpush=...]
  */
 public class RunApp {
     private static final String SMS_CODES = "runapp.smsCodes";
@@ -125,6 +127,9 @@ public class RunApp {
             } else {
                 intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), open);
             }
+            for (String extra : System.getProperty("extra", "").split(",")) {
+                if (!extra.isBlank()) extra(intent, extra);
+            }
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = follow(Robolectric.buildActivity(cls, intent).setup().visible().get());
             for (String pair : System.getProperty("type", "").split(",")) {
@@ -213,6 +218,22 @@ public class RunApp {
             if (!(v instanceof TextView)) throw new IllegalStateException("no text view with id " + id);
             System.out.println("type #" + id);
             ((TextView) v).setText(text);
+        }
+
+        /** key=value (a string), key:int=5, key:long=5 or key:boolean=true: one extra of the starting intent. */
+        private static void extra(Intent intent, String pair) {
+            String key = pair.split("=", 2)[0].trim();
+            String value = pair.split("=", 2)[1];
+            String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
+            key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+            System.out.println("extra " + key + " (" + type + ")");
+            switch (type) {
+                case "int": intent.putExtra(key, Integer.parseInt(value)); break;
+                case "long": intent.putExtra(key, Long.parseLong(value)); break;
+                case "boolean": intent.putExtra(key, Boolean.parseBoolean(value)); break;
+                case "string": intent.putExtra(key, value); break;
+                default: throw new IllegalArgumentException("extra type " + type + ": string, int, long or boolean");
+            }
         }
 
         private static final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
