@@ -136,6 +136,7 @@ final class AppBackend {
                 if (served == null) served = DeviceApi.handle(state, p, phone, body);
                 if (served == null) served = LockApi.handle(state, p, phone, body);
                 if (served == null) served = VendorApi.handle(state, p, phone, body);
+                if (served == null) served = ToolApi.handle(state, p, phone, body);
                 return served != null ? served : answer(404, "not served by the stand-in: " + p, null);
         }
     }

@@ -103,6 +103,13 @@ public final class StubState {
     /** phone -> Bluetooth MACs of the doors that account may open */
     public final Map<String, com.alibaba.fastjson.JSONArray> doors = new ConcurrentHashMap<>();
 
+    /** the error codes the back end explains to the app (tool/getErrCode): code, message, cMessage, guide */
+    public final com.alibaba.fastjson.JSONArray errorCodes = new com.alibaba.fastjson.JSONArray();
+    /** the newest app build the back end publishes (its updateinfo file): version, min_version, updates, url; empty while none is */
+    public final JSONObject appRelease = new JSONObject();
+    /** iotId -> the password the back end keeps for that camera (appDevice/passwordGenerate) */
+    public final Map<String, String> devicePasswords = new ConcurrentHashMap<>();
+
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
     }

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.belderix.sytenia.aep.living.utils.SelectPubActivity;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunError;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunPath;
@@ -22,9 +23,14 @@ import com.lib.FunSDK;
 import com.lib.MsgContent;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
+import com.sytenia.stubserver.StubServer;
+import com.my.mymvvm.common.proxy.TouchProxyHelper;
+
+import library.common.other.SharedPrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +47,38 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.belderix.sytenia.aep.living.AppApplication.class)
 public class XMCameraTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    /** A session on the stand-in back end, as the login screen leaves it in the preferences (an unknown token: an expired one). */
+    private static void session(String phone, boolean known) {
+        if (known) server.state.tokens.put("token-" + phone, server.state.addUser(phone, "hash").phone);
+        SharedPrefsUtil.getInstance().putValue("share_data", "mToken", "token-" + phone);
+    }
+
+    /** Runs the main looper until the toast is the one expected: the back end answers on another thread. */
+    private static void awaitToast(String expected) throws InterruptedException {
+        for (int i = 0; i < 100 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ActivityGuideDeviceChangePassw passwordScreen(String sn, String password) {
+        FunSupport.getInstance().requestDeviceStatus(FunDevType.EE_DEV_NORMAL_MONITOR, sn);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityGuideDeviceChangePassw.class)
+                .putExtra("FUN_DEVICE_ID", FunSupport.getInstance().findDeviceBySn(sn).getId());
+        ActivityGuideDeviceChangePassw screen = Robolectric.buildActivity(ActivityGuideDeviceChangePassw.class, intent).setup().get();
+        ((TextView) screen.findViewById(R.id.newPasswd)).setText(password);
+        ((TextView) screen.findViewById(R.id.newPasswdConfirm)).setText(password);
+        screen.findViewById(R.id.userChangePasswBtn).performClick();
+        return screen;
+    }
 
     /** The app installs the default EventBus once it starts: each test starts it anew. */
     @After
@@ -181,5 +219,38 @@ public class XMCameraTest {
         assertTrue(request, request.startsWith("setConfig XM0005 ModifyPassword ") && request.contains("\"NewPassWord\":\"abc12345\""));
         answer(EUIMSG.DEV_SET_JSON, -11301, camera, "ModifyPassword", null);
         assertEquals(FunError.getErrorStr(-11301), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePasswordTheCameraTookIsKeptByTheBackEndAndIsTheOldOneNextTime() throws Exception {
+        session("13800000031", true);
+        ActivityGuideDeviceChangePassw screen = passwordScreen("XM0006", "abc12345");
+        answer(EUIMSG.DEV_SET_JSON, 0, FunSupport.getInstance().findDeviceBySn("XM0006"), "ModifyPassword", null);
+        awaitToast(screen.getString(R.string.user_forget_pwd_reset_passw_success));
+        assertEquals("xmpd-abc12345", server.state.devicePasswords.get("XM0006"));
+
+        // the next change: the old password is the kept one, read back from what the back end answered
+        passwordScreen("XM0006", "new54321");
+        String request = FunSDK.requests.get(FunSDK.requests.size() - 1);
+        assertTrue(request, request.contains("\"PassWord\":\"abc12345\"") && request.contains("\"NewPassWord\":\"new54321\""));
+        // (the camera refuses it: its loading dialog closes)
+        answer(EUIMSG.DEV_SET_JSON, -11301, FunSupport.getInstance().findDeviceBySn("XM0006"), "ModifyPassword", null);
+    }
+
+    @Test
+    public void aRefusedSaveIsExplainedByTheBackEndsErrorTable() throws Exception {
+        JSONObject expired = new JSONObject();
+        expired.put("code", 401);
+        expired.put("message", "not signed in");
+        expired.put("cMessage", "登录已失效");
+        server.state.errorCodes.add(expired);
+        // fetched at the start and at each login
+        TouchProxyHelper.Companion.getOldSmartProxy().putErrorCode();
+        for (int i = 0; i < 100 && TouchProxyHelper.Companion.getOldSmartProxy().getErrorCode().isEmpty(); i++) Thread.sleep(50);
+
+        session("13800000032", false);
+        passwordScreen("XM0007", "abc12345");
+        answer(EUIMSG.DEV_SET_JSON, 0, FunSupport.getInstance().findDeviceBySn("XM0007"), "ModifyPassword", null);
+        awaitToast("密码保存失败：登录已失效");
     }
 }
