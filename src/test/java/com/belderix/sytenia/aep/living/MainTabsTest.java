@@ -44,8 +44,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The main screen after a login: the tabs from the server's menu for this app merged with the
- * build's own, and the device tab (the account's devices, rooms, search, each device's panel).
+ * The main screen after a login: the newer build the server publishes offered, the tabs from the
+ * server's menu for this app merged with the build's own, and the device tab (the account's devices, rooms, search, each device's panel).
  * One test: the application starts once a process.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,8 +115,20 @@ public class MainTabsTest {
         String otherHome = session.server.state.addUser("13800000002", "-").homeId;
         session.server.state.homeOwners.put(otherHome, SignedIn.PHONE);
 
+        // the back end publishes a newer build than this one (version 1)
+        session.server.state.appRelease.put("version", 2);
+        session.server.state.appRelease.put("min_version", 1);
+        session.server.state.appRelease.put("updates", "2.0.0\nFaster start");
+        session.server.state.appRelease.put("url", session.server.baseUrl() + "/files/app.apk");
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.settle();
+
+        // the main screen offers it
+        Dialog update = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.findViewById(com.my.module.home.R.id.verson_name_app) != null).findFirst().orElse(null);
+        assertEquals("检测到新版本：2.0.0", ((TextView) update.findViewById(com.my.module.home.R.id.verson_name_app)).getText().toString());
+        update.findViewById(com.my.module.home.R.id.cancel_update).performClick();
 
         // the server's tab joins the build's own (device, scene, mine) in its sort place, under its name
         TabWidget tabs = main.getTabHost().getTabWidget();
