@@ -45,7 +45,8 @@ import java.util.List;
 
 /**
  * The main screen after a login: the newer build the server publishes offered, the tabs from the
- * server's menu for this app merged with the build's own, and the device tab (the account's devices, rooms, search, each device's panel).
+ * server's menu for this app merged with the build's own, and the device tab (the account's
+ * devices, rooms, search, each device's panel).
  * One test: the application starts once a process.
  */
 @RunWith(RobolectricTestRunner.class)
