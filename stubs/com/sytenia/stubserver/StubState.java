@@ -107,6 +107,12 @@ public final class StubState {
 
     /** Wi-Fi provisioning activation key the back end handed out -> phone of the account */
     public final Map<String, String> activeKeys = new ConcurrentHashMap<>();
+    /** the error codes the back end explains to the app (tool/getErrCode): code, message, cMessage, guide */
+    public final com.alibaba.fastjson.JSONArray errorCodes = new com.alibaba.fastjson.JSONArray();
+    /** the newest app build the back end publishes (its updateinfo file): version, min_version, updates, url; empty while none is */
+    public final JSONObject appRelease = new JSONObject();
+    /** iotId -> the password the back end keeps for that camera (appDevice/passwordGenerate) */
+    public final Map<String, String> devicePasswords = new ConcurrentHashMap<>();
 
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
