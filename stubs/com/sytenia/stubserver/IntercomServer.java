@@ -143,6 +143,8 @@ public final class IntercomServer implements HttpHandler {
                         : houseList(c, Arrays.asList(body.getString("deviceId").split(",")));
             case "deviceList":
                 return deviceList(c);
+            case "deviceInfoById":
+                return deviceInfo(c, body.getString("deviceId"));
             case "saveRandomPwd":
                 return saveRandomPwd(c, body);
             case "buildInfo":
@@ -215,21 +217,40 @@ public final class IntercomServer implements HttpHandler {
             for (String deviceId : h.deviceIds) {
                 if (seen.contains(deviceId)) continue;
                 seen.add(deviceId);
-                JSONObject o = new JSONObject();
-                o.put("deviceId", deviceId);
-                o.put("deviceName", devices.get(deviceId));
-                o.put("deviceTypeName", "门口机");
-                o.put("online", "1");
-                o.put("communityName", h.communityName);
-                o.put("buildingName", h.buildingName);
-                o.put("unitName", h.unitName);
-                o.put("deviceUserId", c.userId + "-" + deviceId);
-                list.add(o);
+                list.add(device(c, h, deviceId));
             }
         }
         JSONObject o = result(OK);
         o.put("deviceList", list);
         return o;
+    }
+
+    /** One door device of a house of the customer's; its key is the address the call engine dials. */
+    private JSONObject device(Customer c, House h, String deviceId) {
+        JSONObject o = new JSONObject();
+        o.put("deviceId", deviceId);
+        o.put("deviceName", devices.get(deviceId));
+        o.put("deviceTypeName", "门口机");
+        o.put("online", "1");
+        o.put("communityName", h.communityName);
+        o.put("buildingName", h.buildingName);
+        o.put("unitName", h.unitName);
+        o.put("deviceUserId", c.userId + "-" + deviceId);
+        o.put("key", deviceId);
+        return o;
+    }
+
+    /** A door device that opens for one of the customer's houses. */
+    private JSONObject deviceInfo(Customer c, String deviceId) {
+        for (String id : c.houseIds) {
+            House h = houses.get(id);
+            if (h.deviceIds.contains(deviceId)) {
+                JSONObject o = result(OK);
+                o.putAll(device(c, h, deviceId));
+                return o;
+            }
+        }
+        return result(DEVICE_NOEXIST);
     }
 
     /**
