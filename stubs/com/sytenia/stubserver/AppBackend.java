@@ -133,6 +133,7 @@ final class AppBackend {
                 JSONObject served = property.handle(p, phone, body);
                 if (served == null) served = SessionApi.handle(state, p, phone, body);
                 if (served == null) served = new TabsApi(state).handle(p, phone, body);
+                if (served == null) served = IntercomDeviceApi.handle(state, p, phone, body);
                 if (served == null) served = DeviceApi.handle(state, p, phone, body);
                 if (served == null) served = LockApi.handle(state, p, phone, body);
                 if (served == null) served = VendorApi.handle(state, p, phone, body);

@@ -128,16 +128,73 @@ public class DoorsGatewaysAndPagesJobsTest {
         JxSDKActivity sdk = Robolectric.buildActivity(JxSDKActivity.class, device).setup().get();
         assertEquals("Front door panel", ((TextView) sdk.findViewById(R.id.titleText)).getText().toString());
 
+        // the point-to-point call screen (nothing in the app starts it)
+        Robolectric.buildActivity(JxCallP2PActivity.class).setup();
+    }
+
+    @Test
+    public void anIntercomIsBoundToTheHouseItsIndoorUnitNamesInThePropertysCommunity() throws Exception {
+        String houseId = session.server.intercom.addHouse("Park", "3", "2", "101", "d1=Gate");
+        String community = session.server.intercom.houses.get(houseId).communityId;
+        // the indoor unit reported its family (building-unit-house) to the IoT platform
+        session.server.state.deviceFor("pk-jx", "JX-01").properties.put("jingxiFamilyInfo", "{\"familyId\":\"is:3-2-101\"}");
+        // the signed-in account as the main screen stores it
+        com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(BaseApplication.application);
+        db.initDatabase();
+        db.insertSmarthomeData(session.user.userId, "{\"userName\":\"" + session.user.phone + "\"}", "");
+        // an intercom login of an earlier test is another stand-in's; the intercom client tells CloudTalkUtils its state
+        cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerManage intercom = cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerManage.getInstance();
+        intercom.loginOverdue();
+        intercom.setiCloudServerStateListener(com.belderix.sytenia.aep.living.utils.CloudTalkUtils.getInstance());
+
         // the add-device hub's intercom product, which it routes to the intercom binding
         library.common.other.SharedPrefsUtil.getInstance().putValue("sp_noclear_file", "support_device",
                 "[{\"productKey\":\"pk-jx\",\"appProductName\":\"Intercom\",\"fileRealPath\":\"\"}]");
         Intent bind = new Intent().putExtra("productKey", "pk-jx").putExtra("hyProductKey", "hy-jx").putExtra("deviceName", "JX-01");
         bind.setClassName(BaseApplication.application, JxWifiConfigActivity.class.getName());
-        assertTrue(!Robolectric.buildActivity(JxWifiConfigActivity.class, bind).setup().get().isFinishing());
+        JxWifiConfigActivity jx = Robolectric.buildActivity(JxWifiConfigActivity.class, bind).setup().get();
+        assertTrue(StubSession.await(() -> intercom.getLogInState() == cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerManage.SERVER_LOGIN_SUCCESS));
+        // then the indoor unit's family comes from the back end
+        java.lang.reflect.Field family = JxWifiConfigActivity.class.getDeclaredField("mFamilyId");
+        family.setAccessible(true);
+        assertTrue(StubSession.await(() -> {
+            try {
+                return "3-2-101".equals(family.get(jx));
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
 
-        // the call screens the intercom's ring opens
-        Robolectric.buildActivity(JxCallActivity.class).setup();
-        Robolectric.buildActivity(JXOutDoorDeviceActivity.class).setup();
+        // the community row opens the scanner, which answers the community code of the property's QR
+        jx.findViewById(R.id.community_select).performClick();
+        Intent scan = shadowOf(jx).getNextStartedActivityForResult().intent;
+        assertEquals(com.belderix.sytenia.aep.living.page.AddDevice.AddScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(jx).receiveResult(scan, JxWifiConfigActivity.JXWIFICONFIG_resultCode, new Intent().putExtra(JxWifiConfigActivity.JXWIFICONFIG_QR, community));
+        TextView house = jx.findViewById(R.id.house_text);
+        assertTrue(StubSession.await(() -> "101".equals(house.getText().toString())));
+        assertEquals("Park", ((TextView) jx.findViewById(R.id.community_text)).getText().toString());
+        assertEquals("3", ((TextView) jx.findViewById(R.id.building_text)).getText().toString());
+        assertEquals("2", ((TextView) jx.findViewById(R.id.unit_text)).getText().toString());
+
+        ((TextView) jx.findViewById(R.id.house_username)).setText("Ann");
+        ((TextView) jx.findViewById(R.id.house_cardid)).setText("ID-778");
+        ((TextView) jx.findViewById(R.id.houst_phone_no)).setText(session.user.phone);
+        jx.findViewById(R.id.user_type_select).performClick();
+        RecyclerView types = shadowOf(BaseApplication.application).getLatestPopupWindow().getContentView().findViewById(R.id.mRecyclerView);
+        StubSession.rowWithText(types, jx.getString(R.string.house_own)).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        jx.findViewById(R.id.house_add).performClick();
+
+        // the house is bound on the intercom server, the intercom on the app's back end, then its room and name are asked
+        assertTrue(StubSession.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.choose_room_dialog_nicknameEdite) != null));
+        Dialog room = ShadowDialog.getLatestDialog();
+        assertEquals("Intercom", ((TextView) room.findViewById(R.id.choose_room_dialog_nicknameEdite)).getText().toString());
+        assertTrue(session.server.state.deviceFor("pk-jx", "JX-01").users.contains(session.user.phone));
+        java.util.concurrent.atomic.AtomicReference<Object> houses = new java.util.concurrent.atomic.AtomicReference<>();
+        cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerRequest.getHouseList((ok, ret) -> houses.set(ret));
+        assertTrue(StubSession.await(() -> houses.get() != null));
+        assertEquals(houseId, ((cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.UserHouseRet) houses.get()).getList().get(0).getHouseId());
     }
 
     @Test
