@@ -134,6 +134,7 @@ final class AppBackend {
                 if (served == null) served = SessionApi.handle(state, p, phone, body);
                 if (served == null) served = ProjectApi.handle(state, p, phone, body);
                 if (served == null) served = new TabsApi(state).handle(p, phone, body);
+                if (served == null) served = IntercomDeviceApi.handle(state, p, phone, body);
                 if (served == null) served = DeviceApi.handle(state, p, phone, body);
                 if (served == null) served = LockApi.handle(state, p, phone, body);
                 if (served == null) served = VendorApi.handle(state, p, phone, body);
