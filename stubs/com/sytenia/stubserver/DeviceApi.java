@@ -142,6 +142,14 @@ final class DeviceApi {
                 if (d == null) {
                     if (body.getString("productKey") == null || body.getString("deviceName") == null) return answer(400, "iotId or productKey and deviceName are required", null);
                     d = state.deviceFor(body.getString("productKey"), body.getString("deviceName"));
+                    if (iotId != null && !iotId.isEmpty() && d.owner == null) {
+                        // the app names the device it binds (an intercom by its house, a camera by its serial)
+                        state.devices.remove(d.iotId);
+                        StubState.Device named = new StubState.Device(iotId, d.productKey, d.deviceName);
+                        named.properties.putAll(d.properties);
+                        named.extra.putAll(d.extra);
+                        state.devices.put(iotId, d = named);
+                    }
                 }
                 if (d.owner == null) d.owner = phone;
                 if (!d.users.contains(phone)) d.users.add(phone);

@@ -20,6 +20,7 @@ import com.belderix.sytenia.aep.living.sdk.base.delegate.OpenAccountSDKDelegate;
 import com.belderix.sytenia.aep.living.sdk.delegate.DownstreamConnectorSDKDelegate;
 import com.belderix.sytenia.aep.living.sdk.delegate.RNContainerComponentDelegate;
 import com.belderix.sytenia.aep.living.sdk.delegate.ThingModuleSDKDelegate;
+import com.belderix.sytenia.aep.living.utils.CloudTalkUtils;
 import com.belderix.sytenia.aep.living.utils.ManagerLocalAdress;
 import com.belderix.sytenia.aep.living.utils.PluginManager;
 import com.belderix.sytenia.aep.living.utils.UserDeviceServer;
@@ -245,7 +246,7 @@ public class ApplicationHelper {
     }
 
     private void _initCloud(AApplication application) {
-
+        CloudTalkUtils.getInstance().initCloud(application);
     }
 
     /**

@@ -85,7 +85,6 @@ public class CloudTalkUtilsTest {
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET);
 
         CloudTalkUtils talk = CloudTalkUtils.getInstance();
-        talk.initCloud(RuntimeEnvironment.getApplication());
         List<String> watched = new ArrayList<>();
         TalkBackPresenter.getInstance().setTalkbackView(new ImplTalkbackView() {
             @Override

@@ -195,6 +195,11 @@ public class DoorsGatewaysAndPagesJobsTest {
         cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerRequest.getHouseList((ok, ret) -> houses.set(ret));
         assertTrue(StubSession.await(() -> houses.get() != null));
         assertEquals(houseId, ((cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.UserHouseRet) houses.get()).getList().get(0).getHouseId());
+
+        // the name given in the room dialog lands on the intercom, which the back end keeps under its house
+        room.findViewById(R.id.choose_room_dialog_button_comfirm).performClick();
+        assertTrue(StubSession.await(() -> session.server.state.devices.get(houseId) != null
+                && "Intercom".equals(session.server.state.devices.get(houseId).nickName)));
     }
 
     @Test
