@@ -107,8 +107,12 @@ public class TabPagesTest {
         assertEquals("tab_home", main.getTabHost().getCurrentTabTag());
         assertTrue(main.getTabHost().getmTabs().get(4).getFragment() instanceof SecondFragment);
         androidx.recyclerview.widget.RecyclerView notices = main.findViewById(R.id.mProjectRecyclerView);
+        String zones = "";
+        for (int i = 0; i < 50 && (notices.getAdapter().getItemCount() == 0 || !zones.contains("Block 2")); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            zones = library.common.other.SharedPrefsUtil.getInstance().getValue("share_data", "zone_list", "");
+        }
         assertEquals(1, notices.getAdapter().getItemCount());
-        String zones = library.common.other.SharedPrefsUtil.getInstance().getValue("share_data", "zone_list", "");
         assertTrue(zones, zones.contains("Block 2"));
 
         // the mine tab: each row opens its page
