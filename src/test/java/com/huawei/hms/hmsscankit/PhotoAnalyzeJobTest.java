@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.belderix.sytenia.aep.utils.QRCodeUtil;
 import com.lorlara.whitelist.ScanSupport;
-import com.lorlara.whitelist.contact.ScanResultListener;
+import com.lorlara.whitelist.view.DefaultScanActivityTest;
 import com.lorlara.whitelist.view.PhotoAnalyzeActivity;
 
 import org.junit.Test;
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The scan job on a picture: a QR code made by QRCodeUtil is read back by the photo analysis screen. */
@@ -35,19 +34,7 @@ public class PhotoAnalyzeJobTest {
     public void qrCodePictureIsDecodedToItsText() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        List<String> results = new ArrayList<>();
-        ScanSupport.getInstance().init(app);
-        ScanSupport.getInstance().addScanResultListener(new ScanResultListener() {
-            @Override
-            public void scanSuccess(String value) {
-                results.add("ok " + value);
-            }
-
-            @Override
-            public void scanFaild(String message) {
-                results.add("failed " + message);
-            }
-        });
+        List<String> results = DefaultScanActivityTest.scanResults(app);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ScanSupport.getInstance().photoAnalyze(host, QRCodeUtil.createQRCode("lock:SN-0042", 300));

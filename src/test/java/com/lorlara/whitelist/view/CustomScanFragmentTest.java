@@ -10,10 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.belderix.sytenia.aep.utils.QRCodeUtil;
-import com.lorlara.whitelist.ScanSupport;
-import com.lorlara.whitelist.contact.ScanResultListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,19 +27,7 @@ public class CustomScanFragmentTest {
 
     @Test
     public void aCodeInViewIsDispatchedOnceUntilScanningResumes() {
-        List<String> results = new ArrayList<>();
-        ScanSupport.getInstance().init(RuntimeEnvironment.getApplication());
-        ScanSupport.getInstance().addScanResultListener(new ScanResultListener() {
-            @Override
-            public void scanSuccess(String value) {
-                results.add("ok " + value);
-            }
-
-            @Override
-            public void scanFaild(String message) {
-                results.add("failed " + message);
-            }
-        });
+        List<String> results = DefaultScanActivityTest.scanResults(RuntimeEnvironment.getApplication());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CustomScanFragment fragment = new CustomScanFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();

@@ -32,11 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 @Config(application = Application.class)
 public class DefaultScanActivityTest {
 
-    /** The default scan opens the camera scanner once permitted, and the code it reads goes to the scan listeners. */
-    @Test
-    public void cameraScanResultReachesTheListeners() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+    /** What the scan listeners hear, as "ok code" or "failed message", once ScanSupport is started on app. */
+    public static List<String> scanResults(Application app) {
         List<String> results = new ArrayList<>();
         ScanSupport.getInstance().init(app);
         ScanSupport.getInstance().addScanResultListener(new ScanResultListener() {
@@ -50,6 +47,15 @@ public class DefaultScanActivityTest {
                 results.add("failed " + message);
             }
         });
+        return results;
+    }
+
+    /** The default scan opens the camera scanner once permitted, and the code it reads goes to the scan listeners. */
+    @Test
+    public void cameraScanResultReachesTheListeners() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<String> results = scanResults(app);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 
         ScanSupport.getInstance().openDefaultActivity(host);

@@ -10,14 +10,11 @@ import android.webkit.WebViewClient;
 import com.alibaba.fastjson.JSON;
 import com.jsbridge.BridgeWebView;
 import com.my.module.jsbridge.R;
+import com.my.module.jsbridge.pluginManager.PluginDownloadTest;
 import com.sytenia.stubserver.StubServer;
 import com.sytenia.stubserver.StubSettings;
 
-import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,22 +29,12 @@ import org.robolectric.annotation.Config;
 @Config(application = debug.HomeApplication.class)
 public class BridgeActivityTest {
 
-    private static byte[] zip(String name, String content) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry(name));
-            zip.write(content.getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
-        }
-        return bytes.toByteArray();
-    }
-
     /** The host fetches its plug-in, shows the unpacked page, and the page's call is answered by the native handler. */
     @Test
     public void hostShowsItsPluginPageAndAnswersThePage() throws Exception {
         StubServer server = StubServer.start();
         try {
-            server.state.files.put("hd-3.zip", zip("www/main.html", "<html>hd</html>"));
+            server.state.files.put("hd-3.zip", PluginDownloadTest.zip("www/main.html", "<html>hd</html>"));
             server.state.plugins.put("SmartHome_HD", JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"3\",\"pluginPackage\":\"www\","
                     + "\"pluginIndex\":\"main.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/hd-3.zip\"}]"));
 

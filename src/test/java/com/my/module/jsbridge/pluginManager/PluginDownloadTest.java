@@ -55,7 +55,8 @@ public class PluginDownloadTest {
         System.clearProperty(StubSettings.PROPERTY);
     }
 
-    private static byte[] zip(String name, String content) throws Exception {
+    /** A zip holding one file, as the back end serves a plug-in package. */
+    public static byte[] zip(String name, String content) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry(name));
