@@ -1,18 +1,22 @@
 package debug;
 
+import com.belderix.sytenia.aep.TouchProxyManager;
 import com.belderix.sytenia.aep.living.DaggerAppApplication_HiltComponents_SingletonC;
 import com.my.mymvvm.common.CommonApplication;
+import com.my.mymvvm.common.proxy.TouchProxyHelperKt;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import java.lang.Object;
 import java.lang.Override;
+import library.common.other.SharedPrefsUtil;
 
 /**
  * A generated base class to be extended by the @dagger.hilt.android.HiltAndroidApp annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
- * The module app shares the app's one component, which holds every module's entry points;
- * HomeApplication has no members to inject.
+ * The module apps (HomeApplication, and LoginApplication and SplashApplication through their own
+ * bases) share the app's one component, which holds every module's entry points; they have no
+ * members to inject.
  */
 public abstract class Hilt_HomeApplication extends CommonApplication implements GeneratedComponentManagerHolder {
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
@@ -23,6 +27,15 @@ public abstract class Hilt_HomeApplication extends CommonApplication implements 
           .build();
     }
   });
+
+  @Override
+  public void onCreate() {
+    // the modules' screens reach each other through the touch proxies, which the app's manager
+    // makes; the old smart-home side of them reads the preferences
+    TouchProxyHelperKt.setTouchProxyManager(new TouchProxyManager());
+    SharedPrefsUtil.getInstance().initPreferences(this);
+    super.onCreate();
+  }
 
   @Override
   public final ApplicationComponentManager componentManager() {
