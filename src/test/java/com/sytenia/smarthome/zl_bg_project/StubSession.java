@@ -70,6 +70,23 @@ public final class StubSession {
         System.clearProperty(NetContract.BASE_URL_SETTING);
     }
 
+    /** {@link #signIn()} before each test of a class and {@link #close()} after it, as its {@code @Rule}. */
+    public static final class EachTest extends org.junit.rules.ExternalResource {
+        private StubSession session;
+        public StubServer server;
+        public StubState.User user;
+
+        @Override protected void before() throws Exception {
+            session = signIn();
+            server = session.server;
+            user = session.user;
+        }
+
+        @Override protected void after() {
+            session.close();
+        }
+    }
+
     /** Lets the main looper run until the condition holds (15 s at most). */
     public static boolean await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;

@@ -16,8 +16,8 @@ import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.StubSession;
 import com.sytenia.smarthome.zl_bg_project.presenters.FeedBackPresenter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,18 +36,13 @@ import library.net.retrofit.contract.NetContract;
 @Config(application = BaseApplication.class)
 public class CommunityJobsTest {
 
-    private StubSession session;
+    @Rule
+    public final StubSession.EachTest session = new StubSession.EachTest();
 
     @Before
-    public void setUp() throws Exception {
-        session = StubSession.signIn();
+    public void setUp() {
         // the feedback host is read once, when the presenter's class loads
         FeedBackPresenter.mBaseUrl = NetContract.url("http://api.example") + "/rest/";
-    }
-
-    @After
-    public void tearDown() {
-        session.close();
     }
 
     @Test

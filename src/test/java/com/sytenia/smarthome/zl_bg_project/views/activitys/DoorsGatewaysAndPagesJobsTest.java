@@ -22,8 +22,7 @@ import com.sytenia.smarthome.zl_bg_project.StubSession;
 import com.sytenia.smarthome.zl_bg_project.bean.body.ElectricSubAdd;
 import com.sytenia.smarthome.zl_bg_project.utils.BlePackageUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +39,8 @@ import library.common.util.TitleBar;
 @Config(application = BaseApplication.class)
 public class DoorsGatewaysAndPagesJobsTest {
 
-    private StubSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = StubSession.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.close();
-    }
+    @Rule
+    public final StubSession.EachTest session = new StubSession.EachTest();
 
     @Test
     public void theStaffPassIsShownAsAQrCodeAtTheGate() throws Exception {

@@ -14,8 +14,7 @@ import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.StubSession;
 import com.sytenia.smarthome.zl_bg_project.bean.data.ChooseProject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,8 @@ import library.common.util.TitleBar;
 @Config(application = BaseApplication.class)
 public class ProjectsJobsTest {
 
-    private StubSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = StubSession.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.close();
-    }
+    @Rule
+    public final StubSession.EachTest session = new StubSession.EachTest();
 
     private static JSONObject area(String code, String name, JSONObject... children) {
         JSONObject o = new JSONObject();

@@ -14,8 +14,7 @@ import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.StubSession;
 import com.sytenia.smarthome.zl_bg_project.bean.info.VisitorListBooksInfo;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +33,8 @@ import library.common.other.SharedPrefsUtil;
 @Config(application = BaseApplication.class)
 public class PropertyServicesJobsTest {
 
-    private StubSession session;
-
-    @Before
-    public void setUp() throws Exception {
-        session = StubSession.signIn();
-    }
-
-    @After
-    public void tearDown() {
-        session.close();
-    }
+    @Rule
+    public final StubSession.EachTest session = new StubSession.EachTest();
 
     private static JSONObject json(Object... pairs) {
         JSONObject o = new JSONObject();
