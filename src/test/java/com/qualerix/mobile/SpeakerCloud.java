@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.qualerix.mobile.lib.BaseLibrary;
 import com.qualerix.mobile.lib.base.util.MD5Utils;
+import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -23,14 +25,20 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.robolectric.RuntimeEnvironment;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Loopback stand-in of the speaker cloud the SDK talks to (account, app service, API gateway,
  * cloud services, log and tracking collection), answering from the request and a small in-memory
  * state. The SDK reaches it through the BaseLibrary.CLOUD_URL_SETTING setting (app.baseUrl).
+ * As a JUnit rule it is started, with the BaseLibrary initialized against it, before each test and stopped after.
  */
-public class SpeakerCloud extends Dispatcher {
+public class SpeakerCloud extends Dispatcher implements TestRule {
 
     /** user name -> MD5 of the password */
     public final Map<String, String> users = new ConcurrentHashMap<>();
@@ -72,6 +80,37 @@ public class SpeakerCloud extends Dispatcher {
     public void stop() throws IOException {
         System.clearProperty(BaseLibrary.CLOUD_URL_SETTING);
         server.shutdown();
+    }
+
+    @Override
+    public Statement apply(Statement base, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                start();
+                try {
+                    BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
+                    base.evaluate();
+                } finally {
+                    stop();
+                }
+            }
+        };
+    }
+
+    /** A login callback keeping "SUCCEED", or the error code of a failed login, in result. */
+    public static ILoginResultCallback loginInto(AtomicReference<String> result) {
+        return new ILoginResultCallback() {
+            @Override
+            public void onLoginSucceed() {
+                result.set("SUCCEED");
+            }
+
+            @Override
+            public void onLoginFailed(String errorCode, String errorMsg) {
+                result.set(errorCode);
+            }
+        };
     }
 
     public String addUser(String name, String password) {

@@ -3,19 +3,15 @@ package com.qualerix.mobile.sdk;
 import android.app.Application;
 
 import com.qualerix.mobile.SpeakerCloud;
-import com.qualerix.mobile.lib.BaseLibrary;
 import com.qualerix.mobile.lib.xbase.account.RKAccountCenter;
-import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 import com.qualerix.mobile.sdk.bean.SDKDevice;
 import com.qualerix.mobile.sdk.callback.SDKGetDeviceListCallback;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -28,32 +24,12 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class AccountAndDeviceTest {
 
-    private SpeakerCloud cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = new SpeakerCloud().start();
-        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        cloud.stop();
-    }
+    @Rule
+    public final SpeakerCloud cloud = new SpeakerCloud();
 
     private static String login(SDKAccountManager account, String name, String password) {
         AtomicReference<String> result = new AtomicReference<>();
-        account.login(name, password, new ILoginResultCallback() {
-            @Override
-            public void onLoginSucceed() {
-                result.set("SUCCEED");
-            }
-
-            @Override
-            public void onLoginFailed(String errorCode, String errorMsg) {
-                result.set(errorCode);
-            }
-        });
+        account.login(name, password, SpeakerCloud.loginInto(result));
         SpeakerCloud.await(() -> result.get() != null);
         return result.get();
     }

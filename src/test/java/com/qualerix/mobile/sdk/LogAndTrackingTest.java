@@ -3,22 +3,18 @@ package com.qualerix.mobile.sdk;
 import android.app.Application;
 
 import com.qualerix.mobile.SpeakerCloud;
-import com.qualerix.mobile.lib.BaseLibrary;
-import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 import com.qualerix.mobile.lib.xbase.httpgw.STSHelper;
 import com.qualerix.mobile.lib.xbase.log.LogCenter;
 import com.qualerix.mobile.lib.xbase.log.LogTopic;
 import com.qualerix.mobile.sdk.ut.SDKUTCenter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertTrue;
 
@@ -26,34 +22,15 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class LogAndTrackingTest {
 
-    private SpeakerCloud cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = new SpeakerCloud().start();
-        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        cloud.stop();
-    }
+    @Rule
+    public final SpeakerCloud cloud = new SpeakerCloud();
 
     @Test
     public void logIsUploadedWithStsCredentialsOnceLoggedIn() {
         cloud.addUser("ann", "secret");
-        AtomicBoolean loggedIn = new AtomicBoolean();
-        new SDKAccountManager().login("ann", "secret", new ILoginResultCallback() {
-            @Override
-            public void onLoginSucceed() {
-                loggedIn.set(true);
-            }
-
-            @Override
-            public void onLoginFailed(String errorCode, String errorMsg) {
-            }
-        });
-        assertTrue(SpeakerCloud.await(loggedIn::get));
+        AtomicReference<String> login = new AtomicReference<>();
+        new SDKAccountManager().login("ann", "secret", SpeakerCloud.loginInto(login));
+        assertTrue(SpeakerCloud.await(() -> "SUCCEED".equals(login.get())));
 
         // The log center fetches its STS credentials once; an upload made while that fetch is
         // still running is not sent, so wait for the credentials first.

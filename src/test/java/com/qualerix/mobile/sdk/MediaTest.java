@@ -3,18 +3,15 @@ package com.qualerix.mobile.sdk;
 import android.app.Application;
 
 import com.qualerix.mobile.SpeakerCloud;
-import com.qualerix.mobile.lib.BaseLibrary;
 import com.qualerix.mobile.lib.entity.bean.media.cloud.data.MediaHomeV3Data;
 import com.qualerix.mobile.lib.xbase.media.callback.IGetMediaHomeDataCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,18 +23,8 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class MediaTest {
 
-    private SpeakerCloud cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = new SpeakerCloud().start();
-        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        cloud.stop();
-    }
+    @Rule
+    public final SpeakerCloud cloud = new SpeakerCloud();
 
     private static Object home(String skillId) {
         AtomicReference<Object> result = new AtomicReference<>();

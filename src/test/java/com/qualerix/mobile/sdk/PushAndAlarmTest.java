@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.qualerix.mobile.SpeakerCloud;
 import com.qualerix.mobile.lib.BaseLibrary;
-import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 import com.qualerix.mobile.sdk.bean.SDKAlarm;
 import com.qualerix.mobile.sdk.bean.SDKDevice;
 import com.qualerix.mobile.sdk.callback.SDKGetAlarmListCallback;
@@ -12,12 +11,11 @@ import com.qualerix.mobile.sdk.callback.SDKGetDeviceListCallback;
 import com.qualerix.mobile.sdk.callback.SDKOperateAlarmCallback;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -33,36 +31,21 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class PushAndAlarmTest {
 
-    private SpeakerCloud cloud;
+    @Rule
+    public final SpeakerCloud cloud = new SpeakerCloud();
     private String userId;
 
     @Before
     public void setUp() throws Exception {
-        cloud = new SpeakerCloud().start();
-        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
         // Earlier tests in this process may have left a user signed in; start signed out.
         BaseLibrary.release();
         userId = cloud.addUser("ann", "secret");
         cloud.devices.get(userId).put(new JSONObject().put("id", "speaker-1").put("nick", "Kitchen")
                 .put("device_type_id", "T1").put("state", "online")
                 .put("compat", new JSONObject().put("cloudAlarm", true)));
-        AtomicBoolean loggedIn = new AtomicBoolean();
-        new SDKAccountManager().login("ann", "secret", new ILoginResultCallback() {
-            @Override
-            public void onLoginSucceed() {
-                loggedIn.set(true);
-            }
-
-            @Override
-            public void onLoginFailed(String errorCode, String errorMsg) {
-            }
-        });
-        assertTrue(SpeakerCloud.await(loggedIn::get));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        cloud.stop();
+        AtomicReference<String> login = new AtomicReference<>();
+        new SDKAccountManager().login("ann", "secret", SpeakerCloud.loginInto(login));
+        assertTrue(SpeakerCloud.await(() -> "SUCCEED".equals(login.get())));
     }
 
     @Test

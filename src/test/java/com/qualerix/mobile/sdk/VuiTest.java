@@ -4,19 +4,15 @@ import android.app.Application;
 
 import com.qualerix.mobile.SpeakerCloud;
 import com.qualerix.mobile.home.lib.callback.IGetAsrErrorCallback;
-import com.qualerix.mobile.lib.BaseLibrary;
 import com.qualerix.mobile.lib.entity.bean.home.AsrErrorCorrectBean;
-import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -26,30 +22,15 @@ import static org.junit.Assert.assertTrue;
 @Config(application = Application.class)
 public class VuiTest {
 
-    private SpeakerCloud cloud;
+    @Rule
+    public final SpeakerCloud cloud = new SpeakerCloud();
 
     @Before
     public void setUp() throws Exception {
-        cloud = new SpeakerCloud().start();
-        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
         cloud.addUser("ann", "secret");
-        AtomicBoolean loggedIn = new AtomicBoolean();
-        new SDKAccountManager().login("ann", "secret", new ILoginResultCallback() {
-            @Override
-            public void onLoginSucceed() {
-                loggedIn.set(true);
-            }
-
-            @Override
-            public void onLoginFailed(String errorCode, String errorMsg) {
-            }
-        });
-        assertTrue(SpeakerCloud.await(loggedIn::get));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        cloud.stop();
+        AtomicReference<String> login = new AtomicReference<>();
+        new SDKAccountManager().login("ann", "secret", SpeakerCloud.loginInto(login));
+        assertTrue(SpeakerCloud.await(() -> "SUCCEED".equals(login.get())));
     }
 
     private static AsrErrorCorrectBean answer(java.util.function.Consumer<IGetAsrErrorCallback> call) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import com.qualerix.mobile.SpeakerCloud;
 import com.qualerix.mobile.lib.BaseLibrary;
 import com.qualerix.mobile.lib.entity.event.device.EventVolumeChange;
-import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 import com.qualerix.mobile.lib.xbase.device.RKDeviceCenter;
 import com.qualerix.mobile.sdk.QualerixMobileSDK;
 import com.qualerix.mobile.lib.xbase.account.RKAccountCenter;
@@ -132,15 +131,7 @@ public class ChannelLinkTest {
         cloud.devices.get(userId).put(new JSONObject().put("id", "speaker-1").put("nick", "Kitchen")
                 .put("device_type_id", "T1").put("state", "offline"));
         AtomicReference<String> login = new AtomicReference<>();
-        RKAccountCenter.getInstance().login("ann", "secret", new ILoginResultCallback() {
-            public void onLoginSucceed() {
-                login.set("SUCCEED");
-            }
-
-            public void onLoginFailed(String errorCode, String errorMsg) {
-                login.set(errorCode);
-            }
-        });
+        RKAccountCenter.getInstance().login("ann", "secret", SpeakerCloud.loginInto(login));
         assertTrue(SpeakerCloud.await(() -> login.get() != null));
         assertEquals("SUCCEED", login.get());
         assertTrue(SpeakerCloud.await(() -> RKDeviceCenter.getInstance().getDevice("speaker-1") != null));

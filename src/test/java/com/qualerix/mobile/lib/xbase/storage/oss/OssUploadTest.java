@@ -9,9 +9,7 @@ import android.app.Application;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.qualerix.mobile.SpeakerCloud;
-import com.qualerix.mobile.lib.BaseLibrary;
 import com.qualerix.mobile.lib.xbase.account.RKAccountCenter;
-import com.qualerix.mobile.lib.xbase.account.callback.ILoginResultCallback;
 import com.qualerix.mobile.lib.xbase.storage.RKStorageCenter;
 
 import java.io.File;
@@ -19,8 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,32 +27,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OssUploadTest {
-    private SpeakerCloud cloud;
-
-    @Before
-    public void setUp() throws Exception {
-        cloud = new SpeakerCloud().start();
-        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        cloud.stop();
-    }
+    @Rule
+    public final SpeakerCloud cloud = new SpeakerCloud();
 
     @Test
     public void fileIsPutWithTheStsCredentials() throws Exception {
         cloud.addUser("ann", "secret");
         AtomicReference<String> login = new AtomicReference<>();
-        RKAccountCenter.getInstance().login("ann", "secret", new ILoginResultCallback() {
-            public void onLoginSucceed() {
-                login.set("SUCCEED");
-            }
-
-            public void onLoginFailed(String errorCode, String errorMsg) {
-                login.set(errorCode);
-            }
-        });
+        RKAccountCenter.getInstance().login("ann", "secret", SpeakerCloud.loginInto(login));
         assertTrue(SpeakerCloud.await(() -> "SUCCEED".equals(login.get())));
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "record.txt");
         Files.write(file.toPath(), "hello speaker".getBytes(StandardCharsets.UTF_8));
