@@ -1,13 +1,10 @@
-// Stand-in for the app back end's Wi-Fi provisioning endpoints (product guide, activation key, device registration) and the DL firmware file server (/upgrade/), answered from StubState.
+// Stand-in for the app back end's Wi-Fi provisioning endpoints (product guide, activation key, device registration), answered from StubState; the DL firmware files are StubServer's /upgrade/.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
 
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpExchange;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.security.SecureRandom;
 
 final class ConfigApi {
@@ -65,15 +62,6 @@ final class ConfigApi {
             }
             default:
                 return null;
-        }
-    }
-
-    /** The firmware files the vendor publishes (release notes .cfg and images), from StubState.files under "upgrade/...". */
-    static void firmware(HttpExchange ex, StubState state) throws IOException {
-        byte[] file = state.files.get(ex.getRequestURI().getPath().substring(1));
-        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            if (file != null) o.write(file);
         }
     }
 }

@@ -371,10 +371,7 @@ final class PropertyBackend {
         String name = query == null ? "" : java.net.URLDecoder.decode(query.replaceAll("^.*fileName=([^&]*).*$", "$1"), "UTF-8");
         byte[] file = state.files.get(name);
         if (file != null) state.property.downloads.merge(name, 1, Integer::sum);
-        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
-        try (java.io.OutputStream o = ex.getResponseBody()) {
-            if (file != null) o.write(file);
-        }
+        StubServer.sendFile(ex, file);
     }
 
     private static JSONObject array(java.util.Collection<?> items) {

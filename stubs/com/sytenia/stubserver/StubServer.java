@@ -25,17 +25,12 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/files/", ex -> {
-            byte[] file = state.files.get(ex.getRequestURI().getPath().substring("/files/".length()));
-            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
-            try (OutputStream o = ex.getResponseBody()) {
-                if (file != null) o.write(file);
-            }
-        });
+        server.createContext("/files/", ex -> sendFile(ex, state.files.get(ex.getRequestURI().getPath().substring("/files/".length()))));
         server.createContext("/icloud/", intercom);
         server.createContext("/gw/", ex -> reply(ex, gateway.handle(ex.getRequestURI().getPath().substring(3), readJson(ex))));
         server.createContext("/hyapp/cpsms/down", ex -> PropertyBackend.serveFile(ex, state));
-        server.createContext("/upgrade/", ex -> ConfigApi.firmware(ex, state));
+        // the firmware files the vendor publishes (release notes .cfg and images), kept under "upgrade/..."
+        server.createContext("/upgrade/", ex -> sendFile(ex, state.files.get(ex.getRequestURI().getPath().substring(1))));
         server.createContext("/", ex -> reply(ex, backend.handle(ex.getRequestURI().getPath(), ex.getRequestHeaders().getFirst("Authorization"), readJson(ex))));
     }
 
@@ -103,6 +98,14 @@ public final class StubServer {
             fields.put(name.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
         }
         return fields;
+    }
+
+    /** A stored file, or 404 where there is none. */
+    static void sendFile(HttpExchange ex, byte[] file) throws IOException {
+        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            if (file != null) o.write(file);
+        }
     }
 
     private static void reply(HttpExchange ex, JSONObject body) throws IOException {
