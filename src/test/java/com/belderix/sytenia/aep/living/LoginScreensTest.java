@@ -43,7 +43,7 @@ public class LoginScreensTest {
     }
 
     /** The next screen started (by the activity or, for ARouter's jumps, by the application), waiting for the background work. */
-    private static Intent next(Activity from) throws InterruptedException {
+    public static Intent next(Activity from) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = Shadows.shadowOf(from).getNextStartedActivity();
@@ -68,7 +68,7 @@ public class LoginScreensTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 

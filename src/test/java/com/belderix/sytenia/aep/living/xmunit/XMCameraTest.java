@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,13 +13,13 @@ import com.belderix.sytenia.aep.living.utils.SelectPubActivity;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunError;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunPath;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunSupport;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunSupportTest;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config.DetectBlind;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.config.DetectMotion;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.models.FunDevType;
 import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.models.FunDevice;
 import com.lib.EUIMSG;
 import com.lib.FunSDK;
-import com.lib.MsgContent;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 import com.sytenia.stubserver.StubServer;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,14 +88,7 @@ public class XMCameraTest {
 
     /** The camera's answer to one request, as the FunSDK hands it to FunSupport. */
     private static void answer(int what, int arg1, FunDevice device, String name, String json) {
-        Message msg = Message.obtain();
-        msg.what = what;
-        msg.arg1 = arg1;
-        MsgContent content = new MsgContent();
-        content.seq = device.getId();
-        content.str = name;
-        content.pData = json == null ? null : json.getBytes(StandardCharsets.UTF_8);
-        FunSDK.answer(FunSupport.getInstance().getHandler(), msg, content);
+        FunSupportTest.answer(what, arg1, device, name, json);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,5 +1,7 @@
 package com.belderix.sytenia.aep.living.page.login3rd;
 
+import static com.belderix.sytenia.aep.living.LoginScreensTest.next;
+import static com.belderix.sytenia.aep.living.LoginScreensTest.type;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
@@ -20,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import library.net.retrofit.util.MD5Util;
 
@@ -34,22 +35,6 @@ public class LegacyLoginTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start();
-    }
-
-    /** The next screen started by the activity, waiting for the background work. */
-    private static Intent next(Activity from) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no screen started after " + from.getClass().getSimpleName());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
     }
 
     @Test

@@ -31,7 +31,8 @@ public class FunSupportTest {
 
     private final FunSupport support = FunSupport.getInstance();
 
-    private void answer(int what, int arg1, FunDevice device, String name, String json) {
+    /** The camera's answer to one request, as the FunSDK hands it to FunSupport. */
+    public static void answer(int what, int arg1, FunDevice device, String name, String json) {
         Message msg = Message.obtain();
         msg.what = what;
         msg.arg1 = arg1;
@@ -39,7 +40,7 @@ public class FunSupportTest {
         content.seq = device.getId();
         content.str = name;
         content.pData = json == null ? null : json.getBytes(StandardCharsets.UTF_8);
-        FunSDK.answer(support.getHandler(), msg, content);
+        FunSDK.answer(FunSupport.getInstance().getHandler(), msg, content);
     }
 
     @Test
