@@ -22,6 +22,7 @@ import com.belderix.sytenia.aep.living.page.device.VersionInfoActivity;
 import com.belderix.sytenia.aep.living.page.scan.ScanActivity;
 import com.belderix.sytenia.aep.living.page.device.LockActivity;
 import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
+import com.my.module.jsbridge.pluginManager.PluginDownloadTest;
 import com.belderix.sytenia.aep.living.page.device.WebControl;
 import com.belderix.sytenia.aep.living.page.message.MessageQueryActivity;
 import com.belderix.sytenia.aep.living.page.message.MessageSetActivity;
@@ -235,23 +236,12 @@ public class DevicePagesTest extends PageTests {
         pingOver(web);
     }
 
-    /** A zip holding one file, as the plug-in catalogue serves it. */
-    static byte[] zip(String entry, String text) throws java.io.IOException {
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry(entry));
-            zip.write(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            zip.closeEntry();
-        }
-        return bytes.toByteArray();
-    }
-
     @Test
     public void theSceneListPageIsDownloadedAndAnswersTheBridge() throws Exception {
         signIn("13900000010");
-        server.state.files.put("scenes-3.zip", zip("web/index.html", "<html>scenes</html>"));
+        server.state.files.put("scenes-3.zip", PluginDownloadTest.zip("web/index.html", "<html>scenes</html>"));
         // the shared resources every page needs come first
-        server.state.files.put("source-1.zip", zip("source/common.js", "var common = 1;"));
+        server.state.files.put("source-1.zip", PluginDownloadTest.zip("source/common.js", "var common = 1;"));
         server.state.plugins.put("source", com.alibaba.fastjson.JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"1\",\"pluginPackage\":\"source\","
                 + "\"pluginIndex\":\"common.js\",\"pluginPath\":\"" + server.baseUrl() + "/files/source-1.zip\"}]"));
         server.state.plugins.put("SceneList", com.alibaba.fastjson.JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"3\",\"pluginPackage\":\"web\","
