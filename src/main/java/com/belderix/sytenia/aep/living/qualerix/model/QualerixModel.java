@@ -449,11 +449,12 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
                 // macAdr fills the BSSID field of the binder data. The log line shows ssid, BSSID
                 // and user id but not the password.
                 LogUtils.i(getTAG(), String.format(" QualerixMobileSDK ssid: %s  Bssid : %s  userid : %s", ssid, macAdr, userId));
-                DeviceBinderData deviceBinderData = new DeviceBinderData();
-                deviceBinderData.setP(pwd);
-                deviceBinderData.setS(ssid);
-                deviceBinderData.setB(macAdr);
-                deviceBinderData.setU(userId);
+                DeviceBinderData deviceBinderData = DeviceBinderData.newBuilder()
+                        .wifiPwd(pwd)
+                        .wifiSsid(ssid)
+                        .wifiBssid(macAdr)
+                        .userId(userId)
+                        .build();
 
                 if (QualerixMobileSDK.binder == null) {
                     LogUtils.i(getTAG(), "若琪设备登录未成功 QualerixMobileSDK.account == null ");
