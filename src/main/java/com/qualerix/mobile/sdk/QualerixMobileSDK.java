@@ -140,7 +140,8 @@ public class QualerixMobileSDK {
                 .debug(AppCenter.Companion.getInfo().getDebug())
                 .build();
         AppCenter.Companion.setInfo(info);
-        // Before the log center: creating it reads the stored user, which needs the context.
+        // Before the log center: creating it fetches STS credentials, which reads the stored user
+        // from the database that DaoSessionHolder opens with this context (null until here).
         BaseLibrary.initialize(application, true);
         LogCenter.Companion.getInstance().setLogProject("mobile-sdk");
         LogCenter.Companion.getInstance().setLogStore("sdk");
