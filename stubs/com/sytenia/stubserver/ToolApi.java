@@ -1,4 +1,4 @@
-// Stand-in for the back end's tool calls: its error-code table (rest/tool/getErrCode), the app build it publishes (updateinfo) and the camera passwords it keeps (rest/appDevice/passwordGenerate, passwordGet), from StubState.
+// Stand-in for the back end's tool calls: its error-code table (rest/tool/getErrCode), the app build it publishes (updateinfo) and the camera passwords it keeps (rest/appDevice/passwordGenerate, passwordGet), from StubState; and for the speaker SDK's key check (sdk/v1/initialize), which refuses every key.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
@@ -25,6 +25,12 @@ final class ToolApi {
         switch (p) {
             case "rest/tool/getErrCode":
                 return answer(200, "ok", state.errorCodes);
+            case "sdk/v1/initialize": {
+                // a licence server that can't be had: no key is ever accepted
+                JSONObject refused = answer(403, "The SDK key is not accepted.", null);
+                refused.put("code", "ERROR_SDK_KEY_INVALID");
+                return refused;
+            }
             case "rest/appDevice/passwordGenerate":
                 return generate(state, phone, body);
             case "rest/appDevice/passwordGet": {
