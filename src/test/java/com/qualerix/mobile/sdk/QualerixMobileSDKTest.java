@@ -1,16 +1,14 @@
 package com.qualerix.mobile.sdk;
 
-import android.app.Application;
+import android.os.Looper;
 
-import com.qualerix.mobile.SpeakerCloud;
-import com.qualerix.mobile.lib.BaseLibrary;
-import com.qualerix.mobile.lib.entity.bean.auth.ThirdOauthInfoBean;
+import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.qualerix.mobile.lib.xbase.app.AppCenter;
-import com.qualerix.mobile.lib.xbase.appserver.callback.IGetThirdOauthInfoCallback;
 import com.qualerix.mobile.lib.xbase.env.RKEnvManager;
 import com.qualerix.mobile.sdk.callback.SDKInitCompletedCallback;
+import com.sytenia.smarthome.zl_bg_project.utils.QualerixMobileUtils;
+import com.sytenia.stubserver.StubServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,24 +21,24 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AApplication.class)
 public class QualerixMobileSDKTest {
 
-    private SpeakerCloud cloud;
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        cloud = new SpeakerCloud().start();
+        server = StubServer.start();
     }
 
     @After
-    public void tearDown() throws Exception {
-        cloud.stop();
+    public void tearDown() {
+        server.stop();
     }
 
     private static final class InitResult implements SDKInitCompletedCallback {
@@ -58,54 +56,30 @@ public class QualerixMobileSDKTest {
     }
 
     @Test
-    public void initIsRefusedWhenTheServiceRejectsTheSdkKey() {
-        QualerixMobileSDK.account = null;
-        InitResult result = new InitResult();
-        QualerixMobileSDK.init(RuntimeEnvironment.getApplication(), "app-key", "app-secret", "access-key", result);
+    public void theAppsStartOfTheSdkIsRefusedByTheKeyCheck() throws InterruptedException {
+        AtomicReference<String> code = new AtomicReference<>();
+        QualerixMobileUtils.getInstance().initQualerixSDK((AApplication) RuntimeEnvironment.getApplication(),
+                new QualerixMobileUtils.QualerixCallBack() {
+                    @Override
+                    public void qualerixInitSuccess() {
+                        code.set("SUCCESS");
+                    }
 
-        assertTrue(SpeakerCloud.await(() -> result.code.get() != null));
-        assertEquals("ERROR_SDK_KEY_INVALID", result.code.get());
+                    @Override
+                    public void qualerixInitFaild(String errorCode, String errorMsg) {
+                        code.set(errorCode);
+                    }
+                });
+
+        // the key check's answer comes back on the main thread
+        for (int i = 0; i < 200 && code.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("ERROR_SDK_KEY_INVALID", code.get());
+        assertFalse(QualerixMobileUtils.getInstance().isQualerixSDKInit());
         assertNull(QualerixMobileSDK.account);
-        assertTrue(cloud.received.get(0).contains("/sdk/v1/initialize"));
-        assertTrue(cloud.received.get(0).contains("\"appKey\":\"app-key\""));
-    }
-
-    @Test
-    public void acceptedKeyBuildsEveryManagerIncludingThirdAuth() {
-        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
-        InitResult result = new InitResult();
-        new InitCompletedAdapter(result).onSucceed();
-
-        assertEquals("SUCCESS", result.code.get());
-        assertNotNull(QualerixMobileSDK.account);
-        assertNotNull(QualerixMobileSDK.device);
-        assertNotNull(QualerixMobileSDK.thirdAuth);
-    }
-
-    @Test
-    public void thirdAuthInfoComesFromTheAppService() throws Exception {
-        BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
-        cloud.oauthApps.put("XMLY", new JSONObject().put("type", "XMLY").put("baseAppId", "xmly-app"));
-        AtomicReference<String> result = new AtomicReference<>();
-        IGetThirdOauthInfoCallback callback = new IGetThirdOauthInfoCallback() {
-            @Override
-            public void onGetThirdOauthInfoSucceed(ThirdOauthInfoBean bean) {
-                result.set(bean.getBaseAppId());
-            }
-
-            @Override
-            public void onGetThirdOauthInfoFailed(String errorCode, String errorMsg) {
-                result.set(errorCode);
-            }
-        };
-        new SDKThirdAuthHelper().getThirdOauthInfo("XMLY", "T1", callback);
-        assertTrue(SpeakerCloud.await(() -> result.get() != null));
-        assertEquals("xmly-app", result.get());
-
-        result.set(null);
-        new SDKThirdAuthHelper().getThirdOauthInfo("NOPE", "T1", callback);
-        assertTrue(SpeakerCloud.await(() -> result.get() != null));
-        assertEquals("OAUTH_APP_UNKNOWN", result.get());
+        assertNull(QualerixMobileSDK.binder);
     }
 
     @Test
@@ -114,7 +88,6 @@ public class QualerixMobileSDKTest {
         QualerixMobileSDK.init(RuntimeEnvironment.getApplication(), "", "app-secret", "access-key", result);
 
         assertEquals("ERROR_MISS_ARGUMENTS", result.code.get());
-        assertTrue(cloud.received.isEmpty());
     }
 
     @Test

@@ -1,11 +1,10 @@
 package com.qualerix.mobile.webview.lib;
 
 import android.app.Application;
+import android.os.Looper;
 import android.webkit.WebView;
 
-import com.qualerix.mobile.SpeakerCloud;
 import com.qualerix.mobile.lib.BaseLibrary;
-import com.qualerix.mobile.lib.xbase.storage.RKStorageCenter;
 import com.qualerix.mobile.webview.lib.delegate.BridgeModuleAppDelegate;
 import com.qualerix.mobile.webview.lib.module.BridgeModuleApp;
 
@@ -34,9 +33,6 @@ public class RKWebBridgeTest {
     @Before
     public void setUp() {
         BaseLibrary.initialize(RuntimeEnvironment.getApplication(), true);
-        // Earlier tests in this process may have left a user signed in; sign out as logout does.
-        RKStorageCenter.getInstance().clearUserInfo();
-        BaseLibrary.release();
         webView = new WebView(RuntimeEnvironment.getApplication());
         bridge = new RKWebBridge(webView);
         bridge.register(new BridgeModuleApp(new BridgeModuleAppDelegate() {
@@ -67,7 +63,7 @@ public class RKWebBridgeTest {
     public void pageRequestReachesTheModuleAndTheAnswerGoesBack() {
         bridge.postMessage("{\"type\":\"request\",\"module\":\"App\",\"method\":\"accountGetInfo\","
                 + "\"method_serial\":\"7\",\"params\":{}}");
-        SpeakerCloud.await(() -> shadowOf(webView).getLastEvaluatedJavascript() != null);
+        shadowOf(Looper.getMainLooper()).idle();
 
         String script = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("window.internal_bridge.nativeToJS("));
@@ -80,7 +76,7 @@ public class RKWebBridgeTest {
         bridge.postMessage("{\"type\":\"request\",\"module\":\"App\",\"method\":\"navigatorOpen\","
                 + "\"method_serial\":\"8\",\"params\":{\"title\":\"Help\",\"url\":\"https://help.vendor.example\"}}");
         bridge.postMessage("{\"type\":\"request\",\"module\":\"Nope\",\"method\":\"x\",\"method_serial\":\"9\",\"params\":{}}");
-        SpeakerCloud.await(() -> !opened.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Help https://help.vendor.example", opened.get(0));
         String script = shadowOf(webView).getLastEvaluatedJavascript();
