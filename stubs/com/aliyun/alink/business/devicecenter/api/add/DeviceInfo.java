@@ -4,6 +4,7 @@ package com.aliyun.alink.business.devicecenter.api.add;
 public class DeviceInfo {
     public String productKey;
     public String deviceName;
+    public String iotId;
     public String token;
     public String linkType;
     public String devType;

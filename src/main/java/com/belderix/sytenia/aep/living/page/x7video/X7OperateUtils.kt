@@ -474,8 +474,8 @@ class X7OperateUtils internal constructor() :
         // This is the ali path. Discovery runs for at most 60 s; if no device named X7deviceName
         // shows up, the LOCAL_FIND timeout stops discovery and fails with "-409". A match stops
         // the timer and discovery, then binds through /awss/enrollee/user/bind with the discovered
-        // token. Only response code 200 goes on to the own-server record, with the iotId the
-        // bind answers and owned "0". Anything else fails with "-401".
+        // token. Only response code 200 goes on to the own-server record, with the discovered
+        // iotId and owned "0". Anything else fails with "-401".
         this.hyProductKey = hyProductKey
         this.platform = platform
         // 阿里绑定, 开始发现本地设备
@@ -546,7 +546,7 @@ class X7OperateUtils internal constructor() :
                                                                     )
                                                                     // 本地后台创建绑定记录
                                                                     bindtoOurServer(
-                                                                            response.data.toString(),
+                                                                            info.iotId,
                                                                             hyProductKey,
                                                                             productKey,
                                                                             platform,
