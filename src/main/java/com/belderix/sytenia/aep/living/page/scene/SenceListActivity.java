@@ -327,9 +327,7 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                     // Only successes count. One failed detail request keeps j below the list size,
-                    // so the batch is never uploaded and a failure message is shown instead. The
-                    // answers come on the client's threads: one at a time counts and collects.
-                    synchronized (scenes) {
+                    // so the batch is never uploaded and a failure message is shown instead.
                     j++;
                     JSONObject mobject = new JSONObject();
                     try {
@@ -347,7 +345,6 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
                     if (j == mSceneArray.size()) {
                         upgrade_toServer(scenes, j);
                         LogUtils.i(TAG, "send to server:" + scenes);
-                    }
                     }
 
                 }
