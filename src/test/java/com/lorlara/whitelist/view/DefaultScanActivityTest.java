@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.belderix.sytenia.aep.utils.QRCodeUtil;
 import com.huawei.hms.hmsscankit.ScanKitActivity;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
@@ -70,5 +71,23 @@ public class DefaultScanActivityTest {
 
         assertEquals(Collections.singletonList("ok https://app.home.example?mcode=M1"), results);
         assertTrue(scan.isFinishing());
+    }
+
+    /** The scan job on a picture: a QR code made by QRCodeUtil is read back by the photo analysis screen. */
+    @Test
+    public void qrCodePictureIsDecodedToItsText() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        List<String> results = scanResults(app);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScanSupport.getInstance().photoAnalyze(host, QRCodeUtil.createQRCode("lock:SN-0042", 300));
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(PhotoAnalyzeActivity.class.getName(), started.getComponent().getClassName());
+        PhotoAnalyzeActivity analyze = Robolectric.buildActivity(PhotoAnalyzeActivity.class, started).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList("ok lock:SN-0042"), results);
+        assertTrue(analyze.isFinishing());
     }
 }

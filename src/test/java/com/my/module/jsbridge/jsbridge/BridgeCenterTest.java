@@ -85,6 +85,14 @@ public class BridgeCenterTest {
         return message.getString("responseData");
     }
 
+    /** The page's debug ping is answered with the input it sent. */
+    @Test
+    public void debugPingIsAnsweredWithItsInput() throws Exception {
+        JSONObject answer = call("debugPing", "{\"params\":{\"input\":\"ping-42\"}}", "cb_7");
+        assertEquals(200, answer.getInt("code"));
+        assertEquals("ping-42", answer.getString("data"));
+    }
+
     /** A short api path goes to the back end's rest/ services with the page's parameters. */
     @Test
     public void serverDataCallReachesTheBackEnd() throws Exception {
