@@ -88,6 +88,8 @@ public class EllaMainActivity extends MainBaseActivity implements View.OnClickLi
         ImageView unlock = findViewById(R.id.one_click_unlock_ib);
         // Bottom padding is 2.5% of the screen height; a 1920 px screen gives 48 px.
         unlock.setPadding(0, 0, 0, (int) (mHeight * 0.025));
+        findViewById(R.id.lock_tab_home).setOnClickListener(this);
+        findViewById(R.id.lock_tab_me).setOnClickListener(this);
         // This registration is paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this);
     }
@@ -167,9 +169,16 @@ public class EllaMainActivity extends MainBaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.lock_tab_home) {
+            mTabVg.setCurrentItem(0, false);
+        } else if (id == R.id.lock_tab_me) {
+            mTabVg.setCurrentItem(1, false);
+        }
     }
 
-    protected void startIntent(Class<?> clz, Bundle bundle) {
+    @Override
+    public void startIntent(Class<?> clz, Bundle bundle) {
         Intent intent = new Intent();
         if (bundle != null) {
             intent.putExtras(bundle);

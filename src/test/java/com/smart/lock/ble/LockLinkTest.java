@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -14,10 +15,14 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +32,7 @@ import com.smart.lock.ble.message.MessageCreator;
 import com.smart.lock.entity.Device;
 import com.smart.lock.entity.WifiModel;
 import com.smart.lock.ui.NetworkSettingActivity;
+import com.smart.lock.ui.WifiConfigActivity;
 import com.smart.lock.ui.WifiSettingActivity;
 import com.smart.lock.utils.StringUtil;
 import com.sytenia.smarthome.R;
@@ -39,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -170,6 +177,35 @@ public class LockLinkTest {
         assertEquals("home-ap", ((TextView) activity.findViewById(R.id.ssid_tv)).getText().toString());
         assertEquals("10.1.2.3", ((TextView) activity.findViewById(R.id.et_ip)).getText().toString());
         assertEquals("8080", ((TextView) activity.findViewById(R.id.et_port)).getText().toString());
+    }
+
+    @Test
+    public void wifiSettingListsTheAccessPointsAndTheChosenOneGoesOnToTheServerSetting() {
+        BluetoothGatt gatt = connect();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("home-ap", "11:22:33:44:55:66", "[WPA2-PSK-CCMP][ESS]", -50, 2412)));
+        WifiSettingActivity activity = Robolectric.buildActivity(WifiSettingActivity.class).setup().visible().get();
+        // the lock can't read its Wi-Fi settings (code 5): the page lists the access points
+        notifyFromLock(gatt, lockFrame((byte) 0x5E, new byte[]{0, 0, 0, 0, 5}));
+        RecyclerView list = activity.findViewById(R.id.wifi_list_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).findViewById(R.id.ll_content).performClick();
+
+        Intent config = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WifiConfigActivity.class.getName(), config.getComponent().getClassName());
+        WifiConfigActivity configActivity = Robolectric.buildActivity(WifiConfigActivity.class, config).setup().get();
+        assertEquals("home-ap", ((TextView) configActivity.findViewById(R.id.tv_title)).getText().toString());
+        ((TextView) configActivity.findViewById(R.id.etPayPwd)).setText(" secret1 ");
+        configActivity.findViewById(R.id.next_btn).performClick();
+
+        Intent network = shadowOf(configActivity).getNextStartedActivity();
+        assertEquals(NetworkSettingActivity.class.getName(), network.getComponent().getClassName());
+        WifiModel model = (WifiModel) network.getSerializableExtra("wifiModel");
+        assertEquals("home-ap", model.getSsid());
+        assertEquals("secret1", model.getPassword());
+        assertEquals("11:22:33:44:55:66", model.getApMac());
     }
 
     @Test
