@@ -1,5 +1,6 @@
 package com.my.module.jsbridge.jsbridge
 
+import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.jsbridge.BridgeWebView
 import com.jsbridge.CallBackFunction
@@ -49,6 +50,7 @@ open class BaseBridgeViewModel @Inject constructor(private val mRepo: BaseBridge
     }
 
     override fun finishActivity() {
+        (bridgeView?.context as? Activity)?.finish()
 
     }
 
@@ -59,6 +61,7 @@ open class BaseBridgeViewModel @Inject constructor(private val mRepo: BaseBridge
     }
 
     override fun moveToBack() {
+        (bridgeView?.context as? Activity)?.moveTaskToBack(true)
 
     }
 

@@ -20,6 +20,9 @@ import com.my.mymvvm.base.BaseApplication
 import com.my.mymvvm.base.utils.GsonUtils
 import com.my.mymvvm.base.utils.SpUtils
 import com.my.mymvvm.base.utils.getVersionName
+import com.my.mymvvm.common.ui.dialogbase.DialogBottomButton
+import com.my.mymvvm.common.ui.dialogcommon.BottomInputDialog
+import com.my.mymvvm.common.ui.dialogcommon.BottomTipDialog
 import com.galtator.debugfirappupdate.BaseUtils
 import com.galtator.debugfirappupdate.DataJsonParse
 import com.galtator.debugfirappupdate.DataJsonParse.getStringDate
@@ -112,13 +115,17 @@ class BridgeCenter @Inject constructor(private val mBridgeWebView: BridgeWebView
             }
             function.onCallBack(baseReturnData(200, info))
         }
-        mBridgeWebView.registerHandler("showInputDialog") { `data`, _ ->
+        mBridgeWebView.registerHandler("showInputDialog") { `data`, function ->
             LogUtils.i("handler = showInputDialog, data from web = " + `data`)
             val title = getStringDate(`data`, "title")
             val message = getStringDate(`data`, "message")
             val inputHint = getStringDate(`data`, "inputHint")
             val cancelButtonName = getStringDate(`data`, "cancelButtonName")
             val confirmButtonName = getStringDate(`data`, "confirmButtonName")
+            BottomInputDialog(mBridgeWebView.context, title, message, inputHint, confirmButtonName, cancelButtonName, object : BottomInputDialog.InputResult {
+                override fun confirm(data: String) = function.onCallBack(baseReturnData(200, JSONObject().put("inputData", data)))
+                override fun cancel() = function.onCallBack(baseReturnData(200, JSONObject()))
+            }).show()
         }
         mBridgeWebView.registerHandler("showToast") { `data`, function ->
             LogUtils.i("handler = showToast, data from web = " + `data`)
@@ -126,13 +133,17 @@ class BridgeCenter @Inject constructor(private val mBridgeWebView: BridgeWebView
             bridgePlugin.showToast(message)
             function.onCallBack(baseReturnData(200, ""))
         }
-        mBridgeWebView.registerHandler("showDialog") { `data`, _ ->
+        mBridgeWebView.registerHandler("showDialog") { `data`, function ->
             LogUtils.i("handler = showDialog, data from web = " + `data`)
             val title = getStringDate(`data`, "title")
             val message = getStringDate(`data`, "message")
             val cancelButtonName = getStringDate(`data`, "cancelButtonName")
             val confirmButtonName = getStringDate(`data`, "confirmButtonName")
             val messageType = getStringDate(`data`, "messageType")
+            BottomTipDialog(mBridgeWebView.context, title, message, confirmButtonName, cancelButtonName, object : DialogBottomButton.ClickListener {
+                override fun ConfirmClick() = function.onCallBack(baseReturnData(200, JSONObject().put("inputData", "confirm")))
+                override fun CancelClick() = function.onCallBack(baseReturnData(200, JSONObject()))
+            }).show()
         }
         mBridgeWebView.registerHandler("showLoading") { `data`, function ->
             LogUtils.i("handler = showLoading, data from web = " + `data`)
@@ -345,6 +356,7 @@ class BridgeCenter @Inject constructor(private val mBridgeWebView: BridgeWebView
         val weburl = getStringDate(params, "pluginKey")
         if (weburl != "") {
             //有尝试加载插件的数据
+            reloadAdddress = weburl
             functionLoadPlugin?.onCallBack(baseReturnData(200, ""))
             bridgePlugin.requestPluginInfo(weburl, true)
         }

@@ -1,10 +1,14 @@
 package com.my.module.jsbridge.jsbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.os.Looper;
 import android.webkit.WebViewClient;
 
@@ -30,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
 
@@ -68,10 +73,18 @@ public class BridgeCenterTest {
 
     /** The answer's text as the page gets it, waiting for handlers that answer later. */
     private String answer(String handler, String data, String callbackId) throws Exception {
+        send(handler, data, callbackId);
+        return answerTo(callbackId);
+    }
+
+    private void send(String handler, String data, String callbackId) throws Exception {
         JSONArray queue = new JSONArray().put(new JSONObject()
                 .put("handlerName", handler).put("data", data).put("callbackId", callbackId));
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8"));
+    }
+
+    private String answerTo(String callbackId) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         String js = shadowOf(web).getLastLoadedUrl();
         while ((js == null || !js.contains(callbackId)) && System.currentTimeMillis() < end) {
@@ -83,6 +96,36 @@ public class BridgeCenterTest {
         JSONObject message = new JSONObject(new JSONArray("[" + quoted + "]").getString(0));
         assertEquals(callbackId, message.getString("responseId"));
         return message.getString("responseData");
+    }
+
+    /** The page's dialog shows its message; the button clicked answers the page, confirm with "confirm", cancel with no data. */
+    @Test
+    public void dialogAnswersThePageWithTheButtonClicked() throws Exception {
+        String data = "{\"title\":\"Scene\",\"message\":\"Delete the scene?\",\"cancelButtonName\":\"No\",\"confirmButtonName\":\"Yes\"}";
+        send("showDialog", data, "cb_7");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Delete the scene?", ((TextView) dialog.findViewById(com.my.mymvvm.common.R.id.dialog_tip_tip)).getText().toString());
+        dialog.findViewById(com.my.mymvvm.common.R.id.dialog_button_confirm).performClick();
+        JSONObject confirmed = new JSONObject(answerTo("cb_7"));
+        assertEquals(200, confirmed.getInt("code"));
+        assertEquals("confirm", confirmed.getJSONObject("data").getString("inputData"));
+        assertFalse(dialog.isShowing());
+
+        send("showDialog", data, "cb_8");
+        ShadowDialog.getLatestDialog().findViewById(com.my.mymvvm.common.R.id.dialog_button_cancel).performClick();
+        assertEquals(0, new JSONObject(answerTo("cb_8")).getJSONObject("data").length());
+    }
+
+    /** The input dialog answers the page with the text typed into it. */
+    @Test
+    public void inputDialogAnswersWithTheTypedText() throws Exception {
+        send("showInputDialog", "{\"title\":\"Name\",\"message\":\"\",\"inputHint\":\"Room name\",\"cancelButtonName\":\"No\",\"confirmButtonName\":\"Yes\"}", "cb_9");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(com.my.mymvvm.common.R.id.dialog_input_edt)).setText("Kitchen");
+        dialog.findViewById(com.my.mymvvm.common.R.id.dialog_button_confirm).performClick();
+        JSONObject answer = new JSONObject(answerTo("cb_9"));
+        assertEquals(200, answer.getInt("code"));
+        assertEquals("Kitchen", answer.getJSONObject("data").getString("inputData"));
     }
 
     /** A short api path goes to the back end's rest/ services with the page's parameters. */
