@@ -92,7 +92,7 @@ final class AppBackend {
                 for (StubState.Device d : state.devices.values()) {
                     if (!d.users.contains(phone)) continue;
                     JSONObject r = new JSONObject();
-                    if (state.products.containsKey(d.productKey)) r.putAll(state.products.get(d.productKey));
+                    if (state.product(d.productKey) != null) r.putAll(state.product(d.productKey));
                     r.putAll(d.extra);
                     r.put("iotId", d.iotId);
                     r.put("productKey", d.productKey);

@@ -18,14 +18,12 @@ final class ConfigApi {
         switch (path) {
             case "rest/appProduct/getProductByPK": {
                 if (phone == null) return answer(401, "not signed in", null);
-                for (JSONObject product : state.property.products) {
-                    if (!product.getString("productKey").equals(body.getString("productKey"))) continue;
-                    // the provisioning guide's steps (none for a product without a guide)
-                    JSONObject data = new JSONObject(new java.util.LinkedHashMap<>(product));
-                    data.putIfAbsent("guid", new com.alibaba.fastjson.JSONArray());
-                    return answer(200, "ok", data);
-                }
-                return answer(404, "no such product", null);
+                JSONObject product = state.product(body.getString("productKey"));
+                if (product == null) return answer(404, "no such product", null);
+                // the provisioning guide's steps (none for a product without a guide)
+                JSONObject data = new JSONObject(new java.util.LinkedHashMap<>(product));
+                data.putIfAbsent("guid", new com.alibaba.fastjson.JSONArray());
+                return answer(200, "ok", data);
             }
             case "rest/appDevice/getIotActiveKey": {
                 if (phone == null) return answer(401, "not signed in", null);

@@ -339,7 +339,7 @@ final class PropertyBackend {
         return answer(200, "ok", null);
     }
 
-    /** A multipart form as JSON: its text fields, and its files under "files" (field, filename, size). */
+    /** A multipart form as JSON: its text fields, and its files under "files" (field, filename, size, content). */
     static JSONObject multipart(byte[] body, String contentType) {
         String boundary = "--" + contentType.replaceAll("^.*boundary=\"?([^\";]*)\"?.*$", "$1");
         String all = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
@@ -356,6 +356,7 @@ final class PropertyBackend {
                 f.put("field", name);
                 f.put("filename", headers.replaceAll("(?s)^.*filename=\"([^\"]*)\".*$", "$1"));
                 f.put("size", content.length());
+                f.put("content", content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
                 files.add(f);
             } else {
                 form.put(name, new String(content.getBytes(java.nio.charset.StandardCharsets.ISO_8859_1), java.nio.charset.StandardCharsets.UTF_8));

@@ -29,9 +29,25 @@ public final class StubServer {
         server.createContext("/icloud/", intercom);
         server.createContext("/gw/", ex -> reply(ex, gateway.handle(ex.getRequestURI().getPath().substring(3), readJson(ex))));
         server.createContext("/hyapp/cpsms/down", ex -> PropertyBackend.serveFile(ex, state));
-        // the firmware files the vendor publishes (release notes .cfg and images), kept under "upgrade/..."
-        server.createContext("/upgrade/", ex -> sendFile(ex, state.files.get(ex.getRequestURI().getPath().substring(1))));
+        // the firmware files the vendor publishes (release notes .cfg and images), kept under "upgrade/...",
+        // and the files the app uploads by path (the locks' databases), kept under "iot/..."
+        for (String dir : new String[]{"/upgrade/", "/iot/"}) {
+            server.createContext(dir, ex -> sendFile(ex, state.files.get(ex.getRequestURI().getPath().substring(1))));
+        }
         server.createContext("/", ex -> reply(ex, backend.handle(ex.getRequestURI().getPath(), ex.getRequestHeaders().getFirst("Authorization"), readJson(ex))));
+        // the plain data the back end starts with (built next to this class from stubs/)
+        try (InputStream data = StubServer.class.getResourceAsStream("data.json")) {
+            state.load(JSON.parseObject(new String(data.readAllBytes(), StandardCharsets.UTF_8)), baseUrl());
+        }
+    }
+
+    /** Publishes a newer build of the app, which the back end's update file (updateinfo) then offers. */
+    public void publish(int versionCode) {
+        state.appRelease.put("version", versionCode);
+        // no build is too old to run on
+        state.appRelease.put("min_version", 1);
+        state.appRelease.put("updates", versionCode + ".0.0\nA newer build");
+        state.appRelease.put("url", baseUrl() + "/files/app-" + versionCode + ".apk");
     }
 
     /** Starts a server on a free loopback port and points the setting (app.baseUrl) at it. */
@@ -100,8 +116,9 @@ public final class StubServer {
         return fields;
     }
 
-    /** A stored file, or 404 where there is none. */
+    /** A stored file (as bytes of no particular type, the way a storage host serves them), or 404 where there is none. */
     static void sendFile(HttpExchange ex, byte[] file) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
         ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
         try (OutputStream o = ex.getResponseBody()) {
             if (file != null) o.write(file);

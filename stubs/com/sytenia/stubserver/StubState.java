@@ -1,4 +1,4 @@
-// In-memory state of the loopback stand-in servers: accounts, sessions and devices.
+// In-memory state of the loopback stand-in servers: accounts, sessions and devices, starting from the plain data of data.json (StubServer reads it).
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -70,8 +70,6 @@ public final class StubState {
     public final Map<String, com.alibaba.fastjson.JSONArray> plugins = new ConcurrentHashMap<>();
     /** app key -> the app's menu tree (its main-screen tabs: code, name, sort, icon, iconChecked, children) */
     public final Map<String, com.alibaba.fastjson.JSONArray> menus = new ConcurrentHashMap<>();
-    /** product key -> the back end's product entry that a bound device's record carries (pageType, pageAddress, platform, categoryKey, categoryName...) */
-    public final Map<String, JSONObject> products = new ConcurrentHashMap<>();
     /** product key -> the network-joining guide the IoT platform keeps for it (dnCopywriting, dnGuideIcon, buttonCopywriting, helpTitle, helpIcon, i18nDTO) */
     public final Map<String, JSONObject> guides = new ConcurrentHashMap<>();
     /** groupId -> room of a home: groupId, groupName, groupIcon, userId, homeId, createDate, iotIds */
@@ -114,6 +112,61 @@ public final class StubState {
     /** iotId -> the password the back end keeps for that camera (appDevice/passwordGenerate) */
     public final Map<String, String> devicePasswords = new ConcurrentHashMap<>();
 
+    /** what the back end gives a new account's home: its zones, a smart-electric gateway, a door and a bill (the data file's "home") */
+    private volatile JSONObject home;
+
+    /**
+     * Takes the plain data the back end starts with (StubServer's data.json): the product
+     * catalogue, the feedback problem types, the area tree and its projects, what a new account's
+     * home holds, and the plug-ins, each a placeholder page made from its key and name, served under
+     * /files/ from baseUrl.
+     */
+    void load(JSONObject data, String baseUrl) throws java.io.IOException {
+        for (JSONObject product : data.getJSONArray("products").toJavaList(JSONObject.class)) {
+            for (Map.Entry<String, Object> field : data.getJSONObject("productDefaults").entrySet()) product.putIfAbsent(field.getKey(), field.getValue());
+            property.products.add(product);
+        }
+        property.feedbackTypes.addAll(data.getJSONArray("feedbackTypes").toJavaList(JSONObject.class));
+        property.areas.addAll(data.getJSONArray("areas").toJavaList(JSONObject.class));
+        property.projects.addAll(data.getJSONArray("projects").toJavaList(JSONObject.class));
+        home = data.getJSONObject("home");
+        for (JSONObject plugin : data.getJSONArray("plugins").toJavaList(JSONObject.class)) {
+            String key = plugin.getString("pluginKey");
+            String name = plugin.getString("name");
+            // the installer unpacks "source" into the pages' root and any other key into a folder of
+            // that name; a page is <key>/<pluginPackage>/<pluginIndex> there
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                out.putNextEntry(new java.util.zip.ZipEntry(key + "/index.html"));
+                out.write(("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>")
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            files.put(key + ".zip", zip.toByteArray());
+            JSONObject entry = new JSONObject();
+            entry.put("pluginVersion", "1");
+            entry.put("pluginPackage", key);
+            entry.put("pluginIndex", "index.html");
+            entry.put("defaultHtml", true);
+            entry.put("pluginPath", baseUrl + "/files/" + key + ".zip");
+            try {
+                entry.put("md5", String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5").digest(zip.toByteArray()))));
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
+            com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+            list.add(entry);
+            plugins.put(key, list);
+        }
+    }
+
+    /** The catalogue's entry for the product key (a bound device's record carries it), or null. */
+    public JSONObject product(String productKey) {
+        for (JSONObject product : property.products) {
+            if (product.getString("productKey").equals(productKey)) return product;
+        }
+        return null;
+    }
+
     String nextId(String prefix) {
         return prefix + ids.incrementAndGet();
     }
@@ -125,7 +178,40 @@ public final class StubState {
     public User addUser(String phone, String passwordHash) {
         User u = new User(phone, passwordHash, nextId("u"), nextId("h"));
         users.put(phone, u);
+        if (home == null) return u;
+        // the account's home, as the back end sets one up: its zones, the project's gateway, a door
+        // the account may open and a bill for its house
+        for (JSONObject template : home.getJSONArray("zones").toJavaList(JSONObject.class)) {
+            JSONObject zone = (JSONObject) template.clone();
+            zone.put("id", u.homeId + "-" + zone.getString("id"));
+            zone.put("proId", u.homeId);
+            property.zones.add(zone);
+        }
+        JSONObject gateway = (JSONObject) home.getJSONObject("gateway").clone();
+        gateway.put("id", nextId("g"));
+        gateway.put("projectId", u.homeId);
+        property.electricGateways.add(gateway);
+        doors.put(phone, new com.alibaba.fastjson.JSONArray(new ArrayList<>(List.of(home.getString("door")))));
+        JSONObject bill = (JSONObject) home.getJSONObject("bill").clone();
+        bill.put("paymentId", ids.incrementAndGet());
+        property.bills.put(u.userId, new java.util.concurrent.CopyOnWriteArrayList<>(List.of(bill)));
         return u;
+    }
+
+    /**
+     * A device of the catalogue bound to the account, as the account's earlier binding left it on
+     * the back end: owned and used by the account, named after its product, online.
+     */
+    public Device bind(String phone, String productKey, String deviceName) {
+        JSONObject product = product(productKey);
+        if (product == null || !users.containsKey(phone)) throw new IllegalArgumentException("no product " + productKey + " or no account " + phone);
+        Device d = deviceFor(productKey, deviceName);
+        d.owner = phone;
+        if (!d.users.contains(phone)) d.users.add(phone);
+        d.nickName = product.getString("appProductName");
+        d.extra.put("deviceName", deviceName);
+        d.status = 1;
+        return d;
     }
 
     public Device deviceFor(String productKey, String deviceName) {

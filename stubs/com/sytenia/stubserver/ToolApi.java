@@ -1,4 +1,4 @@
-// Stand-in for the back end's tool calls: its error-code table (rest/tool/getErrCode), the app build it publishes (updateinfo) and the camera passwords it keeps (rest/appDevice/passwordGenerate, passwordGet), from StubState.
+// Stand-in for the back end's tool calls: its error-code table (rest/tool/getErrCode), the app build it publishes (updateinfo), the camera passwords it keeps (rest/appDevice/passwordGenerate, passwordGet) and the files uploaded by path (util/file/uploadByFilePath, served again by StubServer), from StubState.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
@@ -27,6 +27,14 @@ final class ToolApi {
                 return answer(200, "ok", state.errorCodes);
             case "rest/appDevice/passwordGenerate":
                 return generate(state, phone, body);
+            case "util/file/uploadByFilePath": {
+                // a file kept under the path the app names (a lock's database: iot/.../<name>)
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONArray files = body.getJSONArray("files");
+                if (body.getString("filePath") == null || files == null || files.isEmpty()) return answer(400, "filePath and a file are required", null);
+                state.files.put(body.getString("filePath") + files.getJSONObject(0).getString("filename"), (byte[]) files.getJSONObject(0).get("content"));
+                return answer(200, "ok", new JSONObject());
+            }
             case "rest/appDevice/passwordGet": {
                 if (phone == null) return answer(401, "not signed in", null);
                 JSONArray list = new JSONArray();

@@ -31,13 +31,15 @@ import java.io.FileOutputStream;
  * entry names), prints the view tree (ids and texts) and writes target/screenshots/run-X.png.
  * -Dtype=id=text,... sets texts before the clicks (an id=text among the clicks types in its turn, and
  * "@sms:phone" types the SMS code that the stand-in sent to that phone; "@launcher" among the clicks
- * starts the launcher again); -Daccount=phone:password adds that account to the stand-in back end;
+ * starts the launcher again); -Daccount=phone:password adds that account to the stand-in back end,
+ * -Ddevice=productKey:deviceName,... binds devices of its catalogue to that account and
+ * -Drelease=versionCode publishes a newer build there;
  * -Dpush=json taps a push notification with that extraMap after the clicks. Permission requests are
  * answered as a user who allows them. -Dapp=class starts another Application than the manifest's
  * (the standalone module apps). -Dextra=key=value,... puts extras into the intent that starts the first
  * activity (the launcher or -Dopen's): strings, or key:int=5, key:long=5, key:boolean=true where the
  * activity reads the extra as that type (getIntExtra...).
- * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Dopen=...] [-Dextra=...] [-Dapp=...] [-Dpush=...]
+ * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Ddevice=...] [-Drelease=...] [-Dopen=...] [-Dextra=...] [-Dapp=...] [-Dpush=...]
  */
 public class RunApp {
     private static final String SMS_CODES = "runapp.smsCodes";
@@ -64,6 +66,14 @@ public class RunApp {
                 System.out.println("stand-in server: " + server.baseUrl());
                 String account = System.getProperty("account", "");
                 if (!account.isEmpty()) addAccount(server, account.split(":", 2)[0], account.split(":", 2)[1]);
+                // -Ddevice=productKey:deviceName,...: catalogue devices the account bound earlier
+                for (String device : System.getProperty("device", "").split(",")) {
+                    if (device.isEmpty()) continue;
+                    server.state.bind(account.split(":", 2)[0], device.split(":", 2)[0], device.split(":", 2)[1]);
+                    System.out.println("device on the account: " + device);
+                }
+                // -Drelease=versionCode: a newer build the back end publishes
+                if (!System.getProperty("release", "").isEmpty()) server.publish(Integer.parseInt(System.getProperty("release")));
             } catch (java.io.IOException e) {
                 throw new org.junit.runners.model.InitializationError(e);
             }

@@ -5,8 +5,10 @@ public class ConstantUtil {
     public static final boolean DATA_NB = false;
     /** Advertised names of the locks the scan lists. */
     public static final String[] LOCK_DEFAULT_NAME = {"DTWRITER"};
-    /** Product keys handled by the intercom Wi-Fi setup, the lock screens and the special-case list. */
-    public static final String[] JXStrings = {};
-    public static final String[] DeviceStrings = {};
-    public static final String[] ZXStrings = {};
+    /** Product keys of the intercoms: bound through JxWifiConfigActivity, opened in JxSDKActivity. */
+    public static final String[] JXStrings = {"pk-intercom"};
+    /** Product keys of the locks whose database is downloaded before EllaMainActivity opens. */
+    public static final String[] DeviceStrings = {"pk-ble-lock"};
+    /** Product keys shown online whatever their properties (they show no online state). */
+    public static final String[] ZXStrings = {"a1gFgB3p9Re"};
 }

@@ -40,12 +40,13 @@ public class DB_Utils {
         SharedPreferenceUtil.getInstance(context).writeString(KEY_MAC_ADDRESS, "");
     }
 
+    /** Where DtDatabaseHelper keeps the database (the app's databases folder). */
     public static String getDBPath(Context context) {
-        return "/data/data/" + context.getPackageName() + "/databases/" + getDB_Name(context);
+        return context.getDatabasePath(getDB_Name(context)).getPath();
     }
 
     public static String getDestFileDir(Context context) {
-        return "/data/data/" + context.getPackageName() + "/databases/";
+        return context.getDatabasePath(getDB_Name(context)).getParent() + "/";
     }
 
     public static String getDestFileName(Context context) {

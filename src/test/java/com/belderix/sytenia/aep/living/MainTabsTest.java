@@ -93,7 +93,7 @@ public class MainTabsTest {
         session.product("pkLamp", "3", "light", "Lamps");
         session.product("pkSensor", "3", "sensor", "Sensors");
         session.product("pkCam", "1", "camera", "Cameras");
-        session.server.state.products.get("pkCam").put("platform", "2");
+        session.server.state.product("pkCam").put("platform", "2");
         String lamp = session.bind("pkLamp", "lamp1", "Desk lamp", true);
         session.bind("pkCam", "cam1", "Hall camera", true);
         session.bind("pkSensor", "door1", "Door sensor", true);

@@ -126,14 +126,15 @@ final class SignedIn {
         }
     }
 
-    /** The back end's product entry that a bound device's record carries. */
+    /** The back end's catalogue entry that a bound device's record carries. */
     void product(String productKey, String pageType, String pageAddress, String categoryName) {
         JSONObject product = new JSONObject();
+        product.put("productKey", productKey);
         product.put("pageType", pageType);
         product.put("pageAddress", pageAddress);
         product.put("categoryKey", categoryName);
         product.put("categoryName", categoryName);
-        server.state.products.put(productKey, product);
+        server.state.property.products.add(product);
     }
 
     /** Binds a device to the account (as the provisioning screens do) and gives it a name and state. */

@@ -255,6 +255,36 @@ public class DevicePagesTest extends PageTests {
     }
 
     @Test
+    public void aLockInTheDeviceListOpensTheLockScreenWithTheDatabaseItsPhoneUploaded() throws Exception {
+        StubState.User owner = signIn("13900000013");
+        StubState.Device lock = device(com.smart.lock.utils.ConstantUtil.DeviceStrings[0], "LOCK01", "Front door", owner.phone);
+        // the lock's database as the owner's phone uploaded it when the lock was added
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        com.smart.lock.utils.DB_Utils.setProductkey_Mac(app, lock.productKey, lock.iotId);
+        com.smart.lock.db.bean.DeviceInfo record = new com.smart.lock.db.bean.DeviceInfo();
+        record.setDeviceName("Front door");
+        record.setDeviceDefault(true);
+        com.smart.lock.db.dao.DeviceInfoDao.getInstance(app).insert(record);
+        com.smart.lock.db.helper.DtDatabaseHelper.getHelper(app).close();
+        com.smart.lock.utils.UploadLockDb.getInstance().updateLoadLockDb(app);
+        String name = com.smart.lock.utils.DB_Utils.getDB_Name(app);
+        await(() -> server.state.files.keySet().stream().anyMatch(k -> k.endsWith("/" + name)));
+        com.smart.lock.db.helper.DtDatabaseHelper.getHelper(app).deleteDatabse(app, com.smart.lock.utils.DB_Utils.getDBNameLists(app));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.belderix.sytenia.aep.living.page.ilopmain.MainActivity main = Robolectric.buildActivity(com.belderix.sytenia.aep.living.page.ilopmain.MainActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.mRecyclerViewTwo);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        // the lock's database comes back from the back end, then the lock screen opens
+        await(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && com.smart.lock.EllaMainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("Front door", com.smart.lock.db.dao.DeviceInfoDao.getInstance(app).queryFirstData("device_default", true).getDeviceName());
+    }
+
+    @Test
     public void theGatewaysSubDevicesAreListedForReAdding() throws Exception {
         StubState.User owner = signIn("13900000011");
         StubState.Device gateway = device("pkGateway", "gw1", "Gateway", owner.phone);

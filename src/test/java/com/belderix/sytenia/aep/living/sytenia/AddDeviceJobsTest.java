@@ -53,6 +53,8 @@ public class AddDeviceJobsTest {
     public void aZigBeeProductFromTheCatalogueIsJoinedThroughTheOwnersGateway() throws Exception {
         StubSession session = StubSession.signInOnTheApp();
         StubState state = session.server.state;
+        // the catalogue holds just these products
+        state.property.products.clear();
         state.property.products.add(product("pk-plug", "Smart plug", "Sockets", "NET_ZIGBEE"));
         state.property.products.add(product("pk-lamp", "Desk lamp", "Lights", "NET_WIFI"));
         state.property.products.add(product("pk-hub", "Wired hub", "Gateways", "NET_ETHERNET"));

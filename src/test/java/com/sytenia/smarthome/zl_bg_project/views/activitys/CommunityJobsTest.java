@@ -50,6 +50,8 @@ public class CommunityJobsTest {
         JSONObject type = new JSONObject();
         type.put("protype", 3);
         type.put("prodesc", "Light flickers");
+        // the back end's only problem type
+        session.server.state.property.feedbackTypes.clear();
         session.server.state.property.feedbackTypes.add(type);
         // the signed-in user's record, as the sign-in keeps it on the phone
         com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(BaseApplication.application);

@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import library.common.util.TitleBar;
 
-/** Staff at the gates and the gateways, and the bridged H5 pages, on the stand-in back end. */
+/** Staff at the gates and the gateways, the intercom from the add-device hub to its binding, and the bridged H5 pages, on the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class DoorsGatewaysAndPagesJobsTest {
@@ -68,6 +68,8 @@ public class DoorsGatewaysAndPagesJobsTest {
         JSONObject gateway = new JSONObject();
         gateway.put("id", "g7");
         gateway.put("nickname", "Meter room");
+        // the only gateway of the projects
+        session.server.state.property.electricGateways.clear();
         session.server.state.property.electricGateways.add(gateway);
         // what the scan screen hands on for a smart-electric sub-device
         Intent scanned = new Intent().putExtra("ElectricSubAdd", new ElectricSubAdd("2", "BC-88", "SN88", "Breaker", "pk-breaker", "5", ""))
@@ -120,6 +122,23 @@ public class DoorsGatewaysAndPagesJobsTest {
 
         // the point-to-point call screen (nothing in the app starts it)
         Robolectric.buildActivity(JxCallP2PActivity.class).setup();
+    }
+
+    @Test
+    public void theBackEndsCatalogueListsTheIntercomWhichOpensItsBindingOnceItsDeviceIsFound() throws Exception {
+        NewAddDeviceActivity hub = Robolectric.buildActivity(NewAddDeviceActivity.class).setup().get();
+        RecyclerView catalogue = hub.findViewById(R.id.mAddRecyclerView);
+        // the catalogue the back end starts with
+        assertTrue(StubSession.await(() -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() > 0));
+        StubSession.rowWithText(catalogue, "Intercom").performClick();
+        // the IoT platform's provisioning page, which hands back the device it found
+        org.robolectric.shadows.ShadowActivity.IntentForResult provisioning = shadowOf(hub).getNextStartedActivityForResult();
+        assertEquals(NewAddDeviceActivity.RouterUrl, provisioning.intent.getDataString());
+        shadowOf(hub).receiveResult(provisioning.intent, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("productKey", com.smart.lock.utils.ConstantUtil.JXStrings[0]).putExtra("deviceName", "JX-01"));
+        Intent bind = shadowOf(hub).getNextStartedActivity();
+        assertEquals(JxWifiConfigActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("JX-01", bind.getStringExtra("deviceName"));
     }
 
     @Test

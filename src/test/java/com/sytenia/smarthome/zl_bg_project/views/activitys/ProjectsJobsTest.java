@@ -44,6 +44,9 @@ public class ProjectsJobsTest {
 
     @Test
     public void aProjectPickedInTheCitysAreasOpensTheChosenServicePage() throws Exception {
+        // the back end's only area and project
+        session.server.state.property.areas.clear();
+        session.server.state.property.projects.clear();
         session.server.state.property.areas.add(area("32", "Jiangsu", area("3201", "Nanjing", area("320102", "Xuanwu"))));
         JSONObject project = new JSONObject();
         project.put("id", "p42");
@@ -85,6 +88,8 @@ public class ProjectsJobsTest {
         lakeside.put("id", "p2");
         lakeside.put("name", "Lakeside");
         lakeside.put("nodes", Arrays.asList(node("n3", "Handover", 3, 0), node("n1", "Design", 1, 2), node("n2", "Build", 2, 1)));
+        // the back end's only projects
+        session.server.state.property.projects.clear();
         session.server.state.property.projects.addAll(Arrays.asList(garden, lakeside));
         androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         ProjectDetailsFragment page = new ProjectDetailsFragment();

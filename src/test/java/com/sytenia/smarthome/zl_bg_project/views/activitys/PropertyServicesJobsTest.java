@@ -44,6 +44,8 @@ public class PropertyServicesJobsTest {
 
     @Test
     public void aProductsManualIsFoundThenDownloadedForThePdfView() throws Exception {
+        // the catalogue holds just these products
+        session.server.state.property.products.clear();
         session.server.state.property.products.add(json("productKey", "pk-lock", "appProductName", "Door lock",
                 "categoryName", "Locks", "netType", "NET_WIFI", "platform", 2, "status", "RELEASE_STATUS"));
         session.server.state.property.products.add(json("productKey", "pk-plug", "appProductName", "Plug",

@@ -3094,7 +3094,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
 	public void downLoadDBFile(UserDevicesBean muserdeviceBean){
 		LogPlus.e("开始下载 ");
 		FileEntity fileEntity = new FileEntity();
-		String BaseUrl = "https://lock-db.example/";
+		String BaseUrl = NetContract.url("https://lock-db.example") + "/";
 		// The "?t=" plus current milliseconds makes every request URL different, so a cached copy
 		// of the database file is not served again.
 		fileEntity.url = BaseUrl + new UploadBody(DB_Utils.getDB_Name(getActivity())).getFilePath()+  DB_Utils.getDB_Name(getActivity()) + "?t="+System.currentTimeMillis();

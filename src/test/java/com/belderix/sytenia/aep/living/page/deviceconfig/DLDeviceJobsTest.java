@@ -64,6 +64,8 @@ public class DLDeviceJobsTest {
     }
 
     private static NewAddDeviceActivity hubListing(StubState state, JSONObject product) throws Exception {
+        // the catalogue holds just this product
+        state.property.products.clear();
         state.property.products.add(product);
         NewAddDeviceActivity hub = Robolectric.buildActivity(NewAddDeviceActivity.class).setup().get();
         RecyclerView catalogue = hub.findViewById(R.id.mAddRecyclerView);
