@@ -193,6 +193,20 @@ public class DoorsGatewaysAndPagesJobsTest {
     }
 
     @Test
+    public void theIntercomFormRefusesAnEmptyCommunity() {
+        Intent bind = new Intent().putExtra("productKey", "pk-jx").putExtra("hyProductKey", "hy-jx").putExtra("deviceName", "JX-01");
+        bind.setClassName(BaseApplication.application, JxWifiConfigActivity.class.getName());
+        JxWifiConfigActivity jx = Robolectric.buildActivity(JxWifiConfigActivity.class, bind).setup().get();
+
+        // nobody scanned the property's QR or filled the form in
+        jx.findViewById(R.id.house_add).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(jx.getString(R.string.select_community), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // and nothing was bound on the back end
+        assertTrue(session.server.state.devices.values().stream().noneMatch(d -> "JX-01".equals(d.deviceName)));
+    }
+
+    @Test
     public void aBridgedPageLoadsItsAddressAndClosesItsScreenWhenItAsks() throws Exception {
         String page = session.server.baseUrl() + "/files/notice.html";
         Intent open = new Intent().putExtra(BananH5Activity.BANAN_H5, page);
