@@ -29,7 +29,12 @@ import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunSupport;
 import com.belderix.sytenia.aep.utils.GetTyAppKey;
 import com.tuya.smart.android.common.utils.log.ILogInterception;
 import com.tuya.smart.android.panel.TuyaPanelSDK;
+import com.tuya.smart.api.service.MicroServiceManager;
+import com.tuya.smart.api.service.RedirectService;
+import com.tuya.smart.api.service.SchemeService;
 import com.tuya.smart.camera.TuyaCameraPanelSDK;
+import com.tuya.smart.framework.RedirectServiceImpl;
+import com.tuya.smart.framework.SchemeServiceImpl;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.sdk.TuyaSdk;
 import com.tuya.smart.wrapper.api.TuyaWrapper;
@@ -205,6 +210,10 @@ public class ApplicationHelper {
 
         //涂云小程序
         TuyaWrapper.init(application);
+        // the router (UrlRouter) hands its requests to the scheme service, which asks the redirect
+        // service first
+        MicroServiceManager.getInstance().registerService(SchemeService.class.getName(), new SchemeServiceImpl());
+        MicroServiceManager.getInstance().registerService(RedirectService.class.getName(), new RedirectServiceImpl());
 
         //涂云摄像头
         TuyaCameraPanelSDK.init(application);

@@ -13,15 +13,19 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
 import com.belderix.sytenia.aep.living.service.UserService;
+import com.belderix.sytenia.aep.living.tuyapage.TuyaUnits;
 import com.belderix.sytenia.aep.utils.EventSubscribeData;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.lorlara.module.login.view.activity.LoginActivity;
 import com.lorlara.module.splash.view.activity.SplashActivity;
 import com.my.mymvvm.common.proxy.TouchProxyHelper;
 import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.constant.AppContant;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.BananH5Activity;
 import com.sytenia.stubserver.StubPushBus;
 import com.sytenia.stubserver.StubServer;
+import com.tuya.smart.framework.ModuleManager;
+import com.tuya.smart.framework.SchemeServiceImplTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,7 +50,8 @@ import library.common.other.SharedPrefsUtil;
 /**
  * The start as a user meets it: the launcher sends a new user to login, the password login leads
  * to the main screen (which opens the long connection), the next start of a signed-in user renews the session and goes straight
- * to the main screen, and a tapped push notification opens its page (PushReceiver).
+ * to the main screen, a tapped push notification opens its page and a doorbell's push reaches the
+ * Tuya router (PushReceiver).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -150,5 +155,17 @@ public class LoginChainTest {
         assertEquals(BananH5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.org/notice?token=" + TouchProxyHelper.Companion.getLoginProxy().getToken(),
                 page.getStringExtra(BananH5Activity.BANAN_H5));
+
+        // a doorbell's push goes through the Tuya router to the camera module that serves the ring
+        ModuleManager.getInstance().registerTarget(TuyaUnits.VideoPath.DOOR_BELL_RING, SchemeServiceImplTest.PanelApp.class.getName());
+        SchemeServiceImplTest.calls.clear();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(MessageReceiver.ACTION_NOTIFICATION)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("title", AppContant.DOORBELL_CALL_TAG).putExtra("extraMap", "{\"iotId\":\"bell-1\"}"));
+        for (int i = 0; i < 200 && SchemeServiceImplTest.calls.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(List.of("route camera_door_bell bell-1 -1"), SchemeServiceImplTest.calls);
     }
 }
