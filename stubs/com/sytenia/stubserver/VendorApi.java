@@ -1,4 +1,4 @@
-// Stand-in for the back end's vendor calls: Lechange motion-detection plans of a camera channel (rest/appDevice/*AlarmPlan) and the Tuya pairing token (device/tuya/getToken), kept per signed-in user.
+// Stand-in for the back end's vendor calls: Lechange motion-detection plans of a camera channel (rest/appDevice/*AlarmPlan), the Tuya pairing token (device/tuya/getToken) and the account's Tuya user and homes (device/tuya/getmapping), kept per signed-in user.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
@@ -10,11 +10,16 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 final class VendorApi {
     private static final Map<StubState, Map<String, JSONArray>> PLANS = Collections.synchronizedMap(new WeakHashMap<>());
 
     private static final Map<StubState, Map<String, String>> TUYA_TOKENS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The Tuya home of each of the app's homes, by the app's home id. */
+    private static final Map<StubState, Map<String, String>> TUYA_HOMES = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final AtomicLong TUYA_HOME_IDS = new AtomicLong(100000);
 
     private VendorApi() {
     }
@@ -22,6 +27,7 @@ final class VendorApi {
     /** Answers p when it is one of the vendor paths, else null. */
     static JSONObject handle(StubState state, String p, String phone, JSONObject body) {
         if (p.equals("device/tuya/getToken")) return tuyaToken(state, phone, body);
+        if (p.equals("device/tuya/getmapping")) return tuyaMapping(state, phone, body);
         if (!p.equals("rest/appDevice/deviceAlarmPlan") && !p.equals("rest/appDevice/modifyDeviceAlarmPlan")) return null;
         if (phone == null) return answer(401, "not signed in", null);
         JSONObject params = body.getJSONObject("params");
@@ -52,6 +58,28 @@ final class VendorApi {
         data.put("region", "AY");
         data.put("token", token);
         data.put("secret", StubState.random().substring(0, 4));
+        return answer(200, "ok", data);
+    }
+
+    /** The account's Tuya user and the Tuya home of the home asked for (made when first asked). */
+    private static JSONObject tuyaMapping(StubState state, String phone, JSONObject body) {
+        if (phone == null) return answer(401, "not signed in", null);
+        String homeId = body.getString("homeId");
+        if (homeId == null || homeId.isEmpty()) return answer(400, "homeId is required", null);
+        StubState.User u = state.users.get(phone);
+        JSONObject user = new JSONObject();
+        user.put("userId", u.userId);
+        user.put("userName", "tuya_" + u.userId);
+        user.put("uid", u.userId);
+        JSONObject home = new JSONObject();
+        home.put("homeId", homeId);
+        home.put("tuyaHomeId", TUYA_HOMES.computeIfAbsent(state, s -> new ConcurrentHashMap<>())
+                .computeIfAbsent(homeId, h -> String.valueOf(TUYA_HOME_IDS.incrementAndGet())));
+        JSONArray homes = new JSONArray();
+        homes.add(home);
+        JSONObject data = new JSONObject();
+        data.put("userMapping", user);
+        data.put("homeMapping", homes);
         return answer(200, "ok", data);
     }
 }

@@ -26,6 +26,7 @@ import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.NewAddDeviceActivity;
 import com.sytenia.stubserver.StubServer;
+import com.tuya.smart.camera.TuyaCameraPanelSDK;
 
 import library.common.other.SharedPrefsUtil;
 
@@ -124,6 +125,13 @@ public class MainTabsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.settle();
+
+        // the home's Tuya side: the back end's Tuya home for it is kept and the camera panel is on it
+        String tuyaHome = JSONObject.parseObject(session.post("device/tuya/getmapping", "{\"homeId\":\""
+                + SharedPrefsUtil.getInstance().getValue("share_data", "homeid", "") + "\"}"))
+                .getJSONObject("data").getJSONArray("homeMapping").getJSONObject(0).getString("tuyaHomeId");
+        assertEquals(tuyaHome, SharedPrefsUtil.getInstance().getValue("share_data", "tuya_homeid", ""));
+        assertEquals(Long.parseLong(tuyaHome), TuyaCameraPanelSDK.getCurrentHomeId());
 
         // the main screen offers it
         Dialog update = ShadowDialog.getShownDialogs().stream()
