@@ -2,6 +2,8 @@ package debug;
 
 import com.belderix.sytenia.aep.TouchProxyManager;
 import com.belderix.sytenia.aep.living.DaggerAppApplication_HiltComponents_SingletonC;
+import com.belderix.sytenia.aep.living.DemoApplication;
+import com.belderix.sytenia.aep.living.utils.UserDeviceServer;
 import com.my.mymvvm.common.CommonApplication;
 import com.my.mymvvm.common.proxy.TouchProxyHelperKt;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -31,10 +33,13 @@ public abstract class Hilt_HomeApplication extends CommonApplication implements 
   @Override
   public void onCreate() {
     // the modules' screens reach each other through the touch proxies, which the app's manager
-    // makes; the old smart-home side of them reads the preferences
+    // makes; the old smart-home side of them reads the preferences and calls the back end through
+    // the app's clients: its Retrofit set-up (headers, token, signing) and the fog client
     TouchProxyHelperKt.setTouchProxyManager(new TouchProxyManager());
     SharedPrefsUtil.getInstance().initPreferences(this);
     super.onCreate();
+    new DemoApplication().initNetworkConfig();
+    UserDeviceServer.getInstance().init(this);
   }
 
   @Override

@@ -322,7 +322,7 @@ public class DemoApplication implements Application.ActivityLifecycleCallbacks {
 
 
     /**
-     * Returns null until init() has run.
+     * Returns null until init() or initNetworkConfig() has run.
      */
     public static BaseApplication getInstance() {
         return INSTANCE;
@@ -362,6 +362,8 @@ public class DemoApplication implements Application.ActivityLifecycleCallbacks {
      */
 
     public void initNetworkConfig() {
+        // the interceptors below read the application from getInstance()
+        INSTANCE = BaseApplication.application;
 
         // Interceptors are added in this order, so the encryption interceptor comes after the
         // header and common-parameter interceptors. Cookies are kept in shared preferences, so
