@@ -7,6 +7,8 @@ import android.app.Application;
 import android.util.Base64;
 
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.BaseRet;
+import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.RecordSnapInfo;
+import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.RecordSnapRet;
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.UserHouseRet;
 import cn.com.oblenex.star.cloudtalk.general.configuration.ConfigManage;
 
@@ -103,6 +105,18 @@ public class CloudServerRequestTest {
         r = result();
         assertEquals(false, r[0]);
         assertEquals(null, r[1]);
+    }
+
+    @Test
+    public void unlockRecordFilesAreAddressedOnTheIntercomServerSetting() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"resultCode\":\"10000\",\"listFile\":[{\"file_path\":\"snap/1.jpg\"}]}"));
+
+        assertEquals(0, CloudServerRequest.getRecordSnapInfo("log-1", "0", 0, callBack));
+        Object[] r = result();
+        assertEquals(true, r[0]);
+        assertEquals("/icloud/getFile", server.takeRequest().getPath());
+        assertEquals(server.url("/icloud/file/snap/1.jpg").toString(),
+                ((RecordSnapInfo) ((RecordSnapRet) r[1]).getListFile().get(0)).getFile_path());
     }
 
     @Test
