@@ -33,6 +33,7 @@ import library.base.mvp.listener.OnActivityHandleMessageListener;
 import library.base.mvp.presenter.BasePresenter;
 import library.common.other.SharedPrefsUtil;
 import library.net.RxRetrofitUtils;
+import library.net.retrofit.okhttp.RxOkHttpBuilder;
 import library.net.retrofit.contract.NetContract;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -53,7 +54,8 @@ public class PresenterEventsTest {
         String url = server.url("/").toString();
         System.setProperty(NetContract.BASE_URL_SETTING, url.substring(0, url.length() - 1));
         FeedBackPresenter.mBaseUrl = url + "rest/";
-        RxRetrofitUtils.getInstance().baseUrl(url).init(RuntimeEnvironment.getApplication());
+        // the plain client (a module app's start in the same process leaves the app's signing one)
+        RxRetrofitUtils.getInstance().baseUrl(url).httpClient(new RxOkHttpBuilder().build()).init(RuntimeEnvironment.getApplication());
         SharedPrefsUtil.getInstance().initPreferences(RuntimeEnvironment.getApplication());
         SharedPrefsUtil.getInstance().putValue("share_data", "mbaseUserId", "u-17");
     }
