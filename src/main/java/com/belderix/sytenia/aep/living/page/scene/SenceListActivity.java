@@ -327,24 +327,27 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                     // Only successes count. One failed detail request keeps j below the list size,
-                    // so the batch is never uploaded and a failure message is shown instead.
-                    j++;
-                    JSONObject mobject = new JSONObject();
-                    try {
-                        mobject.put("id", mSceneArray.get(finalI).getScenesid());
-                        mobject.put("enable", mSceneArray.get(finalI).getSceneenable());
-                        mobject.put("name", mSceneArray.get(finalI).getScenename());
-                        mobject.put("description", mSceneArray.get(finalI).getScenedescription());
-                        mobject.put("info", result);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                    scenes.put(mobject);
-                    // The size is read when each response arrives. A refresh that changes
-                    // mSceneArray mid-way changes this target.
-                    if (j == mSceneArray.size()) {
-                        upgrade_toServer(scenes, j);
-                        LogUtils.i(TAG, "send to server:" + scenes);
+                    // so the batch is never uploaded and a failure message is shown instead. The
+                    // answers come on the client's threads: one at a time counts and collects.
+                    synchronized (scenes) {
+                        j++;
+                        JSONObject mobject = new JSONObject();
+                        try {
+                            mobject.put("id", mSceneArray.get(finalI).getScenesid());
+                            mobject.put("enable", mSceneArray.get(finalI).getSceneenable());
+                            mobject.put("name", mSceneArray.get(finalI).getScenename());
+                            mobject.put("description", mSceneArray.get(finalI).getScenedescription());
+                            mobject.put("info", result);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        scenes.put(mobject);
+                        // The size is read when each response arrives. A refresh that changes
+                        // mSceneArray mid-way changes this target.
+                        if (j == mSceneArray.size()) {
+                            upgrade_toServer(scenes, j);
+                            LogUtils.i(TAG, "send to server:" + scenes);
+                        }
                     }
 
                 }
