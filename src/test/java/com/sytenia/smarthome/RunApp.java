@@ -2,10 +2,13 @@ package com.sytenia.smarthome;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,25 +27,44 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Starts the program under Robolectric: the manifest's application, then the launcher activity
  * (or the activity named by -Dopen=class), clicks the views named by -Dclick=id1,id2 (resource
- * entry names), prints the view tree (ids and texts) and writes target/screenshots/run-X.png.
+ * entry names), prints the view tree (ids and texts, and the dialog or popup shown on top) and writes
+ * target/screenshots/run-X.png.
+ * A click names "id", "id#N" (the N-th shown view with that id, counted from 1 in the printed tree:
+ * a list's rows, the tabs) or "@text:word" (the view showing that text), looked up first in the dialog or
+ * popup on top; the nearest clickable view from it up takes the tap (a list row: the list's item click).
+ * "@ime:id" performs the keyboard's action (the field's imeOptions: search, done...) on a text field;
+ * "@open:class" opens that activity from the current one (the signed-in session stays), with -Dextra's
+ * extras; "@pick:path" gives that picture file to the photo picker or camera that the screen started for a
+ * result (RESULT_OK, the file's Uri; a camera's EXTRA_OUTPUT gets the file), or shows it to the scan
+ * camera on the screen. A screen that finishes goes back to the one under it, with its result.
  * -Dtype=id=text,... sets texts before the clicks (an id=text among the clicks types in its turn, and
  * "@sms:phone" types the SMS code that the stand-in sent to that phone; "@launcher" among the clicks
  * starts the launcher again); -Daccount=phone:password adds that account to the stand-in back end,
  * -Ddevice=productKey:deviceName,... binds devices of its catalogue to that account and
  * -Drelease=versionCode publishes a newer build there;
- * -Dpush=json taps a push notification with that extraMap after the clicks. Permission requests are
+ * -Dpush=json taps a push notification with that extraMap after the clicks (with -Dpushtitle=title the
+ * notification arrives instead, as a doorbell's ring does). Permission requests are
  * answered as a user who allows them. -Dapp=class starts another Application than the manifest's
  * (the standalone module apps). -Dextra=key=value,... puts extras into the intent that starts the first
- * activity (the launcher or -Dopen's): strings, or key:int=5, key:long=5, key:boolean=true where the
- * activity reads the extra as that type (getIntExtra...).
- * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Ddevice=...] [-Drelease=...] [-Dopen=...] [-Dextra=...] [-Dapp=...] [-Dpush=...]
+ * activity (the launcher or -Dopen's), or @open's where the clicks have one: strings, or key:int=5,
+ * key:long=5, key:boolean=true where the activity reads the extra as that type (getIntExtra...).
+ * -Dwifi=SSID puts the phone on that Wi-Fi network (connected, in the scan results) before the first screen.
+ * mvn test-compile exec:exec@run-app [-Dclick=...] [-Dtype=...] [-Daccount=...] [-Ddevice=...] [-Drelease=...] [-Dopen=...] [-Dextra=...] [-Dapp=...] [-Dpush=...] [-Dwifi=...]
  */
 public class RunApp {
     private static final String SMS_CODES = "runapp.smsCodes";
+    private static final String LOCKS = "runapp.locks";
+    private static final String FILES = "runapp.files";
 
     public static void main(String[] args) {
         Result r = new JUnitCore().run(Run.class);
@@ -66,10 +88,15 @@ public class RunApp {
                 System.out.println("stand-in server: " + server.baseUrl());
                 String account = System.getProperty("account", "");
                 if (!account.isEmpty()) addAccount(server, account.split(":", 2)[0], account.split(":", 2)[1]);
-                // -Ddevice=productKey:deviceName,...: catalogue devices the account bound earlier
+                // -Ddevice=productKey:deviceName,...: catalogue devices the account bound earlier (iotId -> productKey:name,
+                // and the back end's files, for the locks' databases that the run leaves there: JDK maps, as SMS_CODES)
+                java.util.Map<String, String> locks = new java.util.LinkedHashMap<>();
+                System.getProperties().put(LOCKS, locks);
+                System.getProperties().put(FILES, server.state.files);
                 for (String device : System.getProperty("device", "").split(",")) {
                     if (device.isEmpty()) continue;
-                    server.state.bind(account.split(":", 2)[0], device.split(":", 2)[0], device.split(":", 2)[1]);
+                    com.sytenia.stubserver.StubState.Device d = server.state.bind(account.split(":", 2)[0], device.split(":", 2)[0], device.split(":", 2)[1]);
+                    locks.put(d.iotId, d.productKey + ":" + d.nickName);
                     System.out.println("device on the account: " + device);
                 }
                 // -Drelease=versionCode: a newer build the back end publishes
@@ -128,6 +155,9 @@ public class RunApp {
     public static class Run {
         @Test
         public void run() throws Exception {
+            String wifi = System.getProperty("wifi", "");
+            if (!wifi.isEmpty()) wifi(wifi);
+            lockDatabases();
             String open = System.getProperty("open", "");
             Intent intent;
             if (open.isEmpty()) {
@@ -137,9 +167,8 @@ public class RunApp {
             } else {
                 intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), open);
             }
-            for (String extra : System.getProperty("extra", "").split(",")) {
-                if (!extra.isBlank()) extra(intent, extra);
-            }
+            // the extras go to @open's screen where the clicks open one, else to the first screen
+            if (!System.getProperty("click", "").contains("@open:")) extras(intent);
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = follow(Robolectric.buildActivity(cls, intent).setup().visible().get());
             for (String pair : System.getProperty("type", "").split(",")) {
@@ -147,27 +176,51 @@ public class RunApp {
             }
             for (String id : System.getProperty("click", "").split(",")) {
                 if (id.isBlank()) continue;
-                if (id.contains("=")) {
+                String click = id.trim();
+                if (click.startsWith("@open:")) {
+                    // the current screen opens that one, as its own startActivity would
+                    Intent next = new Intent().setClassName(activity, click.substring(6));
+                    extras(next);
+                    System.out.println("open " + click.substring(6));
+                    activity.startActivity(next);
+                } else if (click.startsWith("@pick:")) {
+                    pick(activity, click.substring(6));
+                } else if (click.startsWith("@ime:")) {
+                    // the keyboard's action key (search, done...) on that text field
+                    TextView field = (TextView) find(activity, click.substring(5));
+                    int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    if (action == EditorInfo.IME_ACTION_UNSPECIFIED) {
+                        action = field.focusSearch(View.FOCUS_FORWARD) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE;
+                    }
+                    System.out.println("keyboard action " + action + " on " + describe(field));
+                    field.onEditorAction(action);
+                } else if (click.contains("=") && !click.startsWith("@text:")) {
                     type(activity, id);
                     continue;
-                }
-                if (id.trim().equals("@launcher")) {
+                } else if (click.equals("@launcher")) {
                     // the user starts the app again from the launcher
                     Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
                     System.out.println("launcher again");
+                    back.clear();
                     activity = follow(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                             .asSubclass(Activity.class), launch).setup().visible().get());
                     continue;
+                } else {
+                    View v = find(activity, click);
+                    String shown = v.isShown() ? "" : " (not shown)";
+                    View tapped = tap(v);
+                    System.out.println("click " + click + ": " + describe(v) + (tapped == v ? "" : " (taps " + describe(tapped) + ")") + shown);
                 }
-                int res = activity.getResources().getIdentifier(id.trim(), "id", activity.getPackageName());
-                View v = res == 0 ? null : activity.findViewById(res);
-                if (v == null) throw new IllegalStateException("no view with id " + id);
-                System.out.println("click #" + id);
-                v.performClick();
                 activity = follow(activity);
             }
             String push = System.getProperty("push", "");
-            if (!push.isEmpty()) {
+            if (!push.isEmpty() && !System.getProperty("pushtitle", "").isEmpty()) {
+                // a notification arrives (a doorbell's ring: -Dpushtitle=门铃呼叫): the push SDK hands it to the app's receiver
+                System.out.println("push arrived " + System.getProperty("pushtitle") + " " + push);
+                activity.sendBroadcast(new Intent(com.alibaba.sdk.android.push.MessageReceiver.ACTION_NOTIFICATION)
+                        .setPackage(activity.getPackageName()).putExtra("title", System.getProperty("pushtitle")).putExtra("extraMap", push));
+                activity = follow(activity);
+            } else if (!push.isEmpty()) {
                 // the user taps a push notification: the push SDK hands the tap to the app's receiver
                 System.out.println("push opened " + push);
                 activity.sendBroadcast(new Intent(com.alibaba.sdk.android.push.MessageReceiver.ACTION_OPENED)
@@ -178,7 +231,12 @@ public class RunApp {
             if (org.robolectric.shadows.ShadowToast.getLatestToast() != null) {
                 System.out.println("last toast: \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
             }
-            print(activity.getWindow().getDecorView(), "");
+            List<View> windows = windows(activity);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                if (i < windows.size() - 1) System.out.println("== on top: " + (((android.view.WindowManager.LayoutParams) windows.get(i).getLayoutParams()).type
+                        == android.view.WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : "popup window"));
+                print(windows.get(i), "");
+            }
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
@@ -190,44 +248,234 @@ public class RunApp {
             System.out.println("screenshot: " + out);
         }
 
+        /** The screens under the current one, newest first, and the request code that started each followed screen. */
+        private static final Deque<Activity> back = new ArrayDeque<>();
+        private static final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+        /** The last request for a result that went outside the app (a photo picker, the camera), and the screen that made it. */
+        private static ShadowActivity.IntentForResult pickRequest;
+        private static Activity picker;
+
         /**
          * Lets the main looper and the background work run (up to -Dwait seconds, 6 unless given), then goes on to the
          * activity that this one (or the application, for ARouter's jumps) started, as often as one
-         * is started.
+         * is started. A screen that finishes goes back to the one under it, with its result where it was started for one.
          */
         private static Activity follow(Activity activity) throws Exception {
             for (int hop = 0; hop < 5; hop++) {
-                Intent next = null;
+                ShadowActivity.IntentForResult next = null;
                 for (int i = 0; i < 10 * Integer.getInteger("wait", 6) && next == null; i++) {
                     ShadowLooper.idleMainLooper();
                     allow(activity);
-                    next = Shadows.shadowOf(activity).getNextStartedActivity();
-                    if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    // an intent without a component (the system's permission dialog) is no screen of the app
-                    if (next != null && next.getComponent() == null) next = null;
+                    next = Shadows.shadowOf(activity).getNextStartedActivityForResult();
+                    // an intent without a component (the system's permission dialog, photo picker or camera) is no screen of the app
+                    if (next != null && next.intent.getComponent() == null) {
+                        if (next.requestCode >= 0 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                            pickRequest = next;
+                            picker = activity;
+                        }
+                        next = null;
+                    }
+                    if (next == null && activity.isFinishing() && !back.isEmpty()) break;
                     if (next == null) Thread.sleep(100);
                 }
-                if (next == null || next.getComponent() == null) return activity;
-                System.out.println("started " + next.getComponent().getClassName());
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(cls, next).setup().visible().get();
+                if (next == null) {
+                    if (!activity.isFinishing() || back.isEmpty()) return activity;
+                    Activity under = back.pop();
+                    ShadowActivity done = Shadows.shadowOf(activity);
+                    if (requestCodes.getOrDefault(activity, -1) >= 0 && !under.isFinishing()) {
+                        Shadows.shadowOf(under).receiveResult(activity.getIntent(), done.getResultCode(), done.getResultIntent());
+                    }
+                    while (under.isFinishing() && !back.isEmpty()) under = back.pop();
+                    System.out.println("back to " + under.getClass().getName() + " (result " + done.getResultCode() + ")");
+                    activity = under;
+                    continue;
+                }
+                System.out.println("started " + next.intent.getComponent().getClassName());
+                Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                if (!activity.isFinishing()) back.push(activity);
+                activity = Robolectric.buildActivity(cls, next.intent).setup().visible().get();
+                requestCodes.put(activity, next.requestCode);
             }
             return activity;
         }
 
         /**
-         * id=text: types text into the view; "@sms:phone" stands for the last SMS code that the
-         * stand-in back end sent to that phone (what the user reads on the phone).
+         * "@pick:path": the photo picker or camera that the screen started for a result gives back that file's
+         * picture as a user's pick does (RESULT_OK, the file's Uri as data; a camera writes it to its EXTRA_OUTPUT).
+         * A screen showing the scan camera's view (ScanKit's RemoteView) sees the picture through the camera instead.
+         */
+        private static void pick(Activity activity, String path) throws Exception {
+            File file = new File(path).getAbsoluteFile();
+            if (!file.isFile()) throw new IllegalArgumentException("no picture file " + path);
+            if (pickRequest != null && picker == activity) {
+                ShadowActivity.IntentForResult request = pickRequest;
+                pickRequest = null;
+                android.net.Uri output = request.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (java.io.OutputStream o = activity.getContentResolver().openOutputStream(output)) {
+                        java.nio.file.Files.copy(file.toPath(), o);
+                    }
+                }
+                System.out.println("pick " + file + " for " + request.intent.getAction() + (output == null ? "" : " into " + output));
+                Shadows.shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+                return;
+            }
+            List<View> cameras = new ArrayList<>();
+            collect(activity.getWindow().getDecorView(), v -> v instanceof com.huawei.hms.hmsscankit.RemoteView, cameras);
+            if (cameras.isEmpty()) throw new IllegalStateException("the screen asked for no picture and shows no scan camera");
+            System.out.println("the scan camera sees " + file);
+            ((com.huawei.hms.hmsscankit.RemoteView) cameras.get(0)).onFrame(android.graphics.BitmapFactory.decodeFile(file.getPath()));
+        }
+
+        /**
+         * -Dwifi=SSID: the phone is on that Wi-Fi network, as a user's phone is when setting a device up: connected
+         * (WifiManager's connection and DHCP info, ConnectivityManager's active network) and in the scan results.
+         * Its addresses are the loopback's, where the stand-ins run.
+         */
+        private static void wifi(String ssid) {
+            android.app.Application app = RuntimeEnvironment.getApplication();
+            android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) app.getSystemService(android.content.Context.WIFI_SERVICE);
+            android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+            org.robolectric.shadows.ShadowWifiInfo shadowInfo = Shadows.shadowOf(info);
+            shadowInfo.setSSID(ssid);
+            shadowInfo.setBSSID("02:00:00:00:00:01");
+            shadowInfo.setNetworkId(1);
+            shadowInfo.setSupplicantState(android.net.wifi.SupplicantState.COMPLETED);
+            shadowInfo.setFrequency(2437);
+            shadowInfo.setRssi(-50);
+            shadowInfo.setInetAddress(java.net.InetAddress.getLoopbackAddress());
+            Shadows.shadowOf(wifi).setConnectionInfo(info);
+            android.net.wifi.ScanResult scan = new android.net.wifi.ScanResult();
+            scan.SSID = ssid;
+            scan.BSSID = "02:00:00:00:00:01";
+            scan.capabilities = "[WPA2-PSK-CCMP][ESS]";
+            scan.frequency = 2437;
+            scan.level = -50;
+            Shadows.shadowOf(wifi).setScanResults(java.util.Collections.singletonList(scan));
+            android.net.DhcpInfo dhcp = new android.net.DhcpInfo();
+            dhcp.ipAddress = dhcp.gateway = dhcp.dns1 = 0x0100007f; // 127.0.0.1, low byte first
+            dhcp.netmask = 0x000000ff;
+            Shadows.shadowOf(wifi).setDhcpInfo(dhcp);
+            Shadows.shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                    .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                            android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+            System.out.println("wifi " + ssid);
+        }
+
+        /** The screen's windows, top first: the dialogs and popups shown over it, then its own. */
+        private static List<View> windows(Activity activity) {
+            View decor = activity.getWindow().getDecorView();
+            List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+            List<View> windows = new ArrayList<>();
+            for (int i = roots.size() - 1; i > roots.indexOf(decor); i--) {
+                View r = roots.get(i);
+                if (r.isShown() && ((android.view.WindowManager.LayoutParams) r.getLayoutParams()).type
+                        != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) windows.add(r);
+            }
+            windows.add(decor);
+            return windows;
+        }
+
+        /**
+         * The view named by "id", "id#N" (the N-th shown view with that id, counted from 1 in the printed tree's
+         * order: list rows, tabs) or "@text:word" (the view showing that text), in the top window that has one
+         * (a dialog or popup over the screen, else the screen).
+         */
+        private static View find(Activity activity, String target) {
+            boolean text = target.startsWith("@text:");
+            String name = text ? target.substring(6) : target.contains("#") ? target.substring(0, target.indexOf('#')) : target;
+            int n = !text && target.contains("#") ? Integer.parseInt(target.substring(target.indexOf('#') + 1)) : 1;
+            int res = text ? 0 : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+            if (!text && res == 0) throw new IllegalStateException("no id " + name);
+            for (View window : windows(activity)) {
+                List<View> found = new ArrayList<>();
+                collect(window, v -> text ? v instanceof TextView && name.equals(((TextView) v).getText().toString().trim()) : v.getId() == res, found);
+                if (found.isEmpty()) continue;
+                if (found.size() < n) throw new IllegalStateException(found.size() + " shown views " + name + ", no " + target);
+                return found.get(n - 1);
+            }
+            // a plain id that no window shows: the screen's view, hidden as it is (as the clicks always took it)
+            View hidden = text || n != 1 ? null : activity.findViewById(res);
+            if (hidden == null) throw new IllegalStateException("no shown view " + target);
+            return hidden;
+        }
+
+        /** The shown views under v (v too) that match, in the printed tree's order. */
+        private static void collect(View v, java.util.function.Predicate<View> match, List<View> found) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            if (match.test(v)) found.add(v);
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, found);
+            }
+        }
+
+        /** Taps v as a finger does: the nearest clickable view from v up takes it (a list's row: the list's item click). */
+        private static View tap(View v) {
+            for (View t = v; t.getParent() instanceof View; t = (View) t.getParent()) {
+                if (t.isClickable()) {
+                    t.performClick();
+                    return t;
+                }
+                if (t.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) t.getParent();
+                    int position = list.getPositionForView(t);
+                    list.performItemClick(t, position, list.getItemIdAtPosition(position));
+                    return t;
+                }
+            }
+            v.performClick();
+            return v;
+        }
+
+        /**
+         * id=text: types text into the view (id or id#N, as the clicks name it); "@sms:phone" stands for the last
+         * SMS code that the stand-in back end sent to that phone (what the user reads on the phone).
          */
         private static void type(Activity activity, String pair) {
             String id = pair.split("=", 2)[0].trim();
             String text = pair.split("=", 2)[1];
             if (text.startsWith("@sms:")) text = String.valueOf(((java.util.Map<?, ?>) System.getProperties().get(SMS_CODES)).get(text.substring(5)));
-            int res = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-            View v = res == 0 ? null : activity.findViewById(res);
+            View v = find(activity, id);
             if (!(v instanceof TextView)) throw new IllegalStateException("no text view with id " + id);
             System.out.println("type #" + id);
             ((TextView) v).setText(text);
+        }
+
+        /** -Dextra's extras into the intent. */
+        private static void extras(Intent intent) {
+            for (String extra : System.getProperty("extra", "").split(",")) {
+                if (!extra.isBlank()) extra(intent, extra);
+            }
+        }
+
+        /**
+         * The database of each lock that -Ddevice bound, as the phone that added the lock uploaded it
+         * (the app's own lock database with the lock as its default record), left on the back end.
+         */
+        @SuppressWarnings("unchecked")
+        private static void lockDatabases() {
+            android.content.Context app = RuntimeEnvironment.getApplication();
+            java.util.Map<String, String> locks = (java.util.Map<String, String>) System.getProperties().get(LOCKS);
+            for (java.util.Map.Entry<String, String> lock : locks.entrySet()) {
+                String productKey = lock.getValue().split(":", 2)[0];
+                if (!com.belderix.sytenia.aep.living.page.ilopmain.NewNetEthernetActivity.hasLockDevices(productKey)) continue;
+                com.smart.lock.utils.DB_Utils.setProductkey_Mac(app, productKey, lock.getKey().replaceAll(":", "&"));
+                com.smart.lock.db.bean.DeviceInfo record = new com.smart.lock.db.bean.DeviceInfo();
+                record.setDeviceName(lock.getValue().split(":", 2)[1]);
+                record.setDeviceDefault(true);
+                com.smart.lock.db.dao.DeviceInfoDao.getInstance(app).insert(record);
+                com.smart.lock.db.helper.DtDatabaseHelper.getHelper(app).close();
+                String name = com.smart.lock.utils.DB_Utils.getDB_Name(app);
+                try {
+                    ((java.util.Map<String, byte[]>) System.getProperties().get(FILES)).put(new com.smart.lock.entity.UploadBody(name).getFilePath() + name,
+                            java.nio.file.Files.readAllBytes(new File(com.smart.lock.utils.DB_Utils.getDBPath(app)).toPath()));
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                com.smart.lock.db.helper.DtDatabaseHelper.getHelper(app).deleteDatabse(app, com.smart.lock.utils.DB_Utils.getDBNameLists(app));
+                System.out.println("lock database on the back end: " + name);
+            }
+            com.smart.lock.utils.DB_Utils.clearProductkey_Mac(app);
         }
 
         /** key=value (a string), key:int=5, key:long=5 or key:boolean=true: one extra of the starting intent. */
@@ -261,10 +509,20 @@ public class RunApp {
 
         private static void print(View v, String indent) {
             if (v.getVisibility() != View.VISIBLE) return;
-            StringBuilder sb = new StringBuilder(indent).append(v.getClass().getSimpleName());
+            System.out.println(indent + describe(v));
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + "  ");
+            }
+        }
+
+        /** Class, id (as the clicks name it: "android:" for the platform's ids) and text of a view. */
+        private static String describe(View v) {
+            StringBuilder sb = new StringBuilder(v.getClass().getSimpleName());
             if (v.getId() != View.NO_ID) {
                 try {
-                    sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+                    sb.append(" #").append("android".equals(v.getResources().getResourcePackageName(v.getId())) ? "android:" : "")
+                            .append(v.getResources().getResourceEntryName(v.getId()));
                 } catch (RuntimeException e) {
                     sb.append(" #").append(v.getId());
                 }
@@ -272,11 +530,7 @@ public class RunApp {
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 sb.append(": \"").append(((TextView) v).getText()).append('"');
             }
-            System.out.println(sb);
-            if (v instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + "  ");
-            }
+            return sb.toString();
         }
     }
 }

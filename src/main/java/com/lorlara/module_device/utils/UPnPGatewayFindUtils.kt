@@ -34,8 +34,9 @@ class UPnPGatewayFindUtils {
 
     //初始化搜索UPNP设备的参数
     fun initDiscover(activity: Activity, listener: UPnPDiscover.OnDiscoveryListener) {
+        // the SSDP group, or the host of the URL setting (app.baseUrl) where runs and tests point it at this machine
         UPnPDiscover.instance
-            .init(activity, listener, CUSTEM_QUERY, "239.255.255.250", 1900)
+            .init(activity, listener, CUSTEM_QUERY, java.net.URI(library.net.retrofit.contract.NetContract.url("http://239.255.255.250")).host, 1900)
     }
 
     // 开始搜索UPNP设备
