@@ -137,6 +137,8 @@ public class TabPagesTest {
             for (int i = 0; i < 50 && opened == null; i++) {
                 Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 opened = Shadows.shadowOf(main).getNextStartedActivity();
+                // an intent without a component (the system's permission dialog) is no page of the row
+                if (opened != null && opened.getComponent() == null) opened = null;
                 if (opened == null) Thread.sleep(20);
             }
             String rowName = main.getResources().getResourceEntryName((Integer) row[0]);
