@@ -84,6 +84,9 @@ public class PropertyServicesJobsTest {
     @Test
     public void aBookedVisitorGetsAPassThatTheHistoryListsAsNotYetVisited() throws Exception {
         VisitorsActivity form = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
+        // the form shows its name and phone fields
+        assertEquals(android.view.View.VISIBLE, form.mInputName.editRight.getVisibility());
+        assertEquals(android.view.View.VISIBLE, form.mInputPhone.editRight.getVisibility());
         ((TextView) form.mInputName.findViewById(R.id.edit_right)).setText("Lin");
         ((TextView) form.mInputPhone.findViewById(R.id.edit_right)).setText("13900000002");
         form.findViewById(R.id.mIsDriveCar).performClick(); // the form opens with the car fields: on foot
