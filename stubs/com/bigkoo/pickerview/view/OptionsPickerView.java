@@ -1,4 +1,5 @@
-// Stand-in for Android-PickerView's options picker: one wheel over the list given to setPicker.
+// Stand-in for Android-PickerView's options picker: one wheel (id options1, as the library's layout names it) over the
+// list given to setPicker.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;
@@ -6,6 +7,7 @@ import android.view.View;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.view.WheelView;
+import com.sytenia.smarthome.R;
 
 import java.util.List;
 
@@ -15,6 +17,7 @@ public class OptionsPickerView<T> extends BasePickerView {
     public OptionsPickerView(PickerOptions options) {
         super(options);
         wheel = addWheel(options.label1, 0);
+        wheel.setId(R.id.options1);
         wheel.setCyclic(false);
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for Android-PickerView's time picker: a wheel per shown field, the result kept within the set range.
+// Stand-in for Android-PickerView's time picker: a wheel per shown field (ids year to second, as the library's
+// layout names them), the result kept within the set range.
 package com.bigkoo.pickerview.view;
 
 import android.view.View;
@@ -6,6 +7,7 @@ import android.view.View;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.bigkoo.pickerview.configure.PickerOptions;
 import com.contrarywind.view.WheelView;
+import com.sytenia.smarthome.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -14,6 +16,7 @@ import java.util.List;
 public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private static final int[] IDS = {R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second};
     private final WheelView[] fieldWheels = new WheelView[6];
     private final int[] firstValue = new int[6];
     private final Calendar start;
@@ -39,6 +42,7 @@ public class TimePickerView extends BasePickerView {
             }
             firstValue[i] = from;
             WheelView wheel = addWheel(labels[i], options.textXOffset.length > i ? options.textXOffset[i] : 0);
+            wheel.setId(IDS[i]);
             wheel.setCyclic(i != 0);
             wheel.setAdapter(new ArrayWheelAdapter<>(values));
             wheel.setCurrentItem(date.get(FIELDS[i]) - from);

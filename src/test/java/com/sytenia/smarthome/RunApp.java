@@ -96,7 +96,7 @@ public class RunApp {
                 for (String device : System.getProperty("device", "").split(",")) {
                     if (device.isEmpty()) continue;
                     com.sytenia.stubserver.StubState.Device d = server.state.bind(account.split(":", 2)[0], device.split(":", 2)[0], device.split(":", 2)[1]);
-                    locks.put(d.iotId, d.productKey + ":" + d.nickName);
+                    locks.put(d.iotId, d.productKey + ":" + d.nickName + ":" + d.deviceName);
                     System.out.println("device on the account: " + device);
                 }
                 // -Drelease=versionCode: a newer build the back end publishes
@@ -428,7 +428,7 @@ public class RunApp {
         }
 
         /**
-         * id=text: types text into the view (id or id#N, as the clicks name it); "@sms:phone" stands for the last
+         * id=text: types text into the view (id or id#N, as the clicks name it), or turns a wheel to that item; "@sms:phone" stands for the last
          * SMS code that the stand-in back end sent to that phone (what the user reads on the phone).
          */
         private static void type(Activity activity, String pair) {
@@ -436,9 +436,26 @@ public class RunApp {
             String text = pair.split("=", 2)[1];
             if (text.startsWith("@sms:")) text = String.valueOf(((java.util.Map<?, ?>) System.getProperties().get(SMS_CODES)).get(text.substring(5)));
             View v = find(activity, id);
+            if (v instanceof com.contrarywind.view.WheelView) {
+                turn((com.contrarywind.view.WheelView) v, text);
+                return;
+            }
             if (!(v instanceof TextView)) throw new IllegalStateException("no text view with id " + id);
             System.out.println("type #" + id);
             ((TextView) v).setText(text);
+        }
+
+        /** id=text on a wheel: turns it to the item that shows that text, where a user's drag leaves it. */
+        private static void turn(com.contrarywind.view.WheelView wheel, String text) {
+            com.contrarywind.adapter.WheelAdapter<?> items = wheel.getAdapter();
+            for (int i = 0; items != null && i < items.getItemsCount(); i++) {
+                if (text.equals(String.valueOf(items.getItem(i)))) {
+                    System.out.println("turn " + describe(wheel) + " to " + text);
+                    wheel.setCurrentItem(i);
+                    return;
+                }
+            }
+            throw new IllegalStateException("no item " + text + " on " + describe(wheel));
         }
 
         /** -Dextra's extras into the intent. */
@@ -450,7 +467,9 @@ public class RunApp {
 
         /**
          * The database of each lock that -Ddevice bound, as the phone that added the lock uploaded it
-         * (the app's own lock database with the lock as its default record), left on the back end.
+         * (the app's own lock database with the lock as its default record, as the add-lock flow writes it from
+         * the lock's QR code, and the phone's account as the lock's first user, its admin), left on the back end.
+         * The device's name stands for the QR code's MAC, serial and node id.
          */
         @SuppressWarnings("unchecked")
         private static void lockDatabases() {
@@ -461,9 +480,20 @@ public class RunApp {
                 if (!com.belderix.sytenia.aep.living.page.ilopmain.NewNetEthernetActivity.hasLockDevices(productKey)) continue;
                 com.smart.lock.utils.DB_Utils.setProductkey_Mac(app, productKey, lock.getKey().replaceAll(":", "&"));
                 com.smart.lock.db.bean.DeviceInfo record = new com.smart.lock.db.bean.DeviceInfo();
-                record.setDeviceName(lock.getValue().split(":", 2)[1]);
+                String qr = lock.getValue().split(":", 3)[2];
+                record.setDeviceName(lock.getValue().split(":", 3)[1]);
+                record.setBleMac(qr);
+                record.setDeviceSn(qr);
+                record.setDeviceNodeId(qr);
+                record.setUserId((short) 1);
                 record.setDeviceDefault(true);
                 com.smart.lock.db.dao.DeviceInfoDao.getInstance(app).insert(record);
+                com.smart.lock.db.bean.DeviceUser owner = new com.smart.lock.db.bean.DeviceUser();
+                owner.setDevNodeId(qr);
+                owner.setUserId((short) 1);
+                owner.setUserPermission((byte) 1);
+                owner.setUserName(System.getProperty("account").split(":", 2)[0]);
+                com.smart.lock.db.dao.DeviceUserDao.getInstance(app).insert(owner);
                 com.smart.lock.db.helper.DtDatabaseHelper.getHelper(app).close();
                 String name = com.smart.lock.utils.DB_Utils.getDB_Name(app);
                 try {
