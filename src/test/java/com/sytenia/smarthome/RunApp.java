@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -46,7 +47,8 @@ import java.util.Map;
  * "@open:class" opens that activity from the current one (the signed-in session stays), with -Dextra's
  * extras; "@pick:path" gives that picture file to the photo picker or camera that the screen started for a
  * result (RESULT_OK, the file's Uri; a camera's EXTRA_OUTPUT gets the file), or shows it to the scan
- * camera on the screen. A screen that finishes goes back to the one under it, with its result.
+ * camera on the screen. A screen that finishes goes back to the one under it, with its result; "@back"
+ * presses the phone's back key on the dialog or popup on top, else on the screen.
  * -Dtype=id=text,... sets texts before the clicks (an id=text among the clicks types in its turn, and
  * "@sms:phone" types the SMS code that the stand-in sent to that phone; "@launcher" among the clicks
  * starts the launcher again); -Daccount=phone:password adds that account to the stand-in back end,
@@ -170,7 +172,7 @@ public class RunApp {
             // the extras go to @open's screen where the clicks open one, else to the first screen
             if (!System.getProperty("click", "").contains("@open:")) extras(intent);
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = follow(Robolectric.buildActivity(cls, intent).setup().visible().get());
+            Activity activity = follow(start(cls, intent));
             for (String pair : System.getProperty("type", "").split(",")) {
                 if (!pair.isBlank()) type(activity, pair);
             }
@@ -197,13 +199,14 @@ public class RunApp {
                 } else if (click.contains("=") && !click.startsWith("@text:")) {
                     type(activity, id);
                     continue;
+                } else if (click.equals("@back")) {
+                    back(activity);
                 } else if (click.equals("@launcher")) {
                     // the user starts the app again from the launcher
                     Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
                     System.out.println("launcher again");
                     back.clear();
-                    activity = follow(Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-                            .asSubclass(Activity.class), launch).setup().visible().get());
+                    activity = follow(start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch));
                     continue;
                 } else {
                     View v = find(activity, click);
@@ -248,23 +251,25 @@ public class RunApp {
             System.out.println("screenshot: " + out);
         }
 
-        /** The screens under the current one, newest first, and the request code that started each followed screen. */
+        /** The screens under the current one, newest first, the request code that started each followed screen and each screen's controller. */
         private static final Deque<Activity> back = new ArrayDeque<>();
         private static final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+        private static final Map<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
         /** The last request for a result that went outside the app (a photo picker, the camera), and the screen that made it. */
         private static ShadowActivity.IntentForResult pickRequest;
         private static Activity picker;
 
         /**
-         * Lets the main looper and the background work run (up to -Dwait seconds, 6 unless given), then goes on to the
-         * activity that this one (or the application, for ARouter's jumps) started, as often as one
-         * is started. A screen that finishes goes back to the one under it, with its result where it was started for one.
+         * Lets the main looper (its clock moving with the wait) and the background work run (up to -Dwait seconds, 6 unless
+         * given), then goes on to the activity that this one (or the application, for ARouter's jumps) started, as often as one
+         * is started. The screen it covers is paused and stopped. A screen that finishes goes back to the one under it, with
+         * its result where it was started for one; that one is resumed and the finished one destroyed.
          */
         private static Activity follow(Activity activity) throws Exception {
             for (int hop = 0; hop < 5; hop++) {
                 ShadowActivity.IntentForResult next = null;
                 for (int i = 0; i < 10 * Integer.getInteger("wait", 6) && next == null; i++) {
-                    ShadowLooper.idleMainLooper();
+                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                     allow(activity);
                     next = Shadows.shadowOf(activity).getNextStartedActivityForResult();
                     // an intent without a component (the system's permission dialog, photo picker or camera) is no screen of the app
@@ -281,22 +286,45 @@ public class RunApp {
                 if (next == null) {
                     if (!activity.isFinishing() || back.isEmpty()) return activity;
                     Activity under = back.pop();
+                    ActivityController<? extends Activity> finished = controllers.remove(activity);
+                    if (finished != null) finished.pause();
                     ShadowActivity done = Shadows.shadowOf(activity);
                     if (requestCodes.getOrDefault(activity, -1) >= 0 && !under.isFinishing()) {
                         Shadows.shadowOf(under).receiveResult(activity.getIntent(), done.getResultCode(), done.getResultIntent());
                     }
                     while (under.isFinishing() && !back.isEmpty()) under = back.pop();
                     System.out.println("back to " + under.getClass().getName() + " (result " + done.getResultCode() + ")");
+                    if (controllers.containsKey(under)) controllers.get(under).restart().resume();
+                    if (finished != null) finished.stop().destroy();
                     activity = under;
                     continue;
                 }
                 System.out.println("started " + next.intent.getComponent().getClassName());
                 Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
                 if (!activity.isFinishing()) back.push(activity);
-                activity = Robolectric.buildActivity(cls, next.intent).setup().visible().get();
+                ActivityController<? extends Activity> covered = activity.isFinishing() ? controllers.remove(activity) : controllers.get(activity);
+                if (covered != null) covered.pause();
+                activity = start(cls, next.intent);
                 requestCodes.put(activity, next.requestCode);
+                if (covered != null) covered.stop();
+                if (covered != null && covered.get().isFinishing()) covered.destroy();
             }
             return activity;
+        }
+
+        /** Creates, starts, resumes and shows the screen, as the system does, and keeps its controller for its later states. */
+        private static Activity start(Class<? extends Activity> cls, Intent intent) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
+            controllers.put(controller.get(), controller);
+            return controller.get();
+        }
+
+        /** "@back": the phone's back key, pressed and let go, on the dialog or popup on top, else on the screen. */
+        private static void back(Activity activity) {
+            View top = windows(activity).get(0);
+            System.out.println("back key on " + (top == activity.getWindow().getDecorView() ? activity.getClass().getName() : "the window on top"));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         }
 
         /**

@@ -77,7 +77,8 @@ public class CommunityJobsTest {
         assertEquals(session.user.phone, ((TextView) form.findViewById(R.id.mPhoneNum_et)).getText().toString());
         ((TextView) form.findViewById(R.id.mContentEditText)).setText("The hall lamp flickers at night");
         form.findViewById(R.id.mSureToVisitor).performClick();
-        assertTrue(StubSession.await(() -> !session.server.state.property.feedback.isEmpty()));
+        // the answer comes on the main thread, as on a phone: the form says so
+        assertTrue(StubSession.await(() -> "提交成功!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         JSONObject sent = session.server.state.property.feedback.get(0);
         assertEquals("3", sent.getString("protype"));
         assertEquals(1, sent.getJSONArray("files").size());
