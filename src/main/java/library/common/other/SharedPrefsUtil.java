@@ -1,16 +1,15 @@
 package library.common.other;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 /**
- * Process-wide wrapper over named SharedPreferences files: each SpName is its own private file.
+ * Process-wide wrapper over the named MKVUtils (MMKV) stores: each SpName is the MKVUtils store of
+ * that name, so what MKVUtils clears there (ManageLocal.clearAllSph) is cleared here.
  * initPreferences (or init) must run before any get or put.
  */
 public class SharedPrefsUtil {
 
     private static SharedPrefsUtil mInstance;
-    private Context context = null;
 
     public static synchronized SharedPrefsUtil getInstance() {
         if (mInstance == null) {
@@ -20,7 +19,7 @@ public class SharedPrefsUtil {
     }
 
     public void initPreferences(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        MKVUtils.Companion.getInstance().initMMKV(context);
     }
 
     public void init(Context context) {
@@ -28,46 +27,43 @@ public class SharedPrefsUtil {
     }
 
     public void putValue(String SpName, String tag, String value) {
-        getEditor(SpName).putString(tag, value).commit();
+        // a null value removes the key, as SharedPreferences' putString does
+        if (value == null) {
+            removeData(SpName, tag);
+        } else {
+            MKVUtils.Companion.getInstance().putString(tag, value, SpName);
+        }
     }
 
     public void putValue(String SpName, String tag, int value) {
-        getEditor(SpName).putInt(tag, value).commit();
+        MKVUtils.Companion.getInstance().putInt(tag, value, SpName);
     }
 
     public void putValue(String SpName, String tag, long value) {
-        getEditor(SpName).putLong(tag, value).commit();
+        MKVUtils.Companion.getInstance().putLong(tag, value, SpName);
     }
 
     public void putBooleanValue(String SpName, String tag, boolean value) {
-        getEditor(SpName).putBoolean(tag, value).commit();
+        MKVUtils.Companion.getInstance().putBoolean(tag, value, SpName);
     }
 
     public void removeData(String SpName, String tag) {
-        getEditor(SpName).remove(tag).commit();
+        MKVUtils.Companion.getInstance().removeData(tag, SpName);
     }
 
     public String getValue(String SpName, String tag, String defaultValue) {
-        return getSharedPreferences(SpName).getString(tag, defaultValue);
+        return MKVUtils.Companion.getInstance().getString(tag, defaultValue, SpName);
     }
 
     public int getValue(String SpName, String tag, int defaultValue) {
-        return getSharedPreferences(SpName).getInt(tag, defaultValue);
+        return MKVUtils.Companion.getInstance().getInt(tag, defaultValue, SpName);
     }
 
     public long getValue(String SpName, String tag, long defaultValue) {
-        return getSharedPreferences(SpName).getLong(tag, defaultValue);
+        return MKVUtils.Companion.getInstance().getLong(tag, defaultValue, SpName);
     }
 
     public Boolean getBooleanValue(String SpName, String tag, boolean defaultValue) {
-        return getSharedPreferences(SpName).getBoolean(tag, defaultValue);
-    }
-
-    private SharedPreferences.Editor getEditor(String fileName) {
-        return getSharedPreferences(fileName).edit();
-    }
-
-    private SharedPreferences getSharedPreferences(String fileName) {
-        return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        return MKVUtils.Companion.getInstance().getBoolean(tag, defaultValue, SpName);
     }
 }

@@ -165,5 +165,11 @@ public class TabPagesTest {
         String siPage = Shadows.shadowOf(siWeb).getLastLoadedUrl();
         assertTrue(siPage, siPage.startsWith("file://") && siPage.endsWith("/SIList/v1/index.html"));
         assertEquals(200, SignedIn.callFromPage(siWeb, "debugPing", "{\"params\":{\"input\":\"si-1\"}}").getInt("code"));
+
+        // the user page's logout, confirmed, drops the session that the launcher would sign in with
+        UserInfoActivity user = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        user.findViewById(R.id.quit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm).performClick();
+        assertEquals("", library.common.other.SharedPrefsUtil.getInstance().getValue("share_data", "mToken", ""));
     }
 }
