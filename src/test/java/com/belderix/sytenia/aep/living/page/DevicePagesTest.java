@@ -131,6 +131,20 @@ public class DevicePagesTest extends PageTests {
     }
 
     @Test
+    public void onAnAccountWithoutRoomsTheRoomPickerOffersTheWholeHomeOnce() throws Exception {
+        StubState.User owner = signIn("13900000014");
+        StubState.Device plug = device("pkPlug", "plug3", "Bed plug", owner.phone);
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                new Intent().putExtra("device_message", bean(plug, owner))).setup().get();
+        Thread.sleep(1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        details.findViewById(R.id.edit_nick_name_icon).performClick();
+        android.view.ViewGroup rooms = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.device_home_select);
+        assertEquals(1, rooms.getChildCount());
+        assertNotNull(find(rooms, "全屋"));
+    }
+
+    @Test
     public void theVersionPageRenamesTheDeviceOnBothClouds() throws Exception {
         StubState.User owner = signIn("13900000006");
         signInIot(owner);

@@ -328,7 +328,6 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
                             if (groupInfo.array == null || groupInfo.array.size() <= 0) {
                                 groupInfo = new GetListGroupInfo();
                                 groupInfo.array = new ArrayList<>();
-                                groupInfo.array.add(recordsBeancontent);
                             }
                             //添加默认分组
                             if (groupInfo != null && groupInfo.array != null)
