@@ -21,7 +21,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.belderix.sytenia.aep.living.page.device.SceneWebActivity;
 import com.belderix.sytenia.aep.living.page.device.WebControl;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunSupport;
+import com.belderix.sytenia.aep.living.xmunit.lib.funsdk.support.FunSupportTest;
 import com.belderix.sytenia.aep.utils.HomeInfoBean;
+import com.lib.EUIMSG;
+import com.lorlara.module_device.bean.ListCategoryInfo;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.NewAddDeviceActivity;
@@ -96,7 +100,7 @@ public class MainTabsTest {
         session.product("pkCam", "1", "camera", "Cameras");
         session.server.state.product("pkCam").put("platform", "2");
         String lamp = session.bind("pkLamp", "lamp1", "Desk lamp", true);
-        session.bind("pkCam", "cam1", "Hall camera", true);
+        String cam = session.bind("pkCam", "cam1", "Hall camera", true);
         session.bind("pkSensor", "door1", "Door sensor", true);
         session.post("rest/appUser/saveGroup", "{\"groupName\":\"Study\",\"iotIdList\":[\"" + lamp + "\"]}");
 
@@ -203,6 +207,26 @@ public class MainTabsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_cancel).performClick();
         SignedIn.settle();
         assertEquals(Arrays.asList("Desk lamp", "Door sensor", "Hall camera"), shownDevices(main));
+
+        // the category popup: a picked category shows its devices only, its first entry all again
+        main.findViewById(R.id.mSpinnerTextView).performClick();
+        ListView categories = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.home_spinner);
+        for (int i = 0; i < categories.getAdapter().getCount(); i++) {
+            if ("Lamps".equals(((ListCategoryInfo.ArrayBean) categories.getAdapter().getItem(i)).categoryName)) categories.performItemClick(null, i, i);
+        }
+        SignedIn.settle();
+        assertEquals(Arrays.asList("Desk lamp"), shownDevices(main));
+        categories.performItemClick(null, 0, 0);
+        SignedIn.settle();
+
+        // 离线 off leaves 在线: the camera, which its SDK finds offline, goes
+        main.findViewById(R.id.mRadioButtonUnLive).performClick();
+        SignedIn.settle();
+        FunSupportTest.answer(EUIMSG.SYS_GET_DEV_STATE, 0, FunSupport.getInstance().findDeviceBySn(cam), null, null);
+        SignedIn.settle();
+        assertEquals(Arrays.asList("Desk lamp", "Door sensor"), shownDevices(main));
+        main.findViewById(R.id.mRadioButtonUnLive).performClick();
+        SignedIn.settle();
 
         // the homes: the account's homes and the home manager's entry; picking another home
         // signs in to it

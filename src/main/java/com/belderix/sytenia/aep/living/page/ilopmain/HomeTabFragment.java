@@ -1763,6 +1763,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
                     } else {
                         LogPlusMult.i("   fifterList  22 (accoundBean,dataBean)");
                     }
+                    setFifterData();
                     if (!SecondCommonInfo.getProjectType()){
                         LogPlus.i("是智慧用电项目，重新刷新并获取设备列表  修改品类");
                         getCicleMessageList(RefreshType.Refresh);
@@ -1991,7 +1992,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
             spChoose = mSpinnerBean.categoryName;
         }
 
-        FifterData fifterData = new FifterData(mGroupId, onlineType, nameKey, spChoose, ownType, virtualType);
+        FifterData fifterData = new FifterData(mGroupId, livingIsSelected && diLivingIsSelected ? onlineType : NewHtmlAdapter.getFifterStatus(livingIsSelected, diLivingIsSelected), nameKey, spChoose, ownType, virtualType);
         htmlAdapterTwo.setFifterData(refreshType, accoundBean, fifterData, new NewHtmlAdapter.OnDataListNotify() {
             @Override
             public void notifyCount(int counts) {
