@@ -1,4 +1,4 @@
-// Stand-in for the app back end's Wi-Fi provisioning endpoints (product guide, activation key, device registration), answered from StubState; the DL firmware files are StubServer's /upgrade/.
+// Stand-in for the app back end's Wi-Fi provisioning endpoints (product guide, the scanned code's product, activation key, device registration), answered from StubState; the DL firmware files are StubServer's /upgrade/.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
@@ -24,6 +24,22 @@ final class ConfigApi {
                 JSONObject data = new JSONObject(new java.util.LinkedHashMap<>(product));
                 data.putIfAbsent("guid", new com.alibaba.fastjson.JSONArray());
                 return answer(200, "ok", data);
+            }
+            case "rest/appProduct/getProductByMcode":
+            case "ibs/sysProduct/detail": {
+                if (phone == null) return answer(401, "not signed in", null);
+                // a scanned code's product: by its mcode, or by its product key (the app's or the hy platform's)
+                String mcode = body.getString("mcode");
+                String key = body.getString("productKey");
+                for (JSONObject product : state.property.products) {
+                    if (mcode != null ? !mcode.equals(product.getString("mcode"))
+                            : key == null || !key.equals(product.getString("productKey")) && !key.equals(product.getString("hyProductKey"))) continue;
+                    JSONObject data = new JSONObject(new java.util.LinkedHashMap<>(product));
+                    // the old lookup by mcode names the product's platform iotPackage
+                    if (path.startsWith("rest/")) data.put("iotPackage", product.get("platform"));
+                    return answer(200, "ok", data);
+                }
+                return answer(404, "no such product", null);
             }
             case "rest/appDevice/getIotActiveKey": {
                 if (phone == null) return answer(401, "not signed in", null);

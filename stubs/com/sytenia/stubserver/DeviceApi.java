@@ -1,4 +1,4 @@
-// Stand-in for the app back end's device pages' endpoints (debug features, device members, Wi-Fi module activation), answered from StubState.
+// Stand-in for the app back end's device pages' endpoints (debug features, device members and shares, device status, Wi-Fi module activation), answered from StubState.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
@@ -88,6 +88,20 @@ final class DeviceApi {
                 state.doNotDisturb.put(phone, params);
                 return answer(200, "ok", null);
             }
+            case "rest/appDevice/getDeviceStatus": {
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONObject params = body.getJSONObject("params");
+                StubState.Device d = params == null ? null : state.devices.get(String.valueOf(params.getString("iotId")));
+                if (d == null || !d.users.contains(phone)) return answer(404, "device not bound", null);
+                // a camera's one channel, online while the device is ("1")
+                JSONObject channel = new JSONObject();
+                channel.put("channelId", "0");
+                channel.put("status", d.status == 1 ? "1" : "0");
+                JSONObject data = new JSONObject();
+                data.put("iotId", d.iotId);
+                data.put("channels", new JSONArray(java.util.List.of(channel)));
+                return answer(200, "ok", data);
+            }
             case "rest/appUser/listBindingByDev": {
                 if (phone == null) return answer(401, "not signed in", null);
                 StubState.Device d = state.devices.get(String.valueOf(body.getString("iotId")));
@@ -129,10 +143,23 @@ final class DeviceApi {
                     if (d == null || !phone.equals(d.owner)) return answer(403, "not the device manager", null);
                     shared.add(d.iotId);
                 }
-                String key = StubState.random();
+                // the scan sends a key with this head to this back end (others to the IoT platform)
+                String key = "HY_Thing_Share_" + StubState.random();
                 state.shares.put(key, shared);
                 JSONObject data = new JSONObject();
                 data.put("qrKey", key);
+                return answer(200, "ok", data);
+            }
+            case "rest/appUser/scanBindByShareQrCode": {
+                if (phone == null) return answer(401, "not signed in", null);
+                java.util.List<String> ids = state.shares.remove(String.valueOf(body.getString("qrKey")));
+                if (ids == null) return answer(404, "share code not valid", null);
+                for (String id : ids) {
+                    StubState.Device d = state.devices.get(id);
+                    if (d != null && !d.users.contains(phone)) d.users.add(phone);
+                }
+                JSONObject data = new JSONObject();
+                data.put("iotIdList", ids);
                 return answer(200, "ok", data);
             }
             case "ibs/sysDevice/bind": {

@@ -1,4 +1,4 @@
-// Stand-in for the app back end's side of an intercom's indoor unit: the properties it reported, asked for by product key and device name before it is bound.
+// Stand-in for the app back end's device properties asked for by product key and device name: an intercom's indoor unit's before it is bound, a bound device's for its details page.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
@@ -22,6 +22,19 @@ final class IntercomDeviceApi {
         if (phone == null) return answer(401, "not signed in", null);
         for (StubState.Device d : state.devices.values()) {
             if (!d.productKey.equals(params.getString("productKey")) || !d.deviceName.equals(params.getString("deviceName"))) continue;
+            if (d.users.contains(phone)) {
+                // a bound device: its properties as {attribute, value}, its firmware among them
+                JSONArray array = new JSONArray();
+                JSONObject reported = new JSONObject(new java.util.LinkedHashMap<>(d.properties));
+                if (d.extra.getString("firmwareVersion") != null) reported.put("FirmwareVersion", d.extra.getString("firmwareVersion"));
+                for (Map.Entry<String, Object> e : reported.entrySet()) {
+                    JSONObject item = new JSONObject();
+                    item.put("attribute", e.getKey());
+                    item.put("value", String.valueOf(e.getValue()));
+                    array.add(item);
+                }
+                return answer(200, "ok", array);
+            }
             JSONArray list = new JSONArray();
             for (Map.Entry<String, Object> e : d.properties.entrySet()) {
                 JSONObject item = new JSONObject();

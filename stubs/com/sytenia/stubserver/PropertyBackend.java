@@ -32,6 +32,20 @@ final class PropertyBackend {
         switch (p) {
             case "ibs/sysProduct/list":
                 return answer(200, "ok", array(pd.products));
+            case "smart-electric/deviceType/list": {
+                // the smart-electric device types: the catalogue's products that have one, by their mcode
+                JSONArray types = new JSONArray();
+                for (JSONObject product : pd.products) {
+                    if (product.get("deviceType") == null) continue;
+                    JSONObject type = new JSONObject();
+                    type.put("goodsCode", product.getString("mcode"));
+                    type.put("productType", product.getString("productType"));
+                    type.put("productName", product.getString("appProductName"));
+                    type.put("deviceType", product.getIntValue("deviceType"));
+                    types.add(type);
+                }
+                return answer(200, "ok", array(types));
+            }
             case "ibs/sysProduct/model/list": {
                 // the models of a product: one a manual code its manuals name
                 JSONArray models = new JSONArray();

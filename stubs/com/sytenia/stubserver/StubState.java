@@ -200,16 +200,20 @@ public final class StubState {
 
     /**
      * A device of the catalogue bound to the account, as the account's earlier binding left it on
-     * the back end: owned and used by the account, named after its product, online.
+     * the back end: owned and used by the account, named after its product, running its product's
+     * firmware, online.
      */
     public Device bind(String phone, String productKey, String deviceName) {
         JSONObject product = product(productKey);
         if (product == null || !users.containsKey(phone)) throw new IllegalArgumentException("no product " + productKey + " or no account " + phone);
+        // the app binds a platform-10 device (a door light) with its MAC, its device name, as its iotId
+        if (product.getIntValue("platform") == 10) devices.putIfAbsent(deviceName, new Device(deviceName, productKey, deviceName));
         Device d = deviceFor(productKey, deviceName);
         d.owner = phone;
         if (!d.users.contains(phone)) d.users.add(phone);
         d.nickName = product.getString("appProductName");
         d.extra.put("deviceName", deviceName);
+        d.extra.put("firmwareVersion", product.getString("firmwareVersion"));
         d.status = 1;
         return d;
     }

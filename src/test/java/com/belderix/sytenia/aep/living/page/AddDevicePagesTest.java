@@ -57,6 +57,19 @@ public class AddDevicePagesTest extends PageTests {
     }
 
     @Test
+    public void aProductCodeScannedOpensThatProductsConfiguration() throws Exception {
+        signIn("13700000003");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class).setup().get();
+        // the catalogue's Wi-Fi switch by its mcode: a DL product (platform 5)
+        showToCamera(scan, "https://app.home.example?mcode=01020100001");
+        await(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(com.belderix.sytenia.aep.living.page.deviceconfig.DLWifiConfigActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pk-dl-switch", next.getStringExtra("productKey"));
+    }
+
+    @Test
     public void aLockCodeScannedToAddTheDeviceOpensTheLockDetection() throws Exception {
         signIn("13700000002");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

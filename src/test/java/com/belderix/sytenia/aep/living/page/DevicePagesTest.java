@@ -104,12 +104,15 @@ public class DevicePagesTest extends PageTests {
         StubState.User guest = server.state.addUser("13900000005", "hash");
         signInIot(owner);
         StubState.Device plug = device("pkPlug", "plug1", "Desk plug", owner.phone, guest.phone);
+        plug.extra.put("firmwareVersion", "2.0.1");
         UserDevicesBean b = bean(plug, owner);
 
         DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
                 new Intent().putExtra("device_message", b)).setup().get();
         Thread.sleep(1000);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // the firmware version from the device's properties, asked for by product key and device name
+        await(() -> "2.0.1".equals(((TextView) details.findViewById(R.id.re_versionText)).getText().toString()));
         details.findViewById(R.id.re_member).performClick();
         Intent members = shadowOf(details).getNextStartedActivity();
         assertEquals(DeviceMemberActivity.class.getName(), members.getComponent().getClassName());
@@ -282,6 +285,36 @@ public class DevicePagesTest extends PageTests {
             return next != null && com.smart.lock.EllaMainActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals("Front door", com.smart.lock.db.dao.DeviceInfoDao.getInstance(app).queryFirstData("device_default", true).getDeviceName());
+    }
+
+    @Test
+    public void theLechangeCameraInTheDeviceListReadsOnlineAndOpensItsLiveScreen() throws Exception {
+        StubState.User owner = signIn("13900000014");
+        server.state.bind(owner.phone, "pk-lechange-camera", "LC01");
+        com.belderix.sytenia.aep.living.page.ilopmain.MainActivity main = Robolectric.buildActivity(com.belderix.sytenia.aep.living.page.ilopmain.MainActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.mRecyclerViewTwo);
+        // the camera's status comes from the back end after the list
+        await(() -> list.getChildCount() == 1 && find(list, "在线") != null);
+        list.getChildAt(0).performClick();
+        java.util.List<String> started = new java.util.ArrayList<>();
+        await(() -> {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) started.add(String.valueOf(next.getComponent()));
+            return started.stream().anyMatch(c -> c.contains(com.belderix.sytenia.aep.living.lechange.view.LechangeShowActivity.class.getName()));
+        });
+    }
+
+    @Test
+    public void theDoorLightInTheDeviceListOpensItsPageWithTheDeviceItsMacNames() throws Exception {
+        StubState.User owner = signIn("13900000015");
+        server.state.bind(owner.phone, "pk-smartctrl-light", "C0:FF:EE:00:00:02");
+        com.belderix.sytenia.aep.living.page.ilopmain.MainActivity main = Robolectric.buildActivity(com.belderix.sytenia.aep.living.page.ilopmain.MainActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.mRecyclerViewTwo);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebControl.class.getName(), page.getComponent().getClassName());
+        // the page closes at once without the local device its row's iotId matches
+        assertEquals("C0:FF:EE:00:00:02", ((com.norvidor.datapassthroughv2.data.ScanDevice) page.getSerializableExtra("scanDevice")).mac);
     }
 
     @Test

@@ -28,12 +28,15 @@ public abstract class PageTests {
         server = StubServer.start();
     }
 
-    /** The app installs the default EventBus once it starts: each test starts it anew. */
+    /** The app installs the default EventBus once it starts, the main screen its download receiver: each test starts them anew. */
     @After
     public void dropDefaultBus() throws Exception {
         java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
         f.setAccessible(true);
         f.set(null, null);
+        java.lang.reflect.Field receiver = com.galtator.debugfirappupdate.firDebugAPPUpdate.apkupdate.DownloadApk.class.getDeclaredField("sReceiver");
+        receiver.setAccessible(true);
+        receiver.set(null, null);
     }
 
     /** A signed-in account on the stand-in back end, as the login screen leaves it in the preferences. */
