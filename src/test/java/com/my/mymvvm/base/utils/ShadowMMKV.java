@@ -1,10 +1,11 @@
-// Test stand-in for MMKV's native store (its Android libraries don't load on the JVM): each store ID keeps its values in memory.
+// Test stand-in for MMKV's native store (its Android libraries don't load on the JVM): each store ID keeps its values in memory, apart for each application (a test's new application is a new install).
 package com.my.mymvvm.base.utils;
 
 import android.content.Context;
 
 import com.tencent.mmkv.MMKV;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.Resetter;
@@ -17,9 +18,9 @@ import java.util.Map;
 @Implements(MMKV.class)
 public class ShadowMMKV {
 
-    private static final Map<String, Map<String, Object>> STORES = new HashMap<>();
+    private static final Map<Object, Map<String, Map<String, Object>>> STORES = new java.util.WeakHashMap<>();
 
-    private Map<String, Object> values;
+    private String id;
 
     @Resetter
     public static void reset() {
@@ -35,7 +36,7 @@ public class ShadowMMKV {
     protected static MMKV mmkvWithID(String mmapID) {
         MMKV mmkv = ReflectionHelpers.callConstructor(MMKV.class, ReflectionHelpers.ClassParameter.from(long.class, 0L));
         ShadowMMKV shadow = Shadow.extract(mmkv);
-        shadow.values = STORES.computeIfAbsent(mmapID, k -> new HashMap<>());
+        shadow.id = mmapID;
         return mmkv;
     }
 
@@ -44,14 +45,20 @@ public class ShadowMMKV {
         return mmkvWithID("mmkv.default");
     }
 
+    private Map<String, Object> values() {
+        synchronized (STORES) {
+            return STORES.computeIfAbsent(RuntimeEnvironment.getApplication(), k -> new HashMap<>()).computeIfAbsent(id, k -> new HashMap<>());
+        }
+    }
+
     private boolean put(String key, Object value) {
-        values.put(key, value);
+        values().put(key, value);
         return true;
     }
 
     @SuppressWarnings("unchecked")
     private <T> T get(String key, T defaultValue) {
-        Object value = values.get(key);
+        Object value = values().get(key);
         return value == null ? defaultValue : (T) value;
     }
 
@@ -117,16 +124,16 @@ public class ShadowMMKV {
 
     @Implementation
     protected boolean contains(String key) {
-        return values.containsKey(key);
+        return values().containsKey(key);
     }
 
     @Implementation
     protected void removeValueForKey(String key) {
-        values.remove(key);
+        values().remove(key);
     }
 
     @Implementation
     protected void clearAll() {
-        values.clear();
+        values().clear();
     }
 }

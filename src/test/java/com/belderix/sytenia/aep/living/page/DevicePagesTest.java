@@ -303,7 +303,7 @@ public class DevicePagesTest extends PageTests {
 
     @Test
     public void theLechangeCameraInTheDeviceListReadsOnlineAndOpensItsLiveScreen() throws Exception {
-        StubState.User owner = signIn("13900000014");
+        StubState.User owner = signIn("13900000016");
         server.state.bind(owner.phone, "pk-lechange-camera", "LC01");
         com.belderix.sytenia.aep.living.page.ilopmain.MainActivity main = Robolectric.buildActivity(com.belderix.sytenia.aep.living.page.ilopmain.MainActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.mRecyclerViewTwo);
