@@ -1,6 +1,7 @@
 package library.common.util;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -8,6 +9,8 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import com.sytenia.smarthome.R;
 
 /**
  * Title bar of the library screens: a back image on the left, the title in the middle and an
@@ -48,6 +51,9 @@ public class TitleBar extends RelativeLayout {
         rightText.setTextColor(Color.DKGRAY);
         rightText.setTextSize(15);
         rightText.setPadding(padding, 0, padding, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        rightText.setText(typedArray.getString(R.styleable.TitleBar_right_Text));
+        typedArray.recycle();
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(ALIGN_PARENT_END);
         rightParams.addRule(CENTER_VERTICAL);

@@ -96,11 +96,13 @@ public class CommunityJobsTest {
     public void aPublishedPostIsLikedAndRepliedToInTheFeed() throws Exception {
         PublishCicleActivity publish = Robolectric.buildActivity(PublishCicleActivity.class).setup().get();
         ((TextView) publish.findViewById(R.id.mEditText)).setText("Lost a grey cat near block 2");
+        assertEquals("发送", ((library.common.util.TitleBar) publish.findViewById(R.id.mTitleBar)).rightText.getText().toString());
         ((library.common.util.TitleBar) publish.findViewById(R.id.mTitleBar)).rightText.performClick();
         assertTrue(StubSession.await(publish::isFinishing));
         assertEquals(1, session.server.state.property.posts.size());
 
         FriendCicleActivity feed = Robolectric.buildActivity(FriendCicleActivity.class).setup().get();
+        assertEquals("发布", ((library.common.util.TitleBar) feed.findViewById(R.id.mTitleBar)).rightText.getText().toString());
         RecyclerView posts = feed.findViewById(R.id.mRecyclerView);
         assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 1));
         View row = StubSession.layOut(posts).findViewHolderForAdapterPosition(0).itemView;

@@ -63,6 +63,7 @@ public class ProjectsJobsTest {
         RecyclerView projects = choose.findViewById(R.id.mRecyclerView);
         assertTrue(StubSession.await(() -> projects.getAdapter().getItemCount() == 1));
         StubSession.rowWithText(projects, "Lakeside Garden").performClick();
+        assertEquals("下一步", ((TitleBar) choose.findViewById(R.id.mTitleBar)).rightText.getText().toString());
         ((TitleBar) choose.findViewById(R.id.mTitleBar)).rightText.performClick();
 
         Intent page = StubSession.nextStarted(choose);
