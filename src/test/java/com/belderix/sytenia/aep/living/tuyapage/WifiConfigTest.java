@@ -3,6 +3,7 @@ package com.belderix.sytenia.aep.living.tuyapage;
 import com.belderix.sytenia.aep.living.page.PageTests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belderix.sytenia.aep.living.page.device.QualerixWebControlActivity;
@@ -24,6 +26,7 @@ import com.belderix.sytenia.aep.living.AppApplication;
 import com.belderix.sytenia.aep.living.lechange.view.LechangeWifiConfigActivity;
 import com.belderix.sytenia.aep.living.qualerix.view.QualerixWifiConfigActivity;
 import com.belderix.sytenia.aep.living.smartctrl.SmartCtrlWifiConfigActivity;
+import com.belderix.sytenia.aep.living.tuyapage.view.TuyaQrConfigActivity;
 import com.belderix.sytenia.aep.living.tuyapage.view.TuyaWifiConfigActivity;
 import com.lechange.opensdk.configwifi.LCOpenSDK_ConfigWifi;
 import com.my.mymvvm.common.ui.dialogcommon.BottomTipDialog;
@@ -105,6 +108,25 @@ public class WifiConfigTest extends PageTests {
         assertEquals("配网失败", shownTip().getTitle());
         assertEquals("ssid 未获取到 ", shownTip().getTip());
         assertEquals(activations, TuyaHomeSdk.requests.stream().filter(r -> r.startsWith("activate")).count());
+    }
+
+    @Test
+    public void tuyaQrScreenShowsTheQrOfTheTokenItIsHanded() {
+        signIn("13700000003");
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeWiFi");
+        shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
+        // what the Tuya camera's Wi-Fi screen hands on once it has the pairing token
+        Bundle token = new Bundle();
+        token.putString("tuyaToken", "AYtoken");
+        token.putString("productKey", "a1QGwihaajI");
+        token.putInt("platform", 11);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuyaQrConfigActivity.class).putExtras(token);
+        TuyaQrConfigActivity screen = Robolectric.buildActivity(TuyaQrConfigActivity.class, intent).setup().get();
+        ImageView qr = screen.findViewById(R.id.xm_config_image);
+        assertNotNull(qr.getDrawable());
+        // on the screen, not pushed below it
+        assertTrue(qr.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     @Test
