@@ -38,7 +38,8 @@ final class AppBackend {
         String object = body.getString("object");
         if (object == null || !body.containsKey("sign")) return body;
         String text = new String(java.util.Base64.getMimeDecoder().decode(object), java.nio.charset.StandardCharsets.UTF_8).trim();
-        return text.startsWith("{") ? com.alibaba.fastjson.JSON.parseObject(text) : body;
+        // a wrapped upload is its multipart form's text
+        return text.startsWith("{") ? com.alibaba.fastjson.JSON.parseObject(text) : text.startsWith("--") ? StubServer.formFields(text) : body;
     }
 
     JSONObject handle(String path, String authorization, JSONObject body) {

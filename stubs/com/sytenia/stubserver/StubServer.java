@@ -102,7 +102,7 @@ public final class StubServer {
     }
 
     /** The text fields of a multipart form (the app's older HTTP client posts its requests as forms). */
-    private static JSONObject formFields(String text) {
+    static JSONObject formFields(String text) {
         JSONObject fields = new JSONObject();
         int eol = text.indexOf("\r\n");
         if (eol < 0) return fields;
