@@ -1,4 +1,4 @@
-// Stand-in for the app back end's device pages' endpoints (debug features, device members, Wi-Fi module activation), answered from StubState.
+// Stand-in for the app back end's device pages' endpoints (debug features, device members, Wi-Fi module activation, the products' thing models) and the account's profile and avatar, answered from StubState.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
@@ -44,6 +44,33 @@ final class DeviceApi {
                     if (body.containsKey(k)) profile.put(k, body.getString(k));
                 }
                 return answer(200, "ok", null);
+            }
+            case "rest/appUser/modifyHeadImge": {
+                // the picture kept under /files/ and made the account's avatar
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONArray files = body.getJSONArray("files");
+                if (files == null || files.isEmpty()) return answer(400, "a picture is required", null);
+                String name = state.nextId("avatar-") + files.getJSONObject(0).getString("filename").replaceAll("^[^.]*", "");
+                state.files.put(name, (byte[]) files.getJSONObject(0).get("content"));
+                profile(state, phone).put("avatarUrl", StubSettings.url("files", name));
+                JSONObject data = new JSONObject();
+                data.put("fileRealPath", profile(state, phone).getString("avatarUrl"));
+                return answer(200, "ok", data);
+            }
+            case "rest/appDevice/getProductTsl": {
+                // the thing model of the device's product (by iotId, or by product key): its category's properties
+                if (phone == null) return answer(401, "not signed in", null);
+                JSONObject params = body.getJSONObject("params") == null ? new JSONObject() : body.getJSONObject("params");
+                StubState.Device d = params.getString("iotId") == null ? null : state.devices.get(params.getString("iotId"));
+                JSONObject product = state.product(d != null ? d.productKey : params.getString("productKey"));
+                JSONArray properties = product == null ? null : state.thingModels.getJSONArray(product.getString("categoryKey"));
+                if (properties == null) return answer(404, "no thing model for this device", null);
+                JSONObject tsl = new JSONObject();
+                tsl.put("profile", new JSONObject(java.util.Map.of("productKey", product.getString("productKey"))));
+                tsl.put("properties", properties);
+                tsl.put("events", new JSONArray());
+                tsl.put("services", new JSONArray());
+                return answer(200, "ok", tsl);
             }
             case "rest/appScene/upgrade": {
                 if (phone == null) return answer(401, "not signed in", null);

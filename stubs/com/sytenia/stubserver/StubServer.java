@@ -1,4 +1,4 @@
-// Loopback stand-in server for the clouds the app talks to: the app's own back end ("/"), its files ("/files/"), the Aliyun IoT API gateway ("/gw/") and the intercom server ("/icloud/").
+// Loopback stand-in server for the clouds the app talks to: the app's own back end ("/") and its H5 pages ("/h5/"), its files ("/files/"), the Aliyun IoT API gateway ("/gw/") and the intercom server ("/icloud/").
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSON;
@@ -31,7 +31,8 @@ public final class StubServer {
         server.createContext("/hyapp/cpsms/down", ex -> PropertyBackend.serveFile(ex, state));
         // the firmware files the vendor publishes (release notes .cfg and images), kept under "upgrade/...",
         // and the files the app uploads by path (the locks' databases), kept under "iot/..."
-        for (String dir : new String[]{"/upgrade/", "/iot/"}) {
+        // and the back end's H5 pages, kept under "h5/..."
+        for (String dir : new String[]{"/upgrade/", "/iot/", "/h5/"}) {
             server.createContext(dir, ex -> sendFile(ex, state.files.get(ex.getRequestURI().getPath().substring(1))));
         }
         server.createContext("/", ex -> reply(ex, backend.handle(ex.getRequestURI().getPath(), ex.getRequestHeaders().getFirst("Authorization"), readJson(ex))));
@@ -116,9 +117,9 @@ public final class StubServer {
         return fields;
     }
 
-    /** A stored file (as bytes of no particular type, the way a storage host serves them), or 404 where there is none. */
+    /** A stored file (an H5 page as HTML, others as bytes of no particular type, the way a storage host serves them), or 404 where there is none. */
     static void sendFile(HttpExchange ex, byte[] file) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        ex.getResponseHeaders().set("Content-Type", ex.getRequestURI().getPath().startsWith("/h5/") ? "text/html; charset=utf-8" : "application/octet-stream");
         ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
         try (OutputStream o = ex.getResponseBody()) {
             if (file != null) o.write(file);

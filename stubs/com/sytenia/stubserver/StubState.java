@@ -112,14 +112,22 @@ public final class StubState {
     /** iotId -> the password the back end keeps for that camera (appDevice/passwordGenerate) */
     public final Map<String, String> devicePasswords = new ConcurrentHashMap<>();
 
+    /** category key -> the properties of the thing model that the category's products share (identifier, name, accessMode, dataType) */
+    public final JSONObject thingModels = new JSONObject();
+    /** the help page's questions and answers (id, faqType, faqTitle, faqContent) */
+    public final com.alibaba.fastjson.JSONArray faq = new com.alibaba.fastjson.JSONArray();
+    /** phone -> the help feedback that account sent (contacts, content, createDate) */
+    public final Map<String, com.alibaba.fastjson.JSONArray> helpFeedback = new ConcurrentHashMap<>();
+
     /** what the back end gives a new account's home: its zones, a smart-electric gateway, a door and a bill (the data file's "home") */
     private volatile JSONObject home;
 
     /**
      * Takes the plain data the back end starts with (StubServer's data.json): the product
      * catalogue, the feedback problem types, the area tree and its projects, what a new account's
-     * home holds, and the plug-ins, each a placeholder page made from its key and name, served under
-     * /files/ from baseUrl.
+     * home holds, the thing models, the help page's questions, and the plug-ins (a product's page is the
+     * plug-in of its pageAddress), each a placeholder page made from its key and name, served under
+     * /files/ from baseUrl, as the H5 pages are under their paths.
      */
     void load(JSONObject data, String baseUrl) throws java.io.IOException {
         for (JSONObject product : data.getJSONArray("products").toJavaList(JSONObject.class)) {
@@ -130,7 +138,14 @@ public final class StubState {
         property.areas.addAll(data.getJSONArray("areas").toJavaList(JSONObject.class));
         property.projects.addAll(data.getJSONArray("projects").toJavaList(JSONObject.class));
         home = data.getJSONObject("home");
-        for (JSONObject plugin : data.getJSONArray("plugins").toJavaList(JSONObject.class)) {
+        thingModels.putAll(data.getJSONObject("thingModels"));
+        faq.addAll(data.getJSONArray("faq"));
+        for (JSONObject page : data.getJSONArray("h5Pages").toJavaList(JSONObject.class)) files.put(page.getString("path"), placeholder(page.getString("name")));
+        List<JSONObject> pages = data.getJSONArray("plugins").toJavaList(JSONObject.class);
+        for (JSONObject product : property.products) {
+            if (product.getString("pageAddress") != null) pages.add(new JSONObject(Map.of("pluginKey", product.getString("pageAddress"), "name", product.getString("appProductName"))));
+        }
+        for (JSONObject plugin : pages) {
             String key = plugin.getString("pluginKey");
             String name = plugin.getString("name");
             // the installer unpacks "source" into the pages' root and any other key into a folder of
@@ -138,8 +153,7 @@ public final class StubState {
             java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
                 out.putNextEntry(new java.util.zip.ZipEntry(key + "/index.html"));
-                out.write(("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>")
-                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                out.write(placeholder(name));
             }
             files.put(key + ".zip", zip.toByteArray());
             JSONObject entry = new JSONObject();
@@ -157,6 +171,11 @@ public final class StubState {
             list.add(entry);
             plugins.put(key, list);
         }
+    }
+
+    private static byte[] placeholder(String name) {
+        return ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name + "</h1></body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** The catalogue's entry for the product key (a bound device's record carries it), or null. */

@@ -1,4 +1,4 @@
-// Stand-in for the back end's tool calls: its error-code table (rest/tool/getErrCode), the app build it publishes (updateinfo), the camera passwords it keeps (rest/appDevice/passwordGenerate, passwordGet) and the files uploaded by path (util/file/uploadByFilePath, served again by StubServer), from StubState; and for the speaker SDK's key check (sdk/v1/initialize), which refuses every key.
+// Stand-in for the back end's tool calls: its error-code table (rest/tool/getErrCode), the app build it publishes (updateinfo), the camera passwords it keeps (rest/appDevice/passwordGenerate, passwordGet), the files uploaded by path (util/file/uploadByFilePath, served again by StubServer) and the help page's questions and feedback (rest/help/faqlist, feedback), from StubState; and for the speaker SDK's key check (sdk/v1/initialize), which refuses every key.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
@@ -40,6 +40,26 @@ final class ToolApi {
                 if (body.getString("filePath") == null || files == null || files.isEmpty()) return answer(400, "filePath and a file are required", null);
                 state.files.put(body.getString("filePath") + files.getJSONObject(0).getString("filename"), (byte[]) files.getJSONObject(0).get("content"));
                 return answer(200, "ok", new JSONObject());
+            }
+            case "rest/help/faqlist": {
+                if (phone == null) return answer(401, "not signed in", null);
+                int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : Math.max(state.faq.size(), 1);
+                int from = Math.min((Math.max(body.getIntValue("current"), 1) - 1) * size, state.faq.size());
+                JSONObject page = new JSONObject();
+                page.put("total", state.faq.size());
+                page.put("records", state.faq.subList(from, Math.min(from + size, state.faq.size())));
+                return answer(200, "ok", page);
+            }
+            case "rest/help/feedback": {
+                // kept with the account's earlier feedback
+                if (phone == null) return answer(401, "not signed in", null);
+                if (body.getString("content") == null || body.getString("content").isEmpty()) return answer(400, "content is required", null);
+                JSONObject feedback = new JSONObject();
+                feedback.put("contacts", body.getString("contacts"));
+                feedback.put("content", body.getString("content"));
+                feedback.put("createDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                state.helpFeedback.computeIfAbsent(phone, k -> new JSONArray()).add(feedback);
+                return answer(200, "ok", null);
             }
             case "rest/appDevice/passwordGet": {
                 if (phone == null) return answer(401, "not signed in", null);

@@ -237,6 +237,26 @@ public class DevicePagesTest extends PageTests {
     }
 
     @Test
+    public void aCatalogueProductsPanelOpensItsPageWithItsThingModel() throws Exception {
+        StubState.User owner = signIn("13900000014");
+        signInIot(owner);
+        StubState.Device lamp = server.state.bind(owner.phone, "pk-wifi-lamp", "LAMP14");
+        UserDevicesBean b = bean(lamp, owner);
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("device_info", b);
+        extras.putString("allDeviceData", com.alibaba.fastjson.JSON.toJSONString(b));
+        extras.putString("address", server.state.product("pk-wifi-lamp").getString("pageAddress"));
+        extras.putString("style", "");
+        WebControl page = Robolectric.buildActivity(WebControl.class, new Intent().putExtras(extras)).setup().get();
+        com.jsbridge.BridgeWebView web = findWeb(page.getWindow().getDecorView());
+        await(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/pk-wifi-lamp/pk-wifi-lamp/index.html"));
+        assertEquals(View.GONE, page.findViewById(R.id.load_faild_page).getVisibility());
+        com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(page);
+        db.initDatabase();
+        await(() -> String.valueOf(db.getDeviceTSLdata("pk-wifi-lamp")).contains("LightSwitch"));
+    }
+
+    @Test
     public void theSceneListPageIsDownloadedAndAnswersTheBridge() throws Exception {
         signIn("13900000010");
         server.state.files.put("scenes-3.zip", PluginDownloadTest.zip("web/index.html", "<html>scenes</html>"));

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,12 +19,16 @@ import com.belderix.sytenia.aep.living.page.about.AboutActivity;
 import com.belderix.sytenia.aep.living.page.about.TestActivity;
 import com.belderix.sytenia.aep.living.page.account.UserInfoActivity;
 import com.belderix.sytenia.aep.living.page.account.UserNameActivity;
+import com.belderix.sytenia.aep.living.page.helpandfeedback.HelpActivity;
 import com.belderix.sytenia.aep.living.page.scene.SenceListActivity;
+import com.belderix.sytenia.aep.living.utils.MyDatabaseManager;
 import com.sytenia.smarthome.R;
+import com.sytenia.smarthome.zl_bg_project.views.activitys.FeedBackOldActivity;
 import com.sytenia.stubserver.StubServer;
 import com.sytenia.stubserver.StubState;
 
 import library.common.other.SharedPrefsUtil;
+import library.multiple_pictures_selector.bean.ImageItem;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +101,50 @@ public class MinePagesTest extends PageTests {
         dialog.findViewById(R.id.dialog_button_confirm).performClick();
         await(() -> "Jerry".equals(((TextView) info.findViewById(R.id.nickname)).getText().toString()));
         assertEquals("Jerry", server.state.profiles.get(u.phone).getString("nickName"));
+    }
+
+    @Test
+    public void aNewAvatarIsUploadedAndBecomesTheAccountsPicture() throws Exception {
+        StubState.User u = signIn("13800000007");
+        java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem picked = new ImageItem();
+        picked.path = photo.getPath();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        // the crop screen hands back the picture picked
+        shadowOf(info).callOnActivityResult(1002, 1004, new Intent().putExtra("extra_result_items", new java.util.ArrayList<>(java.util.List.of(picked))));
+        await(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the account's avatar is the picture kept on the back end, and the stored profile the mine tab shows holds it
+        String avatar = server.state.profiles.get(u.phone).getString("avatarUrl");
+        assertTrue(avatar, new java.net.URL(avatar).openStream().readAllBytes().length > 0);
+        MyDatabaseManager db = new MyDatabaseManager(info);
+        db.initDatabase();
+        assertEquals(avatar, JSONObject.parseObject(db.getSmarthomeData(u.userId, "UsrInfo")).getString("avatarUrl"));
+    }
+
+    @Test
+    public void theHelpPageListsTheQuestionsAndSendsAFeedback() throws Exception {
+        StubState.User u = signIn("13800000008");
+        // the profile the sign-in stored, whose phone the feedback gives as its contact
+        MyDatabaseManager db = new MyDatabaseManager(org.robolectric.RuntimeEnvironment.getApplication());
+        db.initDatabase();
+        db.insertSmarthomeData(u.userId, "{\"phone\":\"" + u.phone + "\"}", "");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
+        ListView faq = help.findViewById(R.id.help_faq_list);
+        await(() -> faq.getAdapter().getCount() == server.state.faq.size());
+        faq.performItemClick(null, 1, 1);
+        assertEquals(server.state.faq.getJSONObject(1).getString("faqContent"), shadowOf(help).getNextStartedActivity().getStringExtra("content_string"));
+
+        help.findViewById(R.id.help_feedback).performClick();
+        FeedBackOldActivity feedback = Robolectric.buildActivity(FeedBackOldActivity.class, shadowOf(help).getNextStartedActivity()).setup().get();
+        ((EditText) feedback.findViewById(R.id.content)).setText("The lamp is slow");
+        feedback.findViewById(R.id.submit).performClick();
+        await(() -> "已提交".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject sent = server.state.helpFeedback.get(u.phone).getJSONObject(0);
+        assertEquals(u.phone, sent.getString("contacts"));
+        assertTrue(sent.getString("content"), sent.getString("content").endsWith("&The lamp is slow"));
     }
 
     static JSONObject scene(String owner, String name) {
