@@ -255,7 +255,7 @@ public class DevicePagesTest extends PageTests {
 
     @Test
     public void aCatalogueProductsPanelOpensItsPageWithItsThingModel() throws Exception {
-        StubState.User owner = signIn("13900000014");
+        StubState.User owner = signIn("13900000017");
         signInIot(owner);
         StubState.Device lamp = server.state.bind(owner.phone, "pk-wifi-lamp", "LAMP14");
         UserDevicesBean b = bean(lamp, owner);
