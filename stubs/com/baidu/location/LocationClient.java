@@ -26,6 +26,7 @@ public class LocationClient {
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
+    private final Runnable noFix = () -> deliver(new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE, BDLocation.TypeCriteriaException, null, null));
 
     private final LocationListener androidListener = new LocationListener() {
         @Override
@@ -105,8 +106,7 @@ public class LocationClient {
         }
         if (providers.isEmpty()) {
             // no permission or location off: a failed fix, retried only by the caller (after a pause)
-            BDLocation none = new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE, BDLocation.TypeCriteriaException, null, null);
-            main.postDelayed(() -> deliver(none), Math.max(option.scanSpan, 1000));
+            main.postDelayed(noFix, Math.max(option.scanSpan, 1000));
             return;
         }
         Location best = null;
@@ -125,9 +125,14 @@ public class LocationClient {
         for (String provider : providers) {
             lm.requestLocationUpdates(provider, Math.max(option.scanSpan, 1000), 0, androidListener, Looper.getMainLooper());
         }
+        // no fix within the span (none comes where no receiver has one): a failed fix, as above
+        if (best == null) {
+            main.postDelayed(noFix, Math.max(option.scanSpan, 1000));
+        }
     }
 
     private void report(Location location) {
+        main.removeCallbacks(noFix);
         int type = LocationManager.GPS_PROVIDER.equals(location.getProvider())
                 ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
         double lat = location.getLatitude(), lng = location.getLongitude();

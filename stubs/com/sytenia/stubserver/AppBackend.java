@@ -60,7 +60,8 @@ final class AppBackend {
                 String code = StubState.random();
                 state.authCodes.put(code, phone);
                 JSONObject data = new JSONObject();
-                data.put("authCode", code);
+                // the app reads the code under this key (GetAuthCodeInfo)
+                data.put("changeMessage", code);
                 return answer(200, "ok", data);
             case "ibs/sysMappMenu/treeForBuild":
                 if (phone == null) return answer(401, "not signed in", null);
@@ -79,6 +80,8 @@ final class AppBackend {
                 home.put("proApps", new JSONArray());
                 JSONArray projects = new JSONArray();
                 projects.add(home);
+                // then the area's projects that the account's home is in, each of its kind (type)
+                projects.addAll(state.property.projects);
                 JSONObject list = new JSONObject();
                 list.put("array", projects);
                 return answer(200, "ok", list);

@@ -63,6 +63,8 @@ public final class IntercomServer implements HttpHandler {
     }
 
     private final SecureRandom random = new SecureRandom();
+    /** the app's back end: its accounts' homes have the data file's door */
+    private final StubState state;
     private final AtomicInteger ids = new AtomicInteger(100);
     /** appId + "/" + mobile or email -> customer */
     private final Map<String, Customer> customers = new ConcurrentHashMap<>();
@@ -73,6 +75,10 @@ public final class IntercomServer implements HttpHandler {
     public final Map<String, String> devices = new ConcurrentHashMap<>();
     /** the passwords given out: randomPwd -> request (userId, deviceId, houseId, limitCount, startDate, unlockType) */
     public final Map<String, JSONObject> passwords = new ConcurrentHashMap<>();
+
+    IntercomServer(StubState state) {
+        this.state = state;
+    }
 
     /** The property's records: one house with the door devices (id=name) that open for it; returns the house id. */
     public String addHouse(String communityName, String buildingName, String unitName, String houseName, String... doors) {
@@ -162,8 +168,14 @@ public final class IntercomServer implements HttpHandler {
         if (appId == null || who == null || body.getString("sign") == null || body.getString("timestamp") == null) {
             return result(PARAM_ERROR);
         }
-        Customer c = customers.computeIfAbsent(appId + "/" + who, k -> new Customer("cu" + ids.incrementAndGet(),
-                StubState.random().substring(0, 12), "u" + ids.incrementAndGet()));
+        Customer c = customers.computeIfAbsent(appId + "/" + who, k -> {
+            Customer n = new Customer("cu" + ids.incrementAndGet(), StubState.random().substring(0, 12), "u" + ids.incrementAndGet());
+            // an account of the back end lives in a house with its home's door (the data file's "home")
+            JSONObject h = state.home == null ? null : state.home.getJSONObject("house");
+            if (h != null && state.users.containsKey(who)) n.houseIds.add(addHouse(h.getString("communityName"), h.getString("buildingName"),
+                    h.getString("unitName"), h.getString("houseName"), state.home.getString("door") + "=" + h.getString("doorName")));
+            return n;
+        });
         JSONObject o = result(OK);
         o.put("customerId", c.customerId);
         o.put("customerPwd", c.customerPwd);

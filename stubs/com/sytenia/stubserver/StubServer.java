@@ -21,7 +21,7 @@ public final class StubServer {
     public final StubState state = new StubState();
     private final AppBackend backend = new AppBackend(state);
     private final IotGateway gateway = new IotGateway(state);
-    public final IntercomServer intercom = new IntercomServer();
+    public final IntercomServer intercom = new IntercomServer(state);
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -113,7 +113,7 @@ public final class StubState {
     public final Map<String, String> devicePasswords = new ConcurrentHashMap<>();
 
     /** what the back end gives a new account's home: its zones, a smart-electric gateway, a door and a bill (the data file's "home") */
-    private volatile JSONObject home;
+    volatile JSONObject home;
 
     /**
      * Takes the plain data the back end starts with (StubServer's data.json): the product
@@ -129,6 +129,10 @@ public final class StubState {
         property.feedbackTypes.addAll(data.getJSONArray("feedbackTypes").toJavaList(JSONObject.class));
         property.areas.addAll(data.getJSONArray("areas").toJavaList(JSONObject.class));
         property.projects.addAll(data.getJSONArray("projects").toJavaList(JSONObject.class));
+        // the projects' zones, the property's notices, and each app's menu tree (its main-screen tabs)
+        property.zones.addAll(data.getJSONArray("zones").toJavaList(JSONObject.class));
+        property.notices.addAll(data.getJSONArray("notices").toJavaList(JSONObject.class));
+        for (Map.Entry<String, Object> menu : data.getJSONObject("menus").entrySet()) menus.put(menu.getKey(), (com.alibaba.fastjson.JSONArray) menu.getValue());
         home = data.getJSONObject("home");
         for (JSONObject plugin : data.getJSONArray("plugins").toJavaList(JSONObject.class)) {
             String key = plugin.getString("pluginKey");

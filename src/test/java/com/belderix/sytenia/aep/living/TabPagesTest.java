@@ -39,8 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * The main screen's other tabs: the scene tab's H5 page over the JS bridge, the shop, the service
- * tab's notices and zones, the mine tab's rows and its switch to the SI entry, which puts the SI tab first.
+ * The main screen's other tabs: the scene tab's H5 page over the JS bridge, the server's tabs (the
+ * shop, the service tab's notices and zones on the area's project, its grant tree), the mine tab's
+ * rows and its switch to the SI entry, which puts the SI tab first.
  * One test: the application starts once a process.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,6 @@ public class TabPagesTest {
     public void sceneShopMineAndSiTabs() throws Exception {
         SignedIn session = new SignedIn(StubServer.start());
         session.si = true;
-        session.menu(SignedIn.tab("tab_mall", "Shop", 4), SignedIn.tab("tab_home", "Service", 7));
         session.plugin("source", "source", "source/index.html");
         session.plugin("Smart", "v1", "v1/index.html");
         session.plugin("SIList", "v1", "v1/index.html");
@@ -82,8 +82,12 @@ public class TabPagesTest {
         assertEquals(200, answer.getInt("code"));
         assertEquals("Night", answer.getJSONObject("data").getJSONArray("records").getJSONObject(0).getString("name"));
 
+        // the server's tabs from its menu for this build, after the build's own
+        TabWidget tabs = main.getTabHost().getTabWidget();
+        assertEquals("首页", ((TextView) tabs.getChildTabViewAt(3).findViewById(R.id.tv_tab_name)).getText().toString());
+        assertEquals("商城", ((TextView) tabs.getChildTabViewAt(4).findViewById(R.id.tv_tab_name)).getText().toString());
         // the shop tab opens the shop's sign-on address from the back end
-        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
+        main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
         SignedIn.settle();
         String shop = Shadows.shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(shop, shop.startsWith(session.server.baseUrl() + "/market/sso?ticket="));
@@ -95,28 +99,8 @@ public class TabPagesTest {
         String mallPage = Shadows.shadowOf((WebView) mall.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(mallPage, mallPage.startsWith(session.server.baseUrl() + "/market/sso?ticket="));
 
-        // the service tab, which the server's menu adds last: the property's notices, and the zones
-        // of the account's project kept for the grant tree
-        String project = session.server.state.users.get(SignedIn.PHONE).homeId;
-        session.server.state.property.notices.add(new JSONObject(java.util.Map.of("id", "n1", "type", 1, "title", "Water off on Friday", "content", "<p>9-12</p>", "publicTime", 1760000000000L)));
-        session.server.state.property.zones.add(new JSONObject(java.util.Map.of("id", "z1", "name", "Block 2", "proId", project, "pid", "0", "pids", "[0],")));
-        // the device tab that the zones refresh asks for storage: granted, as a user allows it
-        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        main.getTabHost().getTabWidget().getChildTabViewAt(4).performClick();
-        SignedIn.settle();
-        assertEquals("tab_home", main.getTabHost().getCurrentTabTag());
-        assertTrue(main.getTabHost().getmTabs().get(4).getFragment() instanceof SecondFragment);
-        androidx.recyclerview.widget.RecyclerView notices = main.findViewById(R.id.mProjectRecyclerView);
-        String zones = "";
-        for (int i = 0; i < 50 && (notices.getAdapter().getItemCount() == 0 || !zones.contains("Block 2")); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            zones = library.common.other.SharedPrefsUtil.getInstance().getValue("share_data", "zone_list", "");
-        }
-        assertEquals(1, notices.getAdapter().getItemCount());
-        assertTrue(zones, zones.contains("Block 2"));
-
         // the mine tab: each row opens its page
-        main.getTabHost().getTabWidget().getChildTabViewAt(3).performClick();
+        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
         SignedIn.settle();
         Object[][] rows = {
                 {R.id.user_info, UserInfoActivity.class, null},
@@ -146,6 +130,37 @@ public class TabPagesTest {
             assertEquals(rowName, row[2], opened.getStringExtra("address"));
         }
 
+        // the service tab (首页), which the server's menu adds after the build's own: the property's
+        // notices, shown once the area's project is picked, and its zones kept for the grant tree;
+        // the device tab that the zones refresh asks for storage: granted, as a user allows it
+        Shadows.shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        main.getTabHost().getTabWidget().getChildTabViewAt(3).performClick();
+        SignedIn.settle();
+        assertEquals("tab_home", main.getTabHost().getCurrentTabTag());
+        assertTrue(main.getTabHost().getmTabs().get(3).getFragment() instanceof SecondFragment);
+        main.findViewById(R.id.mProjectName).performClick();
+        android.view.View projects = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        com.sytenia.smarthome.zl_bg_project.StubSession.rowWithText(projects.findViewById(R.id.mSpinnerRecyclerView), "Lakeview Garden").performClick();
+        androidx.recyclerview.widget.RecyclerView notices = main.findViewById(R.id.mProjectRecyclerView);
+        String zones = "";
+        for (int i = 0; i < 50 && (notices.getAdapter().getItemCount() == 0 || !zones.contains("Block A")); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            zones = library.common.other.SharedPrefsUtil.getInstance().getValue("share_data", "zone_list", "");
+        }
+        assertEquals("Lakeview Garden", ((TextView) main.findViewById(R.id.mProjectName)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.native_second_view).getVisibility());
+        assertEquals(1, notices.getAdapter().getItemCount());
+        assertTrue(zones, zones.contains("Block A"));
+        // the device tab's project name opens the grant tree of those zones
+        main.getTabHost().getTabWidget().getChildTabViewAt(0).performClick();
+        SignedIn.settle();
+        main.findViewById(R.id.home_name_rl).performClick();
+        assertEquals(com.sytenia.smarthome.zl_bg_project.views.activitys.SearchTreeForGrantActivity.class.getName(),
+                Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        main.getTabHost().getTabWidget().getChildTabViewAt(2).performClick();
+        SignedIn.settle();
+
         // the SI entry: chosen on the mine tab, the main screen closes and opens again with the SI tab first
         main.findViewById(R.id.change_page_type).performClick();
         SignedIn.settle();
@@ -157,7 +172,7 @@ public class TabPagesTest {
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.settle();
-        TabWidget tabs = again.getTabHost().getTabWidget();
+        tabs = again.getTabHost().getTabWidget();
         assertEquals("SI", ((TextView) tabs.getChildTabViewAt(0).findViewById(R.id.tv_tab_name)).getText().toString());
         FragmentTabHost.TabInfo first = again.getTabHost().getmTabs().get(0);
         assertTrue(String.valueOf(first.getFragment()), first.getFragment() instanceof SiTabFragment);

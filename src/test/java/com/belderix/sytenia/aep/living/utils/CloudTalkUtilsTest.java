@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cn.com.oblenex.star.cloudtalk.CloudTalk_Sdk;
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerManage;
-import cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerRequest;
 import cn.com.oblenex.star.cloudtalk.general.cloud.talkback.TalkBackEvent;
 
 import com.belderix.sytenia.aep.living.AppApplication;
@@ -73,13 +72,12 @@ public class CloudTalkUtilsTest {
 
     @Test
     public void theDoorIsWatchedFromTheIntercomScreenThenItsRingIsAnsweredAndEnds() throws Exception {
-        // a signed-in resident, as the main screen leaves the account, whose house has a door panel
+        // a signed-in resident, as the main screen leaves the account, whose home has the data file's door panel
         StubState.User user = server.state.addUser("13800000009", "hash");
         SharedPrefsUtil.getInstance().putValue("share_data", "mbaseUserId", user.userId);
         MyDatabaseManager db = new MyDatabaseManager(RuntimeEnvironment.getApplication());
         db.initDatabase();
         db.insertSmarthomeData(user.userId, "{\"userName\":\"" + user.phone + "\"}", "");
-        String houseId = server.intercom.addHouse("Park", "3栋", "2单元", "101", "d1=1号");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.INTERNET);
@@ -92,14 +90,11 @@ public class CloudTalkUtilsTest {
                 watched.add(event.getMessage().optString("DEST"));
             }
         });
-        // the account's intercom user is registered and logged in, and the house bound (as the binding screen does)
+        // the account's intercom user is registered and logged in: it lives in a house with that door
         AtomicReference<Integer> login = new AtomicReference<>();
         talk.cloudCheckLogin(RuntimeEnvironment.getApplication(), (state, message) -> login.set(state));
         await(() -> login.get() != null);
         assertEquals(CloudServerManage.SERVER_LOGIN_SUCCESS, (int) login.get());
-        AtomicReference<String> bound = new AtomicReference<>();
-        CloudServerRequest.bindHouse(houseId, "Ann", "", user.phone, "1", "0", (ok, ret) -> bound.set(ret.getResultCode()));
-        await(() -> bound.get() != null);
 
         // the home tab's intercom device opens its screen; its outdoor-unit entry watches the door
         UserDevicesBean panel = new UserDevicesBean();
@@ -113,7 +108,7 @@ public class CloudTalkUtilsTest {
         ActivityController<JXOutDoorDeviceActivity> watching = Robolectric.buildActivity(JXOutDoorDeviceActivity.class, outdoor).setup();
         JXOutDoorDeviceActivity watch = watching.get();
         await(() -> !watched.isEmpty());
-        assertEquals("Park:OS:3-2-1", watched.get(0));
+        assertEquals("Lakeview Garden:OS:1-1-1", watched.get(0));
         assertEquals(CloudTalk_Sdk.STATE_MONITOR, CloudTalk_Sdk.getState());
         watch.findViewById(R.id.openLock).performClick();
         assertEquals(device.getString(R.string.unlock_success), ShadowToast.getTextOfLatestToast());
@@ -125,10 +120,10 @@ public class CloudTalkUtilsTest {
         assertEquals(CloudTalk_Sdk.STATE_IDLE, CloudTalk_Sdk.getState());
 
         // the door rings: the call dialog shows over the intercom screen; answering opens the call
-        engine("CALL_IN", "DEST", "Park:OS:3-2-1");
+        engine("CALL_IN", "DEST", "Lakeview Garden:OS:1-1-1");
         Dialog ring = ShadowDialog.getLatestDialog();
         assertTrue(ring.isShowing());
-        assertEquals("Park\n" + device.getString(R.string.device_os) + " 3-2-1", ((TextView) ring.findViewById(R.id.iconName)).getText().toString());
+        assertEquals("Lakeview Garden\n" + device.getString(R.string.device_os) + " 1-1-1", ((TextView) ring.findViewById(R.id.iconName)).getText().toString());
         ring.findViewById(R.id.confirm).performClick();
         assertTrue(!ring.isShowing());
         Intent answer = shadowOf(device).getNextStartedActivity();

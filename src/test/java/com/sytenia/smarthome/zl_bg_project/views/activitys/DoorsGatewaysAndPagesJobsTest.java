@@ -203,7 +203,8 @@ public class DoorsGatewaysAndPagesJobsTest {
         java.util.concurrent.atomic.AtomicReference<Object> houses = new java.util.concurrent.atomic.AtomicReference<>();
         cn.com.oblenex.star.cloudtalk.general.cloud.server.CloudServerRequest.getHouseList((ok, ret) -> houses.set(ret));
         assertTrue(StubSession.await(() -> houses.get() != null));
-        assertEquals(houseId, ((cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.UserHouseRet) houses.get()).getList().get(0).getHouseId());
+        // (after the house that the account's home already has)
+        assertEquals(houseId, ((cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.UserHouseRet) houses.get()).getList().get(1).getHouseId());
 
         // the name given in the room dialog lands on the intercom, which the back end keeps under its house
         room.findViewById(R.id.choose_room_dialog_button_comfirm).performClick();

@@ -58,6 +58,10 @@ public class ProjectsJobsTest {
         // what the project tab hands on for its housekeeping entry
         Intent open = new Intent().putExtra(ChooseProjectActivity.CHOOSE_PROJECT, new ChooseProject(ChooseProject.ProjectEume.ReserveHouseKeeping));
         open.setClassName(BaseApplication.application, ChooseProjectActivity.class.getName());
+        // location allowed and on, as on a user's phone, where no fix comes: the areas follow a failed fix
+        org.robolectric.Shadows.shadowOf(BaseApplication.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) BaseApplication.application.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
 
         ChooseProjectActivity choose = Robolectric.buildActivity(ChooseProjectActivity.class, open).setup().get();
         RecyclerView projects = choose.findViewById(R.id.mRecyclerView);
