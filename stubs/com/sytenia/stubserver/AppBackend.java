@@ -1,4 +1,4 @@
-// Stand-in for the app's own back end (REST, JSON envelope code/message/data): accounts, SMS codes, sign-in and the IoT auth code.
+// Stand-in for the app's own back end (REST, JSON envelope code/message/data): accounts, SMS codes, sign-in, the IoT auth code, and the account's devices and their categories.
 package com.sytenia.stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -90,7 +90,10 @@ final class AppBackend {
             case "rest/appUser/bindIot":
                 if (phone == null) return answer(401, "not signed in", null);
                 return bindIot(phone, body);
-            case "rest/appUser/listBindingByAccount": {
+            case "rest/appUser/listBindingByAccount":
+            case "ibs/sysDevice/page": {
+                // the project's device page: the account's devices of the category, status (1 online, 3 offline) and name asked for, a page at a time
+                String category = body.getString("categoryKey"), status = body.getString("status"), search = body.getString("searchValue");
                 if (phone == null) return answer(401, "not signed in", null);
                 JSONArray records = new JSONArray();
                 for (StubState.Device d : state.devices.values()) {
@@ -103,12 +106,29 @@ final class AppBackend {
                     r.put("nickName", d.nickName);
                     r.put("status", d.status == 1 ? "1" : "0");
                     r.put("owned", phone.equals(d.owner) ? "1" : "0");
+                    if (category != null && !category.isEmpty() && !category.equals(r.getString("categoryKey")) || status != null && !status.isEmpty() && !status.equals(String.valueOf(d.status))
+                            || search != null && !String.valueOf(d.nickName).contains(search)) continue;
                     records.add(r);
                 }
+                if (p.startsWith("ibs")) return answer(200, "ok", PropertyBackend.page(records, body));
                 JSONObject page = new JSONObject();
                 page.put("pages", 1);
                 page.put("records", records);
                 return answer(200, "ok", page);
+            }
+            case "ibs/sysDevice/listCategory": {
+                if (phone == null) return answer(401, "not signed in", null);
+                // the categories of the catalogue's products, each once
+                JSONArray categories = new JSONArray();
+                for (JSONObject product : state.property.products) {
+                    JSONObject c = new JSONObject();
+                    c.put("categoryKey", product.getString("categoryKey"));
+                    c.put("categoryName", product.getString("categoryName"));
+                    if (!categories.contains(c)) categories.add(c);
+                }
+                JSONObject list = new JSONObject();
+                list.put("array", categories);
+                return answer(200, "ok", list);
             }
             case "rest/appUserIot/setDeviceNickName": {
                 if (phone == null) return answer(401, "not signed in", null);

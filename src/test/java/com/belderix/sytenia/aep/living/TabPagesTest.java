@@ -155,6 +155,10 @@ public class TabPagesTest {
         // the device tab's project name opens the grant tree of those zones
         main.getTabHost().getTabWidget().getChildTabViewAt(0).performClick();
         SignedIn.settle();
+        // its category filter lists the catalogue's categories, which the project's device page asks for
+        main.findViewById(R.id.mSpinnerTextView).performClick();
+        assertEquals(session.server.state.property.products.stream().map(p -> p.getString("categoryKey")).distinct().count(),
+                ((android.widget.ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.home_spinner)).getCount());
         main.findViewById(R.id.home_name_rl).performClick();
         assertEquals(com.sytenia.smarthome.zl_bg_project.views.activitys.SearchTreeForGrantActivity.class.getName(),
                 Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
