@@ -42,12 +42,14 @@ import java.util.Map;
  * target/screenshots/run-X.png.
  * A click names "id", "id#N" (the N-th shown view with that id, counted from 1 in the printed tree:
  * a list's rows, the tabs) or "@text:word" (the view showing that text), looked up first in the dialog or
- * popup on top; the nearest clickable view from it up takes the tap (a list row: the list's item click).
+ * popup on top; the nearest clickable view from it up takes the tap (a list row: the list's item click);
+ * "id*N" taps it N times, a user's quick taps apart, then waits once.
  * "@ime:id" performs the keyboard's action (the field's imeOptions: search, done...) on a text field;
  * "@open:class" opens that activity from the current one (the signed-in session stays), with -Dextra's
  * extras; "@pick:path" gives that picture file to the photo picker or camera that the screen started for a
  * result (RESULT_OK, the file's Uri; a camera's EXTRA_OUTPUT gets the file), or shows it to the scan
- * camera on the screen. A screen that finishes goes back to the one under it, with its result; "@back"
+ * camera on the screen. A screen that finishes goes back to the one under it, with its result (one that finishes
+ * on it goes back in its turn, with its own); "@back"
  * presses the phone's back key on the dialog or popup on top, else on the screen.
  * -Dtype=id=text,... sets texts before the clicks (an id=text among the clicks types in its turn, and
  * "@sms:phone" types the SMS code that the stand-in sent to that phone; "@launcher" among the clicks
@@ -56,8 +58,8 @@ import java.util.Map;
  * -Drelease=versionCode publishes a newer build there;
  * -Dpush=json taps a push notification with that extraMap after the clicks (with -Dpushtitle=title the
  * notification arrives instead, as a doorbell's ring does). Permission requests are
- * answered as a user who allows them. -Dapp=class starts another Application than the manifest's
- * (the standalone module apps). -Dextra=key=value,... puts extras into the intent that starts the first
+ * answered as a user who allows them, through the request's own path. -Dapp=class starts another
+ * Application than the manifest's (the standalone module apps). -Dextra=key=value,... puts extras into the intent that starts the first
  * activity (the launcher or -Dopen's), or @open's where the clicks have one: strings, or key:int=5,
  * key:long=5, key:boolean=true where the activity reads the extra as that type (getIntExtra...).
  * -Dwifi=SSID puts the phone on that Wi-Fi network (connected, in the scan results) before the first screen.
@@ -209,9 +211,15 @@ public class RunApp {
                     activity = follow(start(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch));
                     continue;
                 } else {
-                    View v = find(activity, click);
+                    // "id*N": N taps on that view, a user's quick taps apart (150 ms of the looper's clock), then the one wait
+                    int taps = click.matches(".+\\*\\d+") ? Integer.parseInt(click.substring(click.lastIndexOf('*') + 1)) : 1;
+                    View v = find(activity, click.matches(".+\\*\\d+") ? click.substring(0, click.lastIndexOf('*')) : click);
                     String shown = v.isShown() ? "" : " (not shown)";
                     View tapped = tap(v);
+                    for (int t = 1; t < taps; t++) {
+                        ShadowLooper.idleMainLooper(150, java.util.concurrent.TimeUnit.MILLISECONDS);
+                        tap(v);
+                    }
                     System.out.println("click " + click + ": " + describe(v) + (tapped == v ? "" : " (taps " + describe(tapped) + ")") + shown);
                 }
                 activity = follow(activity);
@@ -255,6 +263,8 @@ public class RunApp {
         private static final Deque<Activity> back = new ArrayDeque<>();
         private static final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
         private static final Map<Activity, ActivityController<? extends Activity>> controllers = new IdentityHashMap<>();
+        /** The screens that are covered, paused and stopped. */
+        private static final java.util.Set<Activity> stopped = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
         /** The last request for a result that went outside the app (a photo picker, the camera), and the screen that made it. */
         private static ShadowActivity.IntentForResult pickRequest;
         private static Activity picker;
@@ -263,18 +273,20 @@ public class RunApp {
          * Lets the main looper (its clock moving with the wait) and the background work run (up to -Dwait seconds, 6 unless
          * given), then goes on to the activity that this one (or the application, for ARouter's jumps) started, as often as one
          * is started. The screen it covers is paused and stopped. A screen that finishes goes back to the one under it, with
-         * its result where it was started for one; that one is resumed and the finished one destroyed.
+         * its result where it was started for one; that one is resumed (or, finishing on it, goes back in its turn) and the
+         * finished one destroyed.
          */
         private static Activity follow(Activity activity) throws Exception {
             for (int hop = 0; hop < 5; hop++) {
                 ShadowActivity.IntentForResult next = null;
                 for (int i = 0; i < 10 * Integer.getInteger("wait", 6) && next == null; i++) {
                     ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-                    allow(activity);
                     next = Shadows.shadowOf(activity).getNextStartedActivityForResult();
                     // an intent without a component (the system's permission dialog, photo picker or camera) is no screen of the app
                     if (next != null && next.intent.getComponent() == null) {
-                        if (next.requestCode >= 0 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                            allow(activity, next);
+                        } else if (next.requestCode >= 0) {
                             pickRequest = next;
                             picker = activity;
                         }
@@ -287,16 +299,20 @@ public class RunApp {
                     if (!activity.isFinishing() || back.isEmpty()) return activity;
                     Activity under = back.pop();
                     ActivityController<? extends Activity> finished = controllers.remove(activity);
-                    if (finished != null) finished.pause();
+                    // a covered screen that finishes is stopped already
+                    boolean shown = !stopped.remove(activity);
+                    if (finished != null && shown) finished.pause();
                     ShadowActivity done = Shadows.shadowOf(activity);
                     if (requestCodes.getOrDefault(activity, -1) >= 0 && !under.isFinishing()) {
                         Shadows.shadowOf(under).receiveResult(activity.getIntent(), done.getResultCode(), done.getResultIntent());
                     }
-                    while (under.isFinishing() && !back.isEmpty()) under = back.pop();
                     System.out.println("back to " + under.getClass().getName() + " (result " + done.getResultCode() + ")");
-                    if (controllers.containsKey(under)) controllers.get(under).restart().resume();
-                    if (finished != null) finished.stop().destroy();
+                    if (finished != null) (shown ? finished.stop() : finished).destroy();
                     activity = under;
+                    // one that finishes on that result (or had finished) goes back in its turn, with its own result
+                    if (under.isFinishing() && !back.isEmpty()) continue;
+                    if (controllers.containsKey(under)) controllers.get(under).restart().resume();
+                    stopped.remove(under);
                     continue;
                 }
                 System.out.println("started " + next.intent.getComponent().getClassName());
@@ -308,6 +324,7 @@ public class RunApp {
                 requestCodes.put(activity, next.requestCode);
                 if (covered != null) covered.stop();
                 if (covered != null && covered.get().isFinishing()) covered.destroy();
+                else if (covered != null) stopped.add(covered.get());
             }
             return activity;
         }
@@ -390,18 +407,30 @@ public class RunApp {
             System.out.println("wifi " + ssid);
         }
 
-        /** The screen's windows, top first: the dialogs and popups shown over it, then its own. */
+        /**
+         * The screen's windows, top first: the dialogs and popups shown over it (those added after its own window, then
+         * its own added before it: shown while it was created), then its own.
+         */
         private static List<View> windows(Activity activity) {
             View decor = activity.getWindow().getDecorView();
             List<View> roots = android.view.WindowManagerGlobal.getInstance().getWindowViews();
             List<View> windows = new ArrayList<>();
-            for (int i = roots.size() - 1; i > roots.indexOf(decor); i--) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
                 View r = roots.get(i);
-                if (r.isShown() && ((android.view.WindowManager.LayoutParams) r.getLayoutParams()).type
-                        != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION) windows.add(r);
+                if (r != decor && r.isShown() && ((android.view.WindowManager.LayoutParams) r.getLayoutParams()).type
+                        != android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                        && (i > roots.indexOf(decor) || owner(r.getContext()) == activity)) windows.add(r);
             }
             windows.add(decor);
             return windows;
+        }
+
+        /** The activity that a window's context is, or wraps (a dialog's theme wrapper). */
+        private static Activity owner(android.content.Context context) {
+            while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            return context instanceof Activity ? (Activity) context : null;
         }
 
         /**
@@ -552,17 +581,19 @@ public class RunApp {
             }
         }
 
-        private static final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
-
-        /** Answers the screen's permission request as a user who allows it (no system dialog runs here). */
-        private static void allow(Activity activity) {
-            ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
-            if (request == null || !answered.add(request)) return;
-            System.out.println("allow " + String.join(",", request.requestedPermissions));
-            Shadows.shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] results = new int[request.requestedPermissions.length];
-            java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_GRANTED);
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        /**
+         * Answers the screen's permission request (the system's dialog that it started for a result) as a user who allows
+         * it: the permissions granted, and the dialog's result back through the screen's own path (onRequestPermissionsResult).
+         */
+        private static void allow(Activity activity, ShadowActivity.IntentForResult request) {
+            String[] permissions = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            System.out.println("allow " + String.join(",", permissions));
+            Shadows.shadowOf(activity.getApplication()).grantPermissions(permissions);
+            int[] results = new int[permissions.length];
+            java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            Shadows.shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         }
 
         private static void print(View v, String indent) {
