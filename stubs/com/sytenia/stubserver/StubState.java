@@ -125,7 +125,8 @@ public final class StubState {
     /**
      * Takes the plain data the back end starts with (StubServer's data.json): the product
      * catalogue, the feedback problem types, the area tree and its projects, what a new account's
-     * home holds, the thing models, the help page's questions, and the plug-ins (a product's page is the
+     * home holds, the thing models, the help page's questions, the products' manuals, the files served as
+     * they are (a manual's file, a firmware release's notes: text, or JSON written out as its text), and the plug-ins (a product's page is the
      * plug-in of its pageAddress), each a placeholder page made from its key and name, served under
      * /files/ from baseUrl, as the H5 pages are under their paths.
      */
@@ -144,6 +145,10 @@ public final class StubState {
         home = data.getJSONObject("home");
         thingModels.putAll(data.getJSONObject("thingModels"));
         faq.addAll(data.getJSONArray("faq"));
+        for (Map.Entry<String, Object> manuals : data.getJSONObject("manuals").entrySet()) {
+            property.manuals.put(manuals.getKey(), new java.util.concurrent.CopyOnWriteArrayList<>(((com.alibaba.fastjson.JSONArray) manuals.getValue()).toJavaList(JSONObject.class)));
+        }
+        for (Map.Entry<String, Object> file : data.getJSONObject("files").entrySet()) files.put(file.getKey(), String.valueOf(file.getValue()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         for (JSONObject page : data.getJSONArray("h5Pages").toJavaList(JSONObject.class)) files.put(page.getString("path"), placeholder(page.getString("name")));
         List<JSONObject> pages = data.getJSONArray("plugins").toJavaList(JSONObject.class);
         for (JSONObject product : property.products) {

@@ -53,18 +53,16 @@ public class AddDeviceJobsTest {
     public void aZigBeeProductFromTheCatalogueIsJoinedThroughTheOwnersGateway() throws Exception {
         StubSession session = StubSession.signInOnTheApp();
         StubState state = session.server.state;
+        // the owner's ZigBee gateway of the catalogue, running its firmware
+        StubState.Device gateway = state.bind(session.user.phone, "a1GCNif6JgQ", "gw-1");
         // the catalogue holds just these products
         state.property.products.clear();
         state.property.products.add(product("pk-plug", "Smart plug", "Sockets", "NET_ZIGBEE"));
         state.property.products.add(product("pk-lamp", "Desk lamp", "Lights", "NET_WIFI"));
         state.property.products.add(product("pk-hub", "Wired hub", "Gateways", "NET_ETHERNET"));
-        StubState.Device gateway = state.deviceFor("a1GCNif6JgQ", "gw-1");
-        gateway.owner = session.user.phone;
-        gateway.users.add(session.user.phone);
         gateway.nickName = "Hall gateway";
         gateway.extra.put("netType", "NET_ETHERNET");
         gateway.extra.put("categoryKey", "GeneralGateway");
-        gateway.extra.put("firmwareVersion", "V2.1Ma");
 
         NewAddDeviceActivity hub = Robolectric.buildActivity(NewAddDeviceActivity.class).setup().get();
         RecyclerView catalogue = hub.findViewById(R.id.mAddRecyclerView);

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -44,23 +43,14 @@ public class PropertyServicesJobsTest {
 
     @Test
     public void aProductsManualIsFoundThenDownloadedForThePdfView() throws Exception {
-        // the catalogue holds just these products
-        session.server.state.property.products.clear();
-        session.server.state.property.products.add(json("productKey", "pk-lock", "appProductName", "Door lock",
-                "categoryName", "Locks", "netType", "NET_WIFI", "platform", 2, "status", "RELEASE_STATUS"));
-        session.server.state.property.products.add(json("productKey", "pk-plug", "appProductName", "Plug",
-                "categoryName", "Sockets", "netType", "NET_ZIGBEE", "platform", 2, "status", "RELEASE_STATUS"));
-        JSONObject file = json("wjm", "lock-manual.pdf");
-        session.server.state.property.manuals.put("pk-lock", new ArrayList<>(Arrays.asList(json("cpdm", "L100", "cpmc", "Door lock",
-                "cpxh", "L100", "lbs", Arrays.asList(json("lb", "1", "wjms", Arrays.asList(file)))))));
-        byte[] pdf = "%PDF-1.4 lock".getBytes();
-        session.server.state.files.put("lock-manual.pdf", pdf);
+        // the catalogue holds just its lights (the Wi-Fi lamp has a manual) and sockets
+        session.server.state.property.products.removeIf(product -> !Arrays.asList("Lights", "Sockets").contains(product.getString("categoryName")));
 
         BookReadActivity books = Robolectric.buildActivity(BookReadActivity.class).setup().get();
         RecyclerView catalogue = books.findViewById(R.id.mAddRecyclerView);
         // a header row for each category, then its products
-        assertTrue(StubSession.await(() -> catalogue.getAdapter().getItemCount() == 4));
-        StubSession.rowWithText(catalogue, "Door lock").performClick();
+        assertTrue(StubSession.await(() -> catalogue.getAdapter().getItemCount() == 5));
+        StubSession.rowWithText(catalogue, "Wi-Fi lamp").performClick();
         Intent found = StubSession.nextStarted(books);
         assertEquals(CpsmsFindActivity.class.getName(), found.getComponent().getClassName());
 
@@ -78,7 +68,7 @@ public class PropertyServicesJobsTest {
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildActivity(PDFActivity.class, read).setup().get();
         // the manual is fetched for the PDF view (which a JVM can't render: it drops the file then)
-        assertTrue(StubSession.await(() -> session.server.state.property.downloads.getOrDefault("lock-manual.pdf", 0) == 1));
+        assertTrue(StubSession.await(() -> session.server.state.property.downloads.getOrDefault("lamp-manual.pdf", 0) == 1));
     }
 
     @Test

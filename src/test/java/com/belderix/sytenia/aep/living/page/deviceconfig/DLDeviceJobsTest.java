@@ -116,26 +116,24 @@ public class DLDeviceJobsTest {
     public void aDLDeviceFoundByTheScanTakesTheNewFirmware() throws Exception {
         StubSession session = StubSession.signInOnTheApp();
         StubState state = session.server.state;
-        // the vendor's release of the dimmer's next firmware
-        state.files.put("upgrade/DL-D1/DL-D1_V1.0.cfg",
-                "{\"VERSION\":\"1.1\",\"FILE\":\"DL-D1_V1.1.bin\",\"MESSAGE\":\"Smoother dimming\"}".getBytes(StandardCharsets.UTF_8));
-        NewAddDeviceActivity hub = hubListing(state, product("pk-dimmer", "Dimmer", "DL-D1"));
-        // the dimmer on the LAN answers the hub's scan with its firmware
-        String found = "{\"isNewDev\":\"0\",\"message\":{\"sw\":\"1.0\",\"hw\":\"DL-D1\",\"body\":{\"device\":{\"serial\":\"SN-7\"}}}}";
+        // the catalogue's Wi-Fi switch, whose vendor published its next firmware
+        NewAddDeviceActivity hub = hubListing(state, state.product("pk-dl-switch"));
+        // the switch on the LAN answers the hub's scan with its firmware
+        String found = "{\"isNewDev\":\"0\",\"message\":{\"sw\":\"1.0.0\",\"hw\":\"DL-S1\",\"body\":{\"device\":{\"serial\":\"SN-7\"}}}}";
         new HYConfigSDK().scanResult("scanResult", found.getBytes(StandardCharsets.UTF_8), 0, DeviceConfigModel.SCANRESULT);
         RecyclerView updatable = hub.findViewById(R.id.mUpdateRecyclerView);
         assertTrue(StubSession.await(() -> updatable.getAdapter().getItemCount() == 1));
-        StubSession.rowWithText(updatable, "Dimmer\n(SN-7)").findViewById(R.id.list_item_device_update).performClick();
+        StubSession.rowWithText(updatable, "Wi-Fi switch\n(SN-7)").findViewById(R.id.list_item_device_update).performClick();
         Intent next = StubSession.nextStarted(hub);
         assertEquals(DLDeviceUpdateActivity.class.getName(), next.getComponent().getClassName());
 
         org.robolectric.android.controller.ActivityController<DLDeviceUpdateActivity> screen = Robolectric.buildActivity(DLDeviceUpdateActivity.class, next).setup();
         DLDeviceUpdateActivity update = screen.get();
         android.widget.TextView offered = update.findViewById(R.id.new_device_firm_version);
-        assertTrue(StubSession.await(() -> offered.getText().toString().endsWith("1.1")));
+        assertTrue(StubSession.await(() -> offered.getText().toString().endsWith("1.0.1")));
         update.findViewById(com.my.module.home.R.id.confirm_update).performClick();
-        // the dimmer takes the upgrade: the app shows its progress
-        String upgrading = "{\"isNewDev\":\"0\",\"message\":{\"ver\":\"1.1\"}}";
+        // the switch takes the upgrade: the app shows its progress
+        String upgrading = "{\"isNewDev\":\"0\",\"message\":{\"ver\":\"1.0.1\"}}";
         new HYConfigSDK().upgradeResult("upgradeResult", upgrading.getBytes(StandardCharsets.UTF_8), 0, DeviceConfigModel.UPGRADERESULT);
         assertTrue(StubSession.await(() -> StubSession.dialogText("升级中...") != null));
         // leaving the screen ends its wait for the device's rescan
