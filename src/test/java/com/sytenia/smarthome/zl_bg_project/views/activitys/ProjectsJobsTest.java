@@ -66,6 +66,8 @@ public class ProjectsJobsTest {
         ChooseProjectActivity choose = Robolectric.buildActivity(ChooseProjectActivity.class, open).setup().get();
         RecyclerView projects = choose.findViewById(R.id.mRecyclerView);
         assertTrue(StubSession.await(() -> projects.getAdapter().getItemCount() == 1));
+        // the area's choices, 全部 and Xuanwu, side by side on the row
+        assertEquals(2, StubSession.layOut(choose.findViewById(R.id.mHorizontalRecyclerView)).getChildCount());
         StubSession.rowWithText(projects, "Lakeside Garden").performClick();
         assertEquals("下一步", ((TitleBar) choose.findViewById(R.id.mTitleBar)).rightText.getText().toString());
         ((TitleBar) choose.findViewById(R.id.mTitleBar)).rightText.performClick();

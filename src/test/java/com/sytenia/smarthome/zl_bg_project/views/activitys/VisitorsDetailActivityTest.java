@@ -2,6 +2,7 @@ package com.sytenia.smarthome.zl_bg_project.views.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -32,6 +33,8 @@ public class VisitorsDetailActivityTest {
         VisitorsDetailActivity activity = Robolectric.buildActivity(VisitorsDetailActivity.class, start).setup().get();
 
         assertEquals("4821", activity.textTimesCode.getText().toString());
+        assertTrue(activity.textWellcome.getText().toString().contains("Lin"));
+        assertTrue(activity.textManageTime.getText().toString().contains("2019-08-"));
         assertNotNull(((BitmapDrawable) activity.imgQRCode.getDrawable()).getBitmap());
         assertEquals("pass-4821", activity.intent.getStringExtra("INTENT_IMAGE_URL_TAG"));
     }
