@@ -131,6 +131,10 @@ public class PropertyServicesJobsTest {
         SearchTreeForGrantActivity tree = Robolectric.buildActivity(SearchTreeForGrantActivity.class).setup().get();
         RecyclerView top = tree.findViewById(R.id.mRecyclerView);
         assertTrue(StubSession.await(() -> top.getAdapter().getItemCount() == 1));
+        // the project's row opens its next level, whose popup gives the zone's row the room
+        StubSession.layOut(top).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mTextView).performClick();
+        assertTrue(StubSession.await(() -> android.view.WindowManagerGlobal.getInstance().getWindowViews().stream().map(w -> (TextView) w.findViewById(R.id.mTextView))
+                .anyMatch(row -> row != null && row.getHeight() > 0 && "Block 2".equals(row.getText().toString()))));
     }
 
     @Test
