@@ -1,4 +1,4 @@
-// Stand-in for the XM FunSDK's native entry (cameras are not rebuilt): keeps registered listeners and records every device request; no device answers.
+// Stand-in for the XM FunSDK's native entry (cameras are not rebuilt): keeps registered listeners and records every device request; the XM cloud answers a camera's state (online when an adding registered it: StubState.vendorCloud), no device answers.
 package com.lib;
 
 import java.util.List;
@@ -60,8 +60,16 @@ public class FunSDK {
         return r == null ? -1 : r.OnFunSDKResult(msg, content);
     }
 
+    /** The cloud's answer comes on the main thread, as the native SDK posts its results: arg1 1 online, 0 offline. */
     public static int SysGetDevState(int user, String devSn, int seq) {
         requests.add("devState " + devSn);
+        android.os.Message msg = android.os.Message.obtain();
+        msg.what = EUIMSG.SYS_GET_DEV_STATE;
+        msg.arg1 = devSn != null && com.sytenia.stubserver.StubState.vendorCloud("xm").containsKey(devSn) ? 1 : 0;
+        MsgContent content = new MsgContent();
+        content.seq = seq;
+        content.str = devSn;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> answer(user, msg, content));
         return 0;
     }
 

@@ -229,8 +229,15 @@ public final class StubState {
     public Device bind(String phone, String productKey, String deviceName) {
         JSONObject product = product(productKey);
         if (product == null || !users.containsKey(phone)) throw new IllegalArgumentException("no product " + productKey + " or no account " + phone);
-        // the app binds a platform-10 device (a door light) with its MAC, its device name, as its iotId
-        if (product.getIntValue("platform") == 10) devices.putIfAbsent(deviceName, new Device(deviceName, productKey, deviceName));
+        // the app binds a door light (platform 10) with its MAC, and an XM (2), Lechange (3) or Tuya (11)
+        // camera with its serial or Tuya device id, its device name, as its iotId; the camera's adding
+        // left it in its vendor's cloud too: XM's and Lechange's under the account, Tuya's in the
+        // Tuya home of the account's home
+        int platform = product.getIntValue("platform");
+        if (platform == 10 || platform == 2 || platform == 3 || platform == 11) devices.putIfAbsent(deviceName, new Device(deviceName, productKey, deviceName));
+        if (platform == 2) vendorCloud("xm").put(deviceName, phone);
+        if (platform == 3) vendorCloud("lechange").put(deviceName, phone);
+        if (platform == 11) vendorCloud("tuya").put(deviceName, VendorApi.tuyaHome(this, users.get(phone).homeId));
         Device d = deviceFor(productKey, deviceName);
         d.owner = phone;
         if (!d.users.contains(phone)) d.users.add(phone);
@@ -239,6 +246,17 @@ public final class StubState {
         d.extra.put("firmwareVersion", product.getString("firmwareVersion"));
         d.status = 1;
         return d;
+    }
+
+    /**
+     * A vendor cloud's record of the cameras added to it, by their id there (a serial, a Tuya device
+     * id): the account that added it (XM, Lechange) or its Tuya home (Tuya). A JDK map in the system
+     * properties, shared with the vendor SDKs' stand-ins, which run in Robolectric's class loader
+     * where the runner's back end does not.
+     */
+    @SuppressWarnings("unchecked")
+    public static Map<String, String> vendorCloud(String vendor) {
+        return (Map<String, String>) System.getProperties().computeIfAbsent("stubs.vendorCloud." + vendor, k -> new ConcurrentHashMap<String, String>());
     }
 
     public Device deviceFor(String productKey, String deviceName) {

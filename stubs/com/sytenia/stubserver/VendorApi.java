@@ -61,6 +61,11 @@ final class VendorApi {
         return answer(200, "ok", data);
     }
 
+    /** The Tuya home of the app's home (made when first asked). */
+    static String tuyaHome(StubState state, String homeId) {
+        return TUYA_HOMES.computeIfAbsent(state, s -> new ConcurrentHashMap<>()).computeIfAbsent(homeId, h -> String.valueOf(TUYA_HOME_IDS.incrementAndGet()));
+    }
+
     /** The account's Tuya user and the Tuya home of the home asked for (made when first asked). */
     private static JSONObject tuyaMapping(StubState state, String phone, JSONObject body) {
         if (phone == null) return answer(401, "not signed in", null);
@@ -73,8 +78,7 @@ final class VendorApi {
         user.put("uid", u.userId);
         JSONObject home = new JSONObject();
         home.put("homeId", homeId);
-        home.put("tuyaHomeId", TUYA_HOMES.computeIfAbsent(state, s -> new ConcurrentHashMap<>())
-                .computeIfAbsent(homeId, h -> String.valueOf(TUYA_HOME_IDS.incrementAndGet())));
+        home.put("tuyaHomeId", tuyaHome(state, homeId));
         JSONArray homes = new JSONArray();
         homes.add(home);
         JSONObject data = new JSONObject();

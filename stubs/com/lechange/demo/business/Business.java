@@ -1,4 +1,4 @@
-// Stand-in for the Lechange demo business layer (cameras and the Lechange cloud are not rebuilt): binding kept in memory, device operations fail.
+// Stand-in for the Lechange demo business layer (cameras and the Lechange cloud are not rebuilt): the account's cameras, those bound here and those an earlier adding left in the cloud (StubState.vendorCloud), one channel each; device operations fail.
 package com.lechange.demo.business;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.os.Handler;
 import com.lechange.demo.business.entity.ChannelInfo;
 import com.lechange.opensdk.api.bean.CheckDeviceBindOrNot;
 import com.lechange.opensdk.api.bean.DeviceOnline;
+import com.sytenia.stubserver.StubState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +60,12 @@ public class Business {
         return new RetObject(DEVICE_UNREACHABLE, what + ": device not reachable", null);
     }
 
+    /** The channels of the account's cameras, those of the cloud's record among them. */
+    private Map<String, ChannelInfo> channels() {
+        for (String sn : StubState.vendorCloud("lechange").keySet()) channels.computeIfAbsent(sn, k -> new ChannelInfo(k, 0));
+        return channels;
+    }
+
     public void bindDevice(String sn, String key, Handler handler, Context context) {
         requests.add("bind " + sn);
         channels.put(sn, new ChannelInfo(sn, 0));
@@ -72,7 +79,7 @@ public class Business {
 
     public void checkBindOrNot(String sn, Handler handler, Context context) {
         CheckDeviceBindOrNot.Response r = new CheckDeviceBindOrNot.Response();
-        r.data.isBind = channels.containsKey(sn);
+        r.data.isBind = channels().containsKey(sn);
         r.data.isMine = r.data.isBind;
         send(handler, 0, ok(r));
     }
@@ -84,7 +91,7 @@ public class Business {
     }
 
     public void getChannelList(Handler handler, Context context) {
-        send(handler, 0, ok(new ArrayList<>(channels.values())));
+        send(handler, 0, ok(new ArrayList<>(channels().values())));
     }
 
     public void getSharedDeviceList(Handler handler, Context context) {
@@ -96,12 +103,12 @@ public class Business {
     }
 
     public ChannelInfo getChannel(String uuid) {
-        for (ChannelInfo c : channels.values()) if (c.getUuid().equals(uuid)) return c;
+        for (ChannelInfo c : channels().values()) if (c.getUuid().equals(uuid)) return c;
         return null;
     }
 
     public ChannelInfo getChannelBySN(String sn) {
-        return sn == null ? null : channels.get(sn);
+        return sn == null ? null : channels().get(sn);
     }
 
     public void getDeviceInfo(String uuid, Handler handler, Context context) {

@@ -127,7 +127,18 @@ public class TuyaHomeSdk {
                 callback.onError("USER_SESSION_INVALID", "not logged in");
                 return;
             }
-            callback.onSuccess(HOMES.computeIfAbsent(homeId, HomeBean::new));
+            HomeBean home = HOMES.computeIfAbsent(homeId, HomeBean::new);
+            // the cameras paired into this home (an earlier pairing's, StubState.vendorCloud), online
+            for (Map.Entry<String, String> paired : com.sytenia.stubserver.StubState.vendorCloud("tuya").entrySet()) {
+                if (!paired.getValue().equals(String.valueOf(homeId)) || home.getDeviceList().stream().anyMatch(d -> d.devId.equals(paired.getKey()))) continue;
+                com.tuya.smart.sdk.bean.DeviceBean device = new com.tuya.smart.sdk.bean.DeviceBean();
+                device.devId = paired.getKey();
+                device.name = paired.getKey();
+                device.isOnline = true;
+                device.cloudOnline = true;
+                home.getDeviceList().add(device);
+            }
+            callback.onSuccess(home);
         }
     }
 

@@ -46,8 +46,10 @@ public class ShadowMMKV {
     }
 
     private Map<String, Object> values() {
+        // the application first: asked under the lock, a test starting its application waits on this lock
+        Object application = RuntimeEnvironment.getApplication();
         synchronized (STORES) {
-            return STORES.computeIfAbsent(RuntimeEnvironment.getApplication(), k -> new HashMap<>()).computeIfAbsent(id, k -> new HashMap<>());
+            return STORES.computeIfAbsent(application, k -> new HashMap<>()).computeIfAbsent(id, k -> new HashMap<>());
         }
     }
 

@@ -321,20 +321,53 @@ public class DevicePagesTest extends PageTests {
         assertEquals("Front door", com.smart.lock.db.dao.DeviceInfoDao.getInstance(app).queryFirstData("device_default", true).getDeviceName());
     }
 
-    @Test
-    public void theLechangeCameraInTheDeviceListReadsOnlineAndOpensItsLiveScreen() throws Exception {
-        StubState.User owner = signIn("13900000016");
-        server.state.bind(owner.phone, "pk-lechange-camera", "LC01");
+    /** Taps the device list's only row once it reads online. */
+    private static com.belderix.sytenia.aep.living.page.ilopmain.MainActivity tapOnlineRow() throws Exception {
         com.belderix.sytenia.aep.living.page.ilopmain.MainActivity main = Robolectric.buildActivity(com.belderix.sytenia.aep.living.page.ilopmain.MainActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.mRecyclerViewTwo);
-        // the camera's status comes from the back end after the list
+        // the camera's status comes from its cloud after the list
         await(() -> list.getChildCount() == 1 && find(list, "在线") != null);
         list.getChildAt(0).performClick();
-        java.util.List<String> started = new java.util.ArrayList<>();
+        return main;
+    }
+
+    /** The screen that the activity opened (past the permission requests). */
+    private static Intent opened(android.app.Activity from) throws Exception {
+        Intent[] opened = new Intent[1];
         await(() -> {
-            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) started.add(String.valueOf(next.getComponent()));
-            return started.stream().anyMatch(c -> c.contains(com.belderix.sytenia.aep.living.lechange.view.LechangeShowActivity.class.getName()));
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && !next.getComponent().getClassName().contains("Permission")) opened[0] = next;
+            }
+            return opened[0] != null;
         });
+        return opened[0];
+    }
+
+    @Test
+    public void theLechangeCameraInTheDeviceListShowsItsChannelAndOpensItsSettings() throws Exception {
+        StubState.User owner = signIn("13900000016");
+        server.state.bind(owner.phone, "pk-lechange-camera", "LC01");
+        com.belderix.sytenia.aep.living.lechange.view.LechangeShowActivity show = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.lechange.view.LechangeShowActivity.class, opened(tapOnlineRow())).setup().get();
+        await(() -> find(show.getWindow().getDecorView(), "LC01: live video") != null);
+        show.findViewById(com.my.module.home.R.id.actionbar_img).performClick();
+        com.belderix.sytenia.aep.living.lechange.view.LechangeDeviceDetailActivity details = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.lechange.view.LechangeDeviceDetailActivity.class, shadowOf(show).getNextStartedActivity()).setup().get();
+        details.findViewById(R.id.lechange_device_set).performClick();
+        assertEquals(com.belderix.sytenia.aep.living.lechange.view.LechangeDeviceSetActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theXmCameraInTheDeviceListReadsOnlineAndOpensItsScreen() throws Exception {
+        server.state.bind(signIn("13900000018").phone, "pk-xm-camera", "XM01");
+        assertEquals(com.belderix.sytenia.aep.living.xmunit.XMShowActivity.class.getName(), opened(tapOnlineRow()).getComponent().getClassName());
+    }
+
+    @Test
+    public void theTuyaCameraInTheDeviceListReadsOnlineAndGoesToItsPanel() throws Exception {
+        server.state.bind(signIn("13900000019").phone, "a1QGwihaajI", "TC01");
+        tapOnlineRow();
+        assertFalse(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("设备离线"));
     }
 
     @Test

@@ -140,6 +140,7 @@ public class XMCameraTest {
 
     @Test
     public void anOnlineCameraIsLoggedIntoAndPlaysLive() {
+        server.state.bind(server.state.addUser("13800000033", "hash").phone, "pk-xm-camera", "XM0003");
         UserDevicesBean device = new UserDevicesBean();
         device.setIotId("XM0003");
         device.setNickName("Hall camera");
@@ -150,7 +151,8 @@ public class XMCameraTest {
         assertTrue(FunSDK.requests.contains("devState XM0003"));
         FunDevice camera = FunSupport.getInstance().findDeviceBySn("XM0003");
 
-        answer(EUIMSG.SYS_GET_DEV_STATE, 1, camera, null, null);
+        // the XM cloud answers: online
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(FunSDK.requests.toString(), FunSDK.requests.contains("login XM0003 admin"));
         answer(EUIMSG.DEV_GET_CHN_NAME, 0, camera, null, "[\"CAM1\"]");
         answer(EUIMSG.DEV_LOGIN, 0, camera, null, null);
