@@ -1,4 +1,4 @@
-// Stand-in for the back end's vendor calls: Lechange motion-detection plans of a camera channel (rest/appDevice/*AlarmPlan), the Tuya pairing token (device/tuya/getToken) and the account's Tuya user and homes (device/tuya/getmapping), kept per signed-in user.
+// Stand-in for the back end's vendor calls: Lechange motion-detection plans of a camera channel (rest/appDevice/*AlarmPlan), the Tuya pairing token (device/tuya/getToken) and the devices that joined with it (device/tuya/checkToken), the account's Tuya user and homes (device/tuya/getmapping), kept per signed-in user.
 package com.sytenia.stubserver;
 
 import static com.sytenia.stubserver.AppBackend.answer;
@@ -15,7 +15,20 @@ import java.util.concurrent.atomic.AtomicLong;
 final class VendorApi {
     private static final Map<StubState, Map<String, JSONArray>> PLANS = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private static final Map<StubState, Map<String, String>> TUYA_TOKENS = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<StubState, Map<String, TuyaPairing>> TUYA_TOKENS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** What a pairing token was issued for, and the devices that have joined the Tuya cloud with it so far. */
+    private static final class TuyaPairing {
+        final String phone;
+        final String homeId;
+        final JSONArray success = new JSONArray();
+        final JSONArray failed = new JSONArray();
+
+        TuyaPairing(String phone, String homeId) {
+            this.phone = phone;
+            this.homeId = homeId;
+        }
+    }
 
     /** The Tuya home of each of the app's homes, by the app's home id. */
     private static final Map<StubState, Map<String, String>> TUYA_HOMES = Collections.synchronizedMap(new WeakHashMap<>());
@@ -28,6 +41,7 @@ final class VendorApi {
     static JSONObject handle(StubState state, String p, String phone, JSONObject body) {
         if (p.equals("device/tuya/getToken")) return tuyaToken(state, phone, body);
         if (p.equals("device/tuya/getmapping")) return tuyaMapping(state, phone, body);
+        if (p.equals("device/tuya/checkToken")) return tuyaPairingResult(state, phone, body);
         if (!p.equals("rest/appDevice/deviceAlarmPlan") && !p.equals("rest/appDevice/modifyDeviceAlarmPlan")) return null;
         if (phone == null) return answer(401, "not signed in", null);
         JSONObject params = body.getJSONObject("params");
@@ -53,11 +67,22 @@ final class VendorApi {
         if (phone == null) return answer(401, "not signed in", null);
         if (body.getString("homeId") == null || body.getString("homeId").isEmpty()) return answer(400, "homeId is required", null);
         String token = StubState.random().substring(0, 8);
-        TUYA_TOKENS.computeIfAbsent(state, s -> new ConcurrentHashMap<>()).put(token, phone + "/" + body.getString("homeId"));
+        TUYA_TOKENS.computeIfAbsent(state, s -> new ConcurrentHashMap<>()).put(token, new TuyaPairing(phone, body.getString("homeId")));
         JSONObject data = new JSONObject();
         data.put("region", "AY");
         data.put("token", token);
         data.put("secret", StubState.random().substring(0, 4));
+        return answer(200, "ok", data);
+    }
+
+    /** The devices that have joined with the user's pairing token: those that joined and those refused. */
+    private static JSONObject tuyaPairingResult(StubState state, String phone, JSONObject body) {
+        if (phone == null) return answer(401, "not signed in", null);
+        TuyaPairing pairing = TUYA_TOKENS.getOrDefault(state, Collections.emptyMap()).get(body.getString("token"));
+        if (pairing == null || !pairing.phone.equals(phone)) return answer(404, "no such pairing token", null);
+        JSONObject data = new JSONObject();
+        data.put("success", pairing.success);
+        data.put("failed", pairing.failed);
         return answer(200, "ok", data);
     }
 

@@ -1,6 +1,9 @@
 // Stand-in for the Tuya home SDK (devices and the Tuya cloud are not rebuilt): plain in-memory user, homes and device names; pairing finds no device and times out.
 package com.tuya.smart.home.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSONObject;
 import com.tuya.smart.android.common.utils.log.ILogInterception;
 import com.tuya.smart.android.user.api.ILoginCallback;
@@ -23,8 +26,6 @@ import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -137,7 +138,9 @@ public class TuyaHomeSdk {
         private final long timeOutSeconds;
         private final ITuyaSmartActivatorListener listener;
         private final TuyaCameraActivatorBuilder camera;
-        private Timer timer;
+        /** The SDK's callbacks come on the main thread. */
+        private final Handler main = new Handler(Looper.getMainLooper());
+        private Runnable timeout;
 
         Activator(String kind, long timeOutSeconds, ITuyaSmartActivatorListener listener, TuyaCameraActivatorBuilder camera) {
             this.kind = kind;
@@ -149,21 +152,21 @@ public class TuyaHomeSdk {
         @Override
         public synchronized void start() {
             requests.add("activate " + kind);
-            if (timer != null) return;
-            timer = new Timer(true);
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    if (listener != null) listener.onError("1006", "timeout");
-                    if (camera != null && camera.listener != null) camera.listener.onError("1006", "timeout");
+            if (timeout != null) return;
+            timeout = () -> {
+                synchronized (this) {
+                    timeout = null;
                 }
-            }, Math.max(1, timeOutSeconds) * 1000L);
+                if (listener != null) listener.onError("1006", "timeout");
+                if (camera != null && camera.listener != null) camera.listener.onError("1006", "timeout");
+            };
+            main.postDelayed(timeout, Math.max(1, timeOutSeconds) * 1000L);
         }
 
         @Override
         public synchronized void stop() {
-            if (timer != null) timer.cancel();
-            timer = null;
+            if (timeout != null) main.removeCallbacks(timeout);
+            timeout = null;
         }
 
         @Override

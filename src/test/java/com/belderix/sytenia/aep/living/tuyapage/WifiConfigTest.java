@@ -111,6 +111,25 @@ public class WifiConfigTest extends PageTests {
     }
 
     @Test
+    public void tuyaWifiPairingPollsItsResultUntilItTimesOutWithNoDevice() throws Exception {
+        signIn("13700000004");
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("HomeWiFi");
+        shadowOf((android.net.wifi.WifiManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WIFI_SERVICE)).setConnectionInfo(info);
+        configure(TuyaWifiConfigActivity.class, 11, new Bundle());
+        await(() -> TuyaHomeSdk.requests.contains("activate ez HomeWiFi"));
+        // the result poll answers that no device has joined with the token yet: the pairing goes on
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertNull(shownTip());
+        ShadowLooper.idleMainLooper(180, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("配网失败", shownTip().getTitle());
+        assertEquals("配网超时,暂未发现设备", shownTip().getTip());
+    }
+
+    @Test
     public void tuyaQrScreenShowsTheQrOfTheTokenItIsHanded() {
         signIn("13700000003");
         android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
