@@ -1,4 +1,4 @@
-// Stand-in for the Tuya home SDK (devices and the Tuya cloud are not rebuilt): plain in-memory user, homes and device names; pairing finds no device and times out.
+// Stand-in for the Tuya home SDK (devices and the Tuya cloud are not rebuilt): plain in-memory user, homes (holding the cameras an earlier pairing left in them, StubState.vendorCloud) and device names; pairing finds no device and times out, called back on the main thread.
 package com.tuya.smart.home.sdk;
 
 import android.os.Handler;
