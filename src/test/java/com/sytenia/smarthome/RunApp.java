@@ -212,8 +212,9 @@ public class RunApp {
                     continue;
                 } else {
                     // "id*N": N taps on that view, a user's quick taps apart (150 ms of the looper's clock), then the one wait
-                    int taps = click.matches(".+\\*\\d+") ? Integer.parseInt(click.substring(click.lastIndexOf('*') + 1)) : 1;
-                    View v = find(activity, click.matches(".+\\*\\d+") ? click.substring(0, click.lastIndexOf('*')) : click);
+                    String[] starred = click.split("\\*(?=\\d+$)");
+                    int taps = starred.length > 1 ? Integer.parseInt(starred[1]) : 1;
+                    View v = find(activity, starred[0]);
                     String shown = v.isShown() ? "" : " (not shown)";
                     View tapped = tap(v);
                     for (int t = 1; t < taps; t++) {
