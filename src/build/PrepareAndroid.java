@@ -180,7 +180,7 @@ public class PrepareAndroid {
         Map<String, String> values = new HashMap<>();
         for (String l : Files.readAllLines(symbols.resolve("R.txt"))) {
             String[] f = l.split(" ", 4);
-            if (f.length == 4) values.put(f[1] + " " + f[2], l.substring(l.indexOf(f[2]) + f[2].length() + 1));
+            if (f.length == 4) values.put(f[1] + " " + f[2], f[3]);
         }
         for (Map.Entry<Path, String> e : pkgs.entrySet()) {
             Path rtxt = e.getKey().resolve("R.txt");
