@@ -2549,6 +2549,12 @@ public class CloudServerRequest {
                             }
                             CloudServerRequest.handleTokenOverdue(ret.getResultCode());
                         }
+                    } else {
+                        LogUtil2.error(LOG_TAG, "server reply:" + response.code());
+                        response.body().close();
+                        if (callBack != null) {
+                            callBack.onResult(false, null);
+                        }
                     }
                 }
             });
