@@ -35,6 +35,7 @@ public class HttpClient {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body().string());
                 } else {
+                    response.body().close();
                     callback.onFailure(response.code());
                 }
             }
