@@ -74,7 +74,7 @@ public class SaveLogUtil {
         return instance;
     }
 
-    public void log(String level ,String msg){
+    public synchronized void log(String level ,String msg){
         if(executor == null){
             // A single thread runs the queued tasks one at a time, in the order they were
             // submitted.
@@ -121,7 +121,8 @@ public class SaveLogUtil {
                     fw2.write("");
                     fw2.flush();
                     fw2.close();
-                }else {//有空间
+                }
+                {//有空间
                     // The time is taken when the task runs, not when log was called. Each line
                     // reads time:level:Class.method(): msg.
                     message = dateFormat.format(new Date(System.currentTimeMillis())) + ":" + tag + ":" + message + "\n";
@@ -129,9 +130,12 @@ public class SaveLogUtil {
                     if(buffer.length()> maxBufferSize){//缓存已满，写入文件
                         FileWriter fw = new FileWriter(f,true);
                         BufferedWriter bw = new BufferedWriter(fw);
-                        bw.write(buffer.toString());
-                        bw.flush();
-                        bw.close();
+                        try {
+                            bw.write(buffer.toString());
+                            bw.flush();
+                        } finally {
+                            bw.close();
+                        }
                         // The buffer is cleared only after a write succeeds. After an IOException
                         // its text stays buffered.
                         buffer.setLength(0);
