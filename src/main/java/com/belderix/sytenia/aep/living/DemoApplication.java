@@ -560,9 +560,9 @@ public class DemoApplication implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         activityCount--;
-        // Reaching zero means no activity is visible. The user service is then shut down and the
-        // log file is closed, on every move to the background.
-        if (activityCount == 0) {
+        // Reaching zero outside a configuration change means no activity is visible. The user
+        // service is then shut down and the log file is closed, on every move to the background.
+        if (activityCount == 0 && !activity.isChangingConfigurations()) {
             LogPlus.i("BaseAsyncTaskToDoImpl 设备 处于后台 关闭虚拟机");
             UserService.getInstance().onUserServiceDestroy();
             LogUtils.close();
@@ -649,12 +649,12 @@ public class DemoApplication implements Application.ActivityLifecycleCallbacks {
 
                 ((Activity) context).startActivityForResult(intent, reqCode);
             } else { // 使用startActivity()方式
-                // An application context has no task of its own, so the activity must be started
-                // in a new task.
-                if (context instanceof Application) { // 说明当前使用的是applicationContext
+                // An application or service context has no task of its own, so the activity must
+                // be started in a new task.
+                if (context instanceof Application || context instanceof Service) { // 说明当前使用的是applicationContext
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
-                } else if (context instanceof Activity || context instanceof Service) {
+                } else if (context instanceof Activity) {
                     context.startActivity(intent);
                 }
             }
