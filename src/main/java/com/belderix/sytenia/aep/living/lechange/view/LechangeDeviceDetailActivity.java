@@ -275,7 +275,6 @@ public class LechangeDeviceDetailActivity extends BaseActivity implements View.O
                             if (arrayBeans.array == null || arrayBeans.array.size() <= 0) {
                                 arrayBeans = new GetListGroupInfo();
                                 arrayBeans.array = new ArrayList<>();
-                                arrayBeans.array.add(bean);
                             }
                             // The whole-home entry is always inserted at index 0, so it is the
                             // dialog's default selection.
@@ -581,6 +580,10 @@ public class LechangeDeviceDetailActivity extends BaseActivity implements View.O
      * request having completed.
      */
     private void showEditInfoDialog() {
+        if (roomInfo == null) {
+            baseShowToast("当前家庭没有分组信息！");
+            return;
+        }
         List<GetListGroupInfo.RecordsBean> roomList = new ArrayList<>();
         // Copies the list so the dialog works on its own list rather than on roomInfo.
         roomList.addAll(roomInfo);
@@ -637,7 +640,7 @@ public class LechangeDeviceDetailActivity extends BaseActivity implements View.O
 
 
                 } else {
-                    tv_room_name.getText().toString().equals("全屋");
+                    tv_room_name.setText("全屋");
                 }
                 // The nickname request is always sent, alongside any group update. Both share one
                 // loading dialog, and whichever finishes first dismisses it.
