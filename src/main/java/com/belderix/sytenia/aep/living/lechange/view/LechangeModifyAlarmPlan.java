@@ -174,7 +174,7 @@ public class LechangeModifyAlarmPlan extends BaseActivity implements View.OnClic
         // An edited rule is taken out and appended again, so after saving it sits at the end of
         // the list, not at its old position. Its enable flag is kept as it was.
         if (modifyItemIndex != -1 && modifyItemIndex < montionPlanData.size()) {
-            montionPlanData.remove(modifyItemIndex);
+            montionPlanData.remove(currentRule);
             currentRule.beginTime = currentStartTime;
             currentRule.endTime = currentEndTime;
             currentRule.period = period;
@@ -186,6 +186,7 @@ public class LechangeModifyAlarmPlan extends BaseActivity implements View.OnClic
             // Only a newly added rule is switched on; an edited rule keeps its existing enable
             // value.
             currentRule.enable = true;
+            montionPlanData.remove(currentRule);
             montionPlanData.add(currentRule);
         }
         sendDataToServer();
@@ -271,7 +272,7 @@ public class LechangeModifyAlarmPlan extends BaseActivity implements View.OnClic
     private void deleteAlarm() {
         // The rule is removed locally before the upload, and the upload sends the list that
         // remains.
-        montionPlanData.remove(modifyItemIndex);
+        montionPlanData.remove(currentRule);
         sendDataToServer();
     }
 
