@@ -58,6 +58,7 @@ public class LechangeShowActivity extends FragmentActivity implements View.OnCli
      */
     private int getDeviceTimes = 0;
     private Handler mHandler = new Handler();
+    private Handler mHandlerDelay;
     /**
      * Stays true until a fragment has been chosen. The delayed check after 10 s reports failure
      * only if it is still true.
@@ -83,6 +84,12 @@ public class LechangeShowActivity extends FragmentActivity implements View.OnCli
         dis_miss_loaddialog();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mHandlerDelay != null) {
+            mHandlerDelay.removeCallbacksAndMessages(null);
+        }
+        if (activity == this) {
+            activity = null;
         }
     }
 
@@ -113,7 +120,7 @@ public class LechangeShowActivity extends FragmentActivity implements View.OnCli
         actionbar_title.setText(device_info.getNickName());
          showType = getIntent().getIntExtra("TYPE", 0);
         LogUtils.i(TAG," showType : "+showType);
-        if (showType == IS_VIDEO_ONLINE) {
+        if (showType == IS_VIDEO_ONLINE || showType == IS_VIDEO_REMOTE_RECORD || showType == IS_VIDEO_REMOTE_CLOUD_RECORD) {
             getCurrentChannelBySN();
         }
     }
@@ -173,7 +180,7 @@ public class LechangeShowActivity extends FragmentActivity implements View.OnCli
      */
     private void delaydo_work(int delay_seconds) {
         // Created on the main thread, so delay_work runs there.
-        Handler mHandlerDelay = new Handler(new Handler.Callback() {
+        mHandlerDelay = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 delay_work();//执行动作
@@ -230,6 +237,7 @@ public class LechangeShowActivity extends FragmentActivity implements View.OnCli
                     dis_miss_loaddialog();
                     LogUtils.i(TAG, "1008错误是因为token过期造成的 retObject.mMsg : " + retObject.mMsg);
                     showToast(retObject.mMsg);
+                    getCurrentChannelInfo();
                 }
             }
         }, this);
@@ -253,6 +261,7 @@ public class LechangeShowActivity extends FragmentActivity implements View.OnCli
                 } else {
                     dis_miss_loaddialog();
                     LogUtils.i(TAG, "1008错误是因为token过期造成的 retObject.mMsg : " + retObject.mMsg);
+                    getCurrentChannelInfo();
                 }
             }
         }, this);
@@ -275,6 +284,7 @@ public class LechangeShowActivity extends FragmentActivity implements View.OnCli
                 } else {
                     dis_miss_loaddialog();
                     LogUtils.i(TAG, " retObject.mMsg : " + retObject.mMsg);
+                    getCurrentChannelInfo();
                     showToast(retObject.mMsg);
                 }
             }
