@@ -144,10 +144,13 @@ public class LechangeWifiConfigActivity extends BaseWifiConfigActivity<LechangeW
                     case deviceInitSuccess:
                         LogUtils.d(TAG, "deviceInitSuccess");
                         mIsDeviceInitSuccess = true;
-                        // An init that finishes before the device is seen online resumes polling;
-                        // otherwise it goes back through successOnline to unbind and bind.
+                        // An init that finishes before the device is seen online resumes polling
+                        // unless it is still running; otherwise it goes back through successOnline
+                        // to unbind and bind.
                         if (mIsOffline) {
-                            checkOnline();
+                            if (!mIsPolling) {
+                                checkOnline();
+                            }
                         } else {
                             mHandler.obtainMessage(successOnline).sendToTarget();
                         }
@@ -196,38 +199,39 @@ public class LechangeWifiConfigActivity extends BaseWifiConfigActivity<LechangeW
     }
 
     /**
-     * Retry budget for online checks. With a 2 s sleep per retry, 25 retries wait about 50 s on
-     * top of the request time; it resets to 25 only when the budget runs out while the device is
-     * still offline.
+     * Retry budget for online checks. With a 2 s delay per retry, 25 retries wait about 50 s on
+     * top of the request time; it resets to 25 only when the budget runs out.
      */
     private int time = 25;
+
+    private boolean mIsPolling = false;
 
     /*
      * 查询设备是否在线，如果上线了,则开始搜索设备，搜到设备则可以绑定
      */
     private void checkOnline() {
+        mIsPolling = true;
         Business.getInstance().checkOnline(deviceSN, new Handler() {
             public void handleMessage(Message msg) {
+                mIsPolling = false;
                 if (!mIsOffline) {
                     return; // 避免多次回调
                 }
                 Business.RetObject retObject = (Business.RetObject) msg.obj;
-                // -1000 is retried within the same budget; once the budget reaches zero, nothing
-                // else happens.
+                // -1000 is retried within the same budget; once the budget reaches zero, the
+                // dialog is dismissed and the budget restored.
                 if (msg.what == -1000) {
                     if (time > 0) {
                         LogUtils.d(TAG, "code:-1000..... try again checkOnline");
-                        try {
-                            // This sleep runs on the main looper, so the UI is blocked for each 2
-                            // s wait.
-                            Thread.sleep(2 * 1000);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
-
+                        // The next check is posted 2 s later on the main looper.
                         time--;
                         //避免多次发送，通过消息发送
-                        mHandler.obtainMessage(startPolling).sendToTarget();
+                        mIsPolling = true;
+                        mHandler.sendEmptyMessageDelayed(startPolling, 2 * 1000);
+                    } else {
+                        dis_miss_loaddialog();
+                        showToast("设备离线,请重试");
+                        time = 25;
                     }
                 } else if (msg.what != 0) {
                     switch (mConfigStatus) {
@@ -267,15 +271,10 @@ public class LechangeWifiConfigActivity extends BaseWifiConfigActivity<LechangeW
                         }
                         if (time > 0) {
                             LogUtils.d(TAG, "offline..... try again checkOnline");
-                            try {
-                                Thread.sleep(2 * 1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-
                             time--;
                             //避免多次发送，通过消息发送
-                            mHandler.obtainMessage(startPolling).sendToTarget();
+                            mIsPolling = true;
+                            mHandler.sendEmptyMessageDelayed(startPolling, 2 * 1000);
                         } else {
                             LogUtils.d(TAG, "offline..... try again max");
                             //超最大查了25次在线还是没有上线
@@ -357,6 +356,7 @@ public class LechangeWifiConfigActivity extends BaseWifiConfigActivity<LechangeW
             public void handleMessage(Message msg) {
                 Business.RetObject retObject = (Business.RetObject) msg.obj;
                 if (msg.what != 0) {
+                    dis_miss_loaddialog();
                     showToast("摄像头绑定失败");
                     LogUtils.d(TAG, retObject.mMsg);
                     return;
@@ -573,6 +573,15 @@ public class LechangeWifiConfigActivity extends BaseWifiConfigActivity<LechangeW
     @Override
     public void dismissLoading() {
         dis_miss_loaddialog();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        LCOpenSDK_ConfigWifi.configWifiStop();
+        super.onDestroy();
     }
 
     @Override
