@@ -456,27 +456,24 @@ public class HttpSendParam {
 
                         if (Token.length > 0) {
 
-                            // With an explicit token but no header bean, request stays null. The
-                            // check below then skips the call, and neither callback fires.
-                            if (mHeaderBean != null) {
-
-                                request = new Request.Builder()
-                                        .url(httpsUrl)
-                                        .addHeader("Content-Type", "application/json")
-                                        .addHeader("Authorization", Token[0])
-                                        .addHeader("AppKey", AppInfoConstans.getAPPKEY(context))
-                                        .addHeader("Timestamp", Timestamp)
-                                        .addHeader("SignatureNonce", SignatureNonce)
-                                        .addHeader("SignatureVersion", "2.0")
-                                        .addHeader("ApiVersion", "1.0")
-                                        .addHeader("Position", mHeaderBean.getPosition())
-                                        .addHeader("PhoneModel", mHeaderBean.getPhoneModel())
-                                        .addHeader("APPVersion", String.valueOf(mHeaderBean.getAppVersion()))
-                                        .addHeader("ClientId", mHeaderBean.getClientId())
-                                        .addHeader("ClientIdType", mHeaderBean.getClientIdyype())
-                                        .put(formBody)
-                                        .build();
-                            }
+                            // With an explicit token but no header bean, the device headers are
+                            // sent as empty strings.
+                            request = new Request.Builder()
+                                    .url(httpsUrl)
+                                    .addHeader("Content-Type", "application/json")
+                                    .addHeader("Authorization", Token[0])
+                                    .addHeader("AppKey", AppInfoConstans.getAPPKEY(context))
+                                    .addHeader("Timestamp", Timestamp)
+                                    .addHeader("SignatureNonce", SignatureNonce)
+                                    .addHeader("SignatureVersion", "2.0")
+                                    .addHeader("ApiVersion", "1.0")
+                                    .addHeader("Position", mHeaderBean != null ? mHeaderBean.getPosition() : "")
+                                    .addHeader("PhoneModel", mHeaderBean != null ? mHeaderBean.getPhoneModel() : "")
+                                    .addHeader("APPVersion", mHeaderBean != null ? String.valueOf(mHeaderBean.getAppVersion()) : "")
+                                    .addHeader("ClientId", mHeaderBean != null ? mHeaderBean.getClientId() : "")
+                                    .addHeader("ClientIdType", mHeaderBean != null ? mHeaderBean.getClientIdyype() : "")
+                                    .put(formBody)
+                                    .build();
 
                         } else {
 
@@ -488,11 +485,11 @@ public class HttpSendParam {
                                     .addHeader("SignatureNonce", SignatureNonce)
                                     .addHeader("SignatureVersion", "2.0")
                                     .addHeader("ApiVersion", "1.0")
-                                    .addHeader("Position", mHeaderBean.getPosition())
-                                    .addHeader("PhoneModel", mHeaderBean.getPhoneModel())
-                                    .addHeader("APPVersion", String.valueOf(mHeaderBean.getAppVersion()))
-                                    .addHeader("ClientId", mHeaderBean.getClientId())
-                                    .addHeader("ClientIdType", mHeaderBean.getClientIdyype())
+                                    .addHeader("Position", mHeaderBean != null ? mHeaderBean.getPosition() : "")
+                                    .addHeader("PhoneModel", mHeaderBean != null ? mHeaderBean.getPhoneModel() : "")
+                                    .addHeader("APPVersion", mHeaderBean != null ? String.valueOf(mHeaderBean.getAppVersion()) : "")
+                                    .addHeader("ClientId", mHeaderBean != null ? mHeaderBean.getClientId() : "")
+                                    .addHeader("ClientIdType", mHeaderBean != null ? mHeaderBean.getClientIdyype() : "")
                                     .put(formBody)
                                     .build();
                         }
@@ -512,12 +509,18 @@ public class HttpSendParam {
                                     comfunc.failureCBFilterUser(context, response.code(), response.body().string(), fogcb);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常。\"}", fogcb);
                                 }
                             }
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (comfunc != null && ("timeout").equals(e.getMessage())) {
+                            comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常，请求超时。\"}", fogcb);
+                        } else if (comfunc != null) {
+                            comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常。\"}", fogcb);
+                        }
                     }
                 }
 
@@ -591,6 +594,7 @@ public class HttpSendParam {
                                     comfunc.failureCBFilterUser(context, response.code(), response.body().string(), fogcb);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常。\"}", fogcb);
                                 }
                             }
                         }
@@ -604,13 +608,13 @@ public class HttpSendParam {
                         if (e.getMessage() != null && ("timeout").equals(e.getMessage())) {
                             comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常，请求超时。\"}", fogcb);
                         } else {
-                            // An exception with a null message reaches no callback, so the caller
-                            // hears nothing for that request.
-                            if (comfunc != null && e.getMessage() != null) {
+                            // An exception with a null message also gets the general
+                            // communication error.
+                            if (comfunc != null) {
                                 if (comfunc != null && e.getMessage() != null && ("timeout").equals(e.getMessage())) {
                                     comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常，请求超时。\"}", fogcb);
                                 } else {
-                                    if (comfunc != null && e.getMessage() != null) {
+                                    if (comfunc != null) {
                                         comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常。\"}", fogcb);
                                     }
                                 }
@@ -673,6 +677,7 @@ public class HttpSendParam {
                                     comfunc.failureCBFilterUser(context, response.code(), response.body().string(), fogcb);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常。\"}", fogcb);
                                 }
                             }
                         }
@@ -681,16 +686,15 @@ public class HttpSendParam {
                         e.printStackTrace();
                         Log.i("tag","network error_message:" + e.getMessage());
                         // As in newdoHttpPost, the message "timeout" maps to the timeout text,
-                        // other non-null messages map to the general error, and a null message
-                        // produces no callback.
+                        // and any other message, null included, maps to the general error.
                         if (comfunc != null && e.getMessage() != null && ("timeout").equals(e.getMessage())) {
                             comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常，请求超时。\"}", fogcb);
                         } else {
-                            if (e.getMessage() != null) {
+                            if (comfunc != null) {
                                 if (comfunc != null && e.getMessage() != null && ("timeout").equals(e.getMessage())) {
                                     comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常，请求超时。\"}", fogcb);
                                 } else {
-                                    if (comfunc != null && e.getMessage() != null) {
+                                    if (comfunc != null) {
                                         comfunc.failureCBFilterUser(context, 408, "{\"message\":\"与服务器通信异常。\"}", fogcb);
                                     }
                                 }
