@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sytenia.smarthome.R;
@@ -145,10 +146,17 @@ public class AddScanActivity extends FragmentActivity implements View.OnClickLis
     private void initFragment() {
         LogUtils.i(TAG, "initFragment");
         // 初始化Fragment
+        // A scanner already shown is kept and only given a new callback, as the callback is
+        // one-shot.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.scan_fragment);
+        if (shown instanceof ScanFragment) {
+            ((ScanFragment) shown).setAnalyzeCallback(new MyOnDecodeOverListener());
+            return;
+        }
         ScanFragment scanFragment = new ScanFragment();
         scanFragment.setAnalyzeCallback(new MyOnDecodeOverListener());
         // 显示Fragment到Id为scan_fragment的布局中
-        getSupportFragmentManager().beginTransaction().add(R.id.scan_fragment, scanFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.scan_fragment, scanFragment).commitNow();
     }
 
     /**
@@ -401,6 +409,7 @@ public class AddScanActivity extends FragmentActivity implements View.OnClickLis
                     }
 
                 } else {
+                    dis_miss_loaddialog();
                     BaseUtils.showShortToast(AddScanActivity.this, ro.mMsg);
                     finish();
                 }
@@ -600,7 +609,7 @@ public class AddScanActivity extends FragmentActivity implements View.OnClickLis
                     Serializable serializable2 = bundle.getSerializable(LockDetectingActivity.LockDetectDevice);
 
                     if (serializable1 instanceof DeviceInfo) {
-                        DeviceInfo detectDevice = (DeviceInfo) serializable2;
+                        DeviceInfo detectDevice = (DeviceInfo) serializable1;
                         LogUtils.i(TAG, "DB_NAME 蓝牙门锁添加数据库 成功 ：" + detectDevice.toString());
                         List<DeviceInfo> deviceInfoList = DeviceInfoDao.getInstance(AddScanActivity.this).queryAll();
 
