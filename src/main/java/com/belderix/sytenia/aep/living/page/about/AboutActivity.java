@@ -49,6 +49,14 @@ public class AboutActivity extends Activity implements View.OnClickListener{
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
+
     private void initView(){
         actionbar_back = (LinearLayout) findViewById(com.my.module.home.R.id.actionbar_back);
         actionbar_back.setOnClickListener(this);
