@@ -41,6 +41,7 @@ import io.synevia.sdk.fog.callback.FogCallBack;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import library.common.other.SharedPrefsUtil;
 import library.net.retrofit.util.DateJsonParseStatic;
@@ -593,16 +594,18 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                 // Expected input is "PK:[a1] DN:[d2]", which gives pk "a1" and dn "d2". PK is cut
                 // at the first "]" and DN at the last "]", so PK must come first and neither value
                 // may contain "]".
-                if (inputcontent.indexOf("PK:[") < inputcontent.indexOf("]")) {
+                if (inputcontent.indexOf("PK:[") >= 0 && inputcontent.indexOf("PK:[") < inputcontent.indexOf("]")) {
                     pk = inputcontent.substring(inputcontent.indexOf("PK:[") + 4, inputcontent.indexOf("]"));
                 } else {
                     BaseUtils.sendMessage(handler, QUERY_DEVICE_ACCOUNT, "请正确输入参数");
+                    return;
                 }
                 String dn = null;
-                if (inputcontent.indexOf("DN:[") < inputcontent.lastIndexOf("]")) {
+                if (inputcontent.indexOf("DN:[") >= 0 && inputcontent.indexOf("DN:[") < inputcontent.lastIndexOf("]")) {
                     dn = inputcontent.substring(inputcontent.indexOf("DN:[") + 4, inputcontent.lastIndexOf("]"));
                 } else {
                     BaseUtils.sendMessage(handler, QUERY_DEVICE_ACCOUNT, "请正确输入参数");
+                    return;
                 }
                 LogUtils.i(TAG, "pk:" + pk + "    dn:" + dn);
                 UserDeviceServer.getInstance().getGatewayBySubDevice(dn, pk, new UserDeviceServerCallBack() {
@@ -664,6 +667,8 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
         String path = LogUtils.Logfilesdir;
         File[] files = new File(path).listFiles(fileFilter);
         if (files != null && files.length > 0) {
+            final AtomicInteger uploaded = new AtomicInteger(0);
+            final int total = files.length;
             for (int i = 0; i < files.length; i++) {
                 Log.i(TAG, "files_dir:" + files[i].getName());
                 final int finalI = i;
@@ -682,6 +687,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                                         }
                                     }
                                 }
+                                if (uploaded.incrementAndGet() == total) {
+                                    BaseUtils.sendMessage(handler, SEND_LOG_SUCCESS, "");
+                                }
                             }
 
                             @Override
@@ -689,13 +697,9 @@ public class TestActivity extends BaseActivity implements View.OnClickListener {
                             }
                         });
                         if (send_status != null) {
-                            // Only the thread for the highest index sends the success message, and
-                            // only when its upload call returned non-null. Any thread whose call
-                            // returns null sends a failure message, so one run can show several
-                            // failure toasts.
-                            if (finalI == files.length - 1) {
-                                BaseUtils.sendMessage(handler, SEND_LOG_SUCCESS, "");
-                            }
+                            // The success message is sent from onSuccess once every file has
+                            // uploaded. Any thread whose call returns null sends a failure message,
+                            // so one run can show several failure toasts.
                         } else {
                             BaseUtils.sendMessage(handler, SEND_LOG_FAIL, "上传服务器异常");
                         }
