@@ -123,9 +123,10 @@ public class DeviceCodeActivity extends BaseActivity implements View.OnClickList
                             qrString = object.getString("qrKey");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getdatafailstring(code, string);
+                            return;
                         }
-                        // This is sent even when qrKey could not be parsed, in which case qrString
-                        // keeps its previous value.
+                        // This is sent only when qrKey could be parsed.
                         BaseUtils.sendMessage(handler, GET_DEVICE_CODE_SUCCESS, "");
                     }
 
@@ -214,7 +215,7 @@ public class DeviceCodeActivity extends BaseActivity implements View.OnClickList
                     .into(deviceImage);
         }
 
-        if (BaseUtils.isNullString(userDevicesBean.getName())) {
+        if (!BaseUtils.isNullString(userDevicesBean.getName())) {
             deviceName.setText(userDevicesBean.getName());
         } else {
             deviceName.setText(nickname);
