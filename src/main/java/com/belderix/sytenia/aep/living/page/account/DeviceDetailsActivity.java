@@ -255,7 +255,7 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
                         LogPlusMult.i("userDevicesBean.getPrivateData() : " + userDevicesBean.getPrivateData());
                         String mcode = (String) BaseUtils.URLRequest(userDevicesBean.getPrivateData()).get("mcode");
                         LogPlusMult.i("mcode : " + mcode + " arrayBean.goodsCode : " + arrayBean.goodsCode);
-                        if (mcode.equals(arrayBean.goodsCode)) {
+                        if (mcode != null && mcode.equals(arrayBean.goodsCode)) {
                             return true;
                         }
                     }
@@ -935,6 +935,10 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
      * 修改设备名称和房间的弹窗
      */
     private void showEditInfoDialog() {
+        if (roomInfo == null) {
+            baseShowToast("当前家庭没有分组信息！");
+            return;
+        }
         ArrayList<GetListGroupInfo.RecordsBean> groupRoomList = new ArrayList<>();
         groupRoomList.addAll(roomInfo);
         int initCheckedIndex = 0;
