@@ -207,7 +207,7 @@ public class DeviceMemberActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void getQrData() {
-        if (BaseUtils.isNullString(userDevicesBean.getNickName())) {
+        if (!BaseUtils.isNullString(userDevicesBean.getNickName())) {
             deviceName.setText(userDevicesBean.getNickName());
 
         } else {
@@ -325,6 +325,7 @@ public class DeviceMemberActivity extends BaseActivity implements View.OnClickLi
             JSONObject data = new JSONObject();
             final String iotId = userDevicesBean.getIotId();
             if (TextUtils.isEmpty(iotId)) {
+                dis_miss_loaddialog();
                 return;
             }
             try {
@@ -340,10 +341,18 @@ public class DeviceMemberActivity extends BaseActivity implements View.OnClickLi
             final String mToken = SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "");
             fog.getuserlist(mToken, base64_deviceinfo, m, new FogCallBack() {
                 @Override
-                public void onSuccess(int code, String data) {
+                public void onSuccess(final int code, final String data) {
                     if (code == 200) {
                         String records_list = mDateJsonParse.getStringDate(data, "data");
                         deal_data(records_list);
+                    } else {
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                dis_miss_loaddialog();
+                                BaseUtils.showShortToast(DeviceMemberActivity.this, ErrorCodeUtils.getErrorStrFromdb(code,data));
+                            }
+                        });
                     }
                 }
 
@@ -483,7 +492,7 @@ public class DeviceMemberActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 if (accontBean.getString("identityId").equals(userDevicesBean.getIdentityId())) {
-                    ownAvatarUrl = accontBean.getString("avatarUrl");
+                    ownAvatarUrl = accontBean.optString("avatarUrl");
                 }
 
                 if (accontBean.has("avatarUrl")) {
