@@ -107,16 +107,21 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
         }
     }
     private boolean isOTATimeOut = true ;
+    private int otaTimeoutSeq = 0 ;
     /**
      * Arms a one-shot timeout after time seconds. For example, 300 gives 300 * 1000 = 300000 ms.
      * The Handler is not kept, so the timeout can't be cancelled; isOTATimeOut is cleared instead
      * so that timeoutWork does nothing.
      */
     private void CheckOtaTimeout_work(int time){
+        final int seq = ++otaTimeoutSeq ;
         Handler mTimerHandle = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                timeoutWork();
+                // A timeout armed for an earlier upgrade is skipped once a newer one is armed.
+                if (seq == otaTimeoutSeq){
+                    timeoutWork();
+                }
                 return false;
             }
         });
@@ -218,7 +223,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
         update_comfirm.setCornerRadius(10);
         update_comfirm.setBackgroundColorNormal(getResources().getColor(R.color.color_gray));
         update_comfirm.setOnClickListener(this);
-        update_tip = (TextView) trigger_twoview.findViewById(R.id.update_status);
+        update_tip = (TextView) trigger_twoview.findViewById(R.id.update_tip);
         update_tip.setText("升级中...");
         show_update_dialog = mDialogUtils.lovelydialog_update(trigger_twoview, com.my.module.home.R.style.NoBackGroundDialog);
         show_update_dialog.setCanceledOnTouchOutside(false);
@@ -449,7 +454,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
             // This gives a simulated progress climb. 19050 ms at one tick per 200 ms is about 95
             // ticks, raising updateprogress by one each tick, so a bar starting at 0 ends near 95.
             // The real result is then polled through timer_task.
-            new CountDownTimer(19050, 200) {
+            mDLProgressTimer = new CountDownTimer(19050, 200) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     updateprogress++ ;
@@ -535,6 +540,9 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
             show_update_dialog.dismiss();
         }
         checkOTA_timer_pause();
+        if (mDLProgressTimer != null){
+            mDLProgressTimer.cancel();
+        }
         TuyaUnits.getInstance().destroyOTA();
         super.onDestroy();
     }
@@ -575,6 +583,7 @@ public class DeviceOTAActivity extends BaseActivity implements View.OnClickListe
         }
     }
     private int checkDLDeviceVerTimes = 0;
+    private CountDownTimer mDLProgressTimer;
     private void DLDeviceBeginUpdate(){
         upgradeStatus = 1;
         // Builds the request
