@@ -58,6 +58,7 @@ public class ReSubDevice extends BaseActivity implements View.OnClickListener, A
     private int pgsize = 20;
     private int need_times = 1;
     int pageno = 1;
+    private volatile boolean loading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,12 +86,27 @@ public class ReSubDevice extends BaseActivity implements View.OnClickListener, A
             @Override
             public void onRefresh() {
                 // A pull-to-refresh restarts the paged load, just like onResume does.
-                initData();
+                startLoad();
             }
         });
         userDevicesBean = (UserDevicesBean) getIntent().getSerializableExtra("gateway_info");
     }
 
+
+    private void startLoad() {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        initData();
+    }
+
+    private void loadFailed() {
+        all_jsonArray_data = new JSONArray();
+        pageno = 1;
+        loading = false;
+        BaseUtils.sendMessage(handler, GET_EQUIPMENT_LIST_FAILD, "");
+    }
 
     private void initData() {
         // Without a gateway or its iotId no request is made and no message reaches the handler.
@@ -113,6 +129,10 @@ public class ReSubDevice extends BaseActivity implements View.OnClickListener, A
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (jsonObject == null) {
+                    loadFailed();
+                    return;
+                }
                 // need_times is the page count, rounded up: total 45 with pgsize 20 gives 3 pages,
                 // and total 40 gives 2. When total is 0 or unreadable, the previous value is kept.
                 if (total > 0) {
@@ -127,24 +147,27 @@ public class ReSubDevice extends BaseActivity implements View.OnClickListener, A
                     for (int x = 0; x < jsonObject.getJSONArray("records").length(); x++) {
                         all_jsonArray_data.put(jsonObject.getJSONArray("records").get(x));
                     }
-                    // The next page is requested from inside this callback. Once pageno passes
+                    // The next page is requested from inside this callback. Once pageno reaches
                     // need_times, the merged records are parsed and shown.
-                    if (pageno <= need_times) {
+                    if (pageno < need_times) {
                         pageno = pageno + 1;
                         initData();
                     } else {
                         set_data();
                         all_jsonArray_data = new JSONArray();
                         pageno = 1;
+                        loading = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadFailed();
                 }
             }
 
             @Override
             public void reqfaild(final int code, final String obj) {
                 LogUtils.i(TAG, "list sub data falid:" + obj);
+                loadFailed();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -295,7 +318,7 @@ public class ReSubDevice extends BaseActivity implements View.OnClickListener, A
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, so returning from the details screen shows the current list.
-        initData();
+        startLoad();
     }
 
     @Override
