@@ -709,6 +709,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 
                             @Override
                             public void updatafail(int code, String message) {
+                                BaseUtils.sendMessage(handler, RESET_PHOTO_IMAGE_SUCCESS, "");
                             }
                         });
                     } else {
