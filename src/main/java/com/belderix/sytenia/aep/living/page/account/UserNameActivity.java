@@ -48,6 +48,7 @@ public class UserNameActivity extends Activity implements View.OnClickListener {
     private EditText etUserName;
     private Base64SecurityAction mBase64SecurityAction;
     private ImageView delete;
+    private String savedUserName;
 
     private final static int UPDATE_USER_NAME_SUCCESS = 100;
     private final static int UPDATE_USER_NAME_FAIL = 200;
@@ -117,9 +118,8 @@ public class UserNameActivity extends Activity implements View.OnClickListener {
                     BaseUtils.showShortToast(UserNameActivity.this, "修改用户名成功");
                     OnMineRefreshManager.getInstance().doOnMineRefreshListener();
                     Intent intent = new Intent();
-                    // Read from the field when the reply arrives and trimmed the same way as the
-                    // value that was sent.
-                    intent.putExtra("user_name", etUserName.getText().toString().trim());
+                    // The trimmed value that was sent and saved.
+                    intent.putExtra("user_name", savedUserName);
                     UserNameActivity.this.setResult(300, intent);
                     UserNameActivity.this.finish();
                     break;
@@ -134,11 +134,12 @@ public class UserNameActivity extends Activity implements View.OnClickListener {
     private void toSubmit() {
         // Input made only of whitespace counts as empty and is rejected without sending a request.
         if (etUserName.getText().toString().trim().length() > 0) {
+            final String nickName = etUserName.getText().toString().trim();
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("userId", userid);
                 // The name is sent trimmed, so "  Tom " is saved as "Tom".
-                jsonObject.put("nickName", etUserName.getText().toString().trim());
+                jsonObject.put("nickName", nickName);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -153,6 +154,7 @@ public class UserNameActivity extends Activity implements View.OnClickListener {
                     // Only code 200 counts as saved. Any other code shows the same failure toast
                     // as onFailure.
                     if (code == 200) {
+                        savedUserName = nickName;
                         BaseUtils.sendMessage(handler, UPDATE_USER_NAME_SUCCESS, "");
                     } else {
                         BaseUtils.sendMessage(handler, UPDATE_USER_NAME_FAIL, "");
