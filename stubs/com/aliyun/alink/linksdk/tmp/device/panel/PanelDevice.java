@@ -16,11 +16,14 @@ import com.sytenia.stubserver.StubPushBus;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PanelDevice {
     private final String iotId;
     private volatile boolean ready;
+    private final List<StubPushBus.Subscriber> subscribed = new CopyOnWriteArrayList<>();
 
     public PanelDevice(String iotId) {
         this.iotId = iotId;
@@ -59,7 +62,7 @@ public class PanelDevice {
 
     /** Passes every pushed thing event/status whose payload names this device's iotId. */
     public void subAllEvents(IPanelEventCallback callback, IPanelCallback result) {
-        StubPushBus.register((topic, payload) -> {
+        StubPushBus.Subscriber events = (topic, payload) -> {
             if (!topic.startsWith("/app/down/thing/")) return;
             String text = new String(payload, StandardCharsets.UTF_8);
             try {
@@ -68,7 +71,15 @@ public class PanelDevice {
             } catch (RuntimeException ignored) {
                 // not a JSON payload: not for a panel device
             }
-        });
+        };
+        subscribed.add(events);
+        StubPushBus.register(events);
         if (result != null) result.onComplete(true, null);
+    }
+
+    /** Releases the device: its event subscription ends. */
+    public void uninit() {
+        for (StubPushBus.Subscriber s : subscribed) StubPushBus.unregister(s);
+        subscribed.clear();
     }
 }

@@ -351,17 +351,21 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
                         if (properties.getJSONObject("status").getInteger("value") == 3) {
                             BaseUtils.sendMessage(handler, CLOSE_DOOR, "");
                         }
-                    } else if (s1.equals("app/down/thing/properties")) {
+                    } else if (s1.equals("/app/down/thing/properties")) {
                         JSONObject value = JSONObject.parseObject((String) o);
-                        if (value.getJSONObject("items").getJSONObject("LockState").getInteger("value") == 1) {
+                        JSONObject lockState = value.getJSONObject("items").getJSONObject("LockState");
+                        JSONObject battery = value.getJSONObject("items").getJSONObject("BatteryPercentage");
+                        if (lockState != null && lockState.getInteger("value") == 1) {
                             BaseUtils.sendMessage(handler, OPEN_DOOR, "");
-                        } else if (value.getJSONObject("items").getJSONObject("LockState").getInteger("value") == 0) {
+                        } else if (lockState != null && lockState.getInteger("value") == 0) {
                             BaseUtils.sendMessage(handler, CLOSE_DOOR, "");
-                        }else if(BaseUtils.isNotNull(value.getJSONObject("items").getJSONObject("BatteryPercentage").getInteger("value"))){
+                        }else if(battery != null && BaseUtils.isNotNull(battery.getInteger("value"))){
                             LockBean.CommonBean commonBean = new LockBean.CommonBean();
                             commonBean.setValue(value.getJSONObject("items").getJSONObject("BatteryPercentage").getInteger("value"));
-                            lockBean.setBatteryPercentage(commonBean);
-                            BaseUtils.sendMessage(handler, GET_BATTERYPERCENTAGE, "");
+                            if (lockBean != null) {
+                                lockBean.setBatteryPercentage(commonBean);
+                                BaseUtils.sendMessage(handler, GET_BATTERYPERCENTAGE, "");
+                            }
                         }
                     }
                 }
@@ -373,7 +377,10 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
      * 设备初始化
      */
     private void init_pandevice() {
-        // A new PanelDevice is created on every load and replaces the previous one.
+        // A new PanelDevice is created on every load and replaces the previous one, which is released first.
+        if (panelDevice != null) {
+            panelDevice.uninit();
+        }
         panelDevice = new PanelDevice(userDevicesBean.getIotId());
         //调用初始化接口，初始化成功后，才能调用其余方法。
         panelDevice.init(this, new IPanelCallback() {
@@ -789,6 +796,12 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
         if (mAliInfoManager != null) {
             mAliInfoManager.unsubtopic("/thing/events/get");
+        }
+        if (panelDevice != null) {
+            panelDevice.uninit();
+        }
+        if (activity == this) {
+            activity = null;
         }
         timer.cancel();
     }
