@@ -205,6 +205,9 @@ public class QualerixWebControlActivity extends BaseActivity<QualerixWebControlP
             mHandler.removeCallbacksAndMessages(null);
         }
         destroyWebView();
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 
@@ -237,6 +240,7 @@ public class QualerixWebControlActivity extends BaseActivity<QualerixWebControlP
         if (qualerixIdSDKDevice.get(mUserDevicesBean.getIotId()) == null) {
             showToast("获取设备信息失败请刷新后重试！");
             finish();
+            return;
         }
         mPresenter.setCurrentDevice(qualerixIdSDKDevice.get(mUserDevicesBean.getIotId()));
         productKey = mUserDevicesBean.getProductKey();
@@ -442,8 +446,9 @@ public class QualerixWebControlActivity extends BaseActivity<QualerixWebControlP
 
             String pluginPackage = DateJsonParseStatic.getStringDate(datainfo, "pluginPackage");
             String pluginIndex = DateJsonParseStatic.getStringDate(datainfo, "pluginIndex");
-            if (!PluginManager.getInstance().isWebPathExists(address + "/" + pluginPackage + "/" + pluginIndex)) {
+            if (datainfo.equals("") || !PluginManager.getInstance().isWebPathExists(address + "/" + pluginPackage + "/" + pluginIndex)) {
                 loadfaild("获取资源文件路径失败，请稍后重试。");
+                return;
             }
             String load_path = "file://" + mManagerLocalAdress.getWebjsadress() + "/" + address + "/" + pluginPackage + "/" + pluginIndex;
             LogUtils.i(TAG, "load_path =" + load_path);
@@ -1055,6 +1060,8 @@ public class QualerixWebControlActivity extends BaseActivity<QualerixWebControlP
                                 });
                             }
                         });
+                    } else {
+                        function.onCallBack(baseReturnData_serverdata(-1, "传入非法参数"));
                     }
                 } else if (platform.equals("6")) {
                     //处理若琪数据
@@ -1136,14 +1143,12 @@ public class QualerixWebControlActivity extends BaseActivity<QualerixWebControlP
                     case "titleBar":
                         boolean isShow = mDateJsonParse.getBoolean(params, "needShow");
                         getWebFirstRequest = true;
-                        if (!isShow) {
-                            mHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    title_bar.setVisibility(View.GONE);
-                                }
-                            });
-                        }
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                title_bar.setVisibility(isShow ? View.VISIBLE : View.GONE);
+                            }
+                        });
                         break;
                 }
                 function.onCallBack(baseReturnData_serverdata(200, ""));
@@ -1165,7 +1170,7 @@ public class QualerixWebControlActivity extends BaseActivity<QualerixWebControlP
                 if (type.equals("lightData")) {
                     String lightStorageKey = mDateJsonParse.getStringDate(params, "key");
                     String lightStorageValue = mDateJsonParse.getStringDate(params, "value");
-                    if (operation.equals("insert")) {
+                    if (operation.equals("insert") || operation.equals("update") || operation.equals("delete") || operation.equals("select")) {
                         if (lightStorageKey.length() < 4) {
                             function.onCallBack(baseReturnData_serverdata(-1, "传入非法参数"));
                             return;
