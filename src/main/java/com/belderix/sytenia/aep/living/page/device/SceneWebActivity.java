@@ -186,6 +186,7 @@ public class SceneWebActivity extends BaseActivity implements OnEventSubscribeLi
             boolean webPathExists = PluginManager.getInstance().isWebPathExists(address + "/" + pluginPackage + "/" + pluginIndex);
             if (!webPathExists) {
                 loadfaild("获取资源文件路径失败，请稍后重试。");
+                return;
             }
 
             String load_path = "file://" + mManagerLocalAdress.getWebjsadress() + "/" + address + "/" + pluginPackage + "/" + pluginIndex+routerParams;
@@ -865,6 +866,9 @@ public class SceneWebActivity extends BaseActivity implements OnEventSubscribeLi
     @Override
     public void onDestroy() {
         UserService.getInstance().removeOnEventSubscribeListener(this);
+        if (activity == this) {
+            activity = null;
+        }
         String ChanID = SharedPrefsUtil.getInstance().getValue("share_data_test", "Channel", "iotChannel");
         if (ChanID.equals("livingChannel")) {
             for (int i = 0; i < topic.length; i++) {
@@ -1066,7 +1070,7 @@ public class SceneWebActivity extends BaseActivity implements OnEventSubscribeLi
                 String inputHint = mDateJsonParse.getStringDate(data, "inputHint");
                 String cancelButtonName = mDateJsonParse.getStringDate(data, "cancelButtonName");
                 String confirmButtonName = mDateJsonParse.getStringDate(data, "confirmButtonName");
-                if (!activity.isFinishing()) {
+                if (!isFinishing()) {
                     mDialogUtils.pubinput_dialog(title, message, inputHint, cancelButtonName, confirmButtonName, new InputDialogCallback() {
                         @Override
                         public void inputdialogcallback(String inputdata) {
@@ -1117,7 +1121,7 @@ public class SceneWebActivity extends BaseActivity implements OnEventSubscribeLi
                 String cancelButtonName = mDateJsonParse.getStringDate(data, "cancelButtonName");
                 String confirmButtonName = mDateJsonParse.getStringDate(data, "confirmButtonName");
                 String messageType = mDateJsonParse.getStringDate(data, "messageType");
-                if (!activity.isFinishing()) {
+                if (!isFinishing()) {
                     webuseSweetAlertDialog = mSweetAlertDialogUtils.choose_dialog_pub(messageType, title, message, confirmButtonName, cancelButtonName, new SweetAlertDialogCallback() {
                         @Override
                         public void click_confirm() {
