@@ -276,6 +276,9 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
         if (isBleDevice) {
             destroyBLE();
         }
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 
@@ -423,6 +426,7 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
             };
             X7BLETools.Companion_2.getInstance().addBLEListener(bleListener);
             X7BLETools.Companion_2.getInstance().addBLEWriteListener(bleWriteResultListener);
+            X7BLETools.Companion_2.getInstance().addBLEScanListener(bleScanListener);
             isBleInited = true;
             initBLERegister();
         } else {
@@ -806,6 +810,7 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
         LogPlus.i(TAG, "TAG, pageList 2 : " + pluginPath);
         if (!PluginManager.getInstance().isWebPathExists(pluginPath)) {
             loadfaild("获取资源文件路径失败，请稍后重试。");
+            return;
         }
         String load_path = "file://" + mManagerLocalAdress.getWebjsadress() + "/" + address + "/" + pluginPackage + "/" + pluginIndex + routerParams;
         LogPlus.i(TAG, "load_path =" + load_path);
@@ -1446,7 +1451,7 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                 String request = solve_data.getRequest();
                 String authentication = mDateJsonParse.getStringDate(request, "needAuth");
                 String apiVersion = mDateJsonParse.getStringDate(request, "apiVersion");
-                authentication = !"".equals(authentication) ? "true" : authentication;
+                authentication = "".equals(authentication) ? "true" : authentication;
                 apiVersion = TextUtils.isEmpty(apiVersion) ? "1.0.2" : apiVersion;
                 String path = mDateJsonParse.getStringDate(request, "path");
 
@@ -1581,7 +1586,7 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                 if ("lightData".equals(storageType)) {
                     String key = mDateJsonParse.getStringDate(params, "key");
                     String value = mDateJsonParse.getStringDate(params, "value");
-                    if ("insert".equals(operationType) && (!"1.1.6".equals(SystemUtil.getAppVersion()))) {
+                    if (!"1.1.6".equals(SystemUtil.getAppVersion())) {
                         if (key.length() < 4) {
                             function.onCallBack(baseReturnData_serverdata(-1, "传入非法参数"));
                             return;
@@ -1930,6 +1935,7 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                 @Override
                 public void reqsuccess(int code, String data) {
                     LogPlus.i(TAG, "device tsl:" + mDateJsonParse.getStringDate(data, "data"));
+                    device_tsl = JSONObject.parse(mDateJsonParse.getStringDate(data, "data"));
                     String dbdata = mMyDatabaseManager.getDeviceTSLdata(mUserDevicesBean.getProductKey());
                     if (!BaseUtils.isNotNull(dbdata)) {
                         mMyDatabaseManager.insertdevicetsl(mUserDevicesBean.getProductKey(), mDateJsonParse.getStringDate(data, "data"));
