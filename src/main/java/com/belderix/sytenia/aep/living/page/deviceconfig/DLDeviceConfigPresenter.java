@@ -42,10 +42,12 @@ public class DLDeviceConfigPresenter extends BasePresenter<DeviceConfigContract.
 					@Override
 					public void onNext(BaseEntity baseEntity) {
 
-						// Only code 200 reaches the view. Any other code or error is only logged,
-						// so the view is never told initialisation failed.
+						// Code 200 reports success. Any other code or error is shown as a toast.
 						if(baseEntity.code == 200) {
 							mRootView.initConfigSuccess();
+						}else {
+							mRootView.showToast("初始化失败，错误代码：" + baseEntity.code);
+							LogUtils.i(TAG,"initDLConfig failed code:" + baseEntity.code);
 						}
 
 					}
@@ -53,6 +55,7 @@ public class DLDeviceConfigPresenter extends BasePresenter<DeviceConfigContract.
 					@Override
 					public void onError(Throwable e) {
 						LogUtils.i(TAG,"initDLConfig error:"+e.getMessage());
+						mRootView.showToast("初始化失败" + e.getMessage());
 
 					}
 
