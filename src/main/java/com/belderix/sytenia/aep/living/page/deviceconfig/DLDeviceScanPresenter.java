@@ -145,6 +145,7 @@ public class DLDeviceScanPresenter extends BasePresenter<DeviceConfigContract.ID
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        LogUtils.i(TAG, "DLScanAndUpgradeResult error:" + e.getMessage());
                     }
 
                     @Override
