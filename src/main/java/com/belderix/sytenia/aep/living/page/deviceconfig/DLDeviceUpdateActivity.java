@@ -86,6 +86,9 @@ public class DLDeviceUpdateActivity extends BaseActivity<DLUpdatePresenter> impl
         // The timer is stopped and queued handler work removed, so neither timer_task nor its
         // posted dialog runs after destroy.
         timer_pause();
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
 
         if (mHandler != null){
             mHandler.removeCallbacksAndMessages(null);
@@ -342,12 +345,14 @@ public class DLDeviceUpdateActivity extends BaseActivity<DLUpdatePresenter> impl
 
     private int updateprogress = 0;
 
+    private CountDownTimer progressTimer;
+
     private Handler mHandler = new Handler();
 
     private void set_progress_bar_progress() {
         LogUtils.i(TAG, "set_progress_bar_progress update_progress:" + update_progress);
         if (update_progress != null) {
-            new CountDownTimer(20050, 200) {
+            progressTimer = new CountDownTimer(20050, 200) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     updateprogress++;
