@@ -25,6 +25,7 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
      * fireUpdateResult clear it.
      */
     boolean inUpgrade = false;
+    private Disposable scanResultDisposable;
 
     public DLUpdatePresenter(DeviceConfigContract.IDLConfigModel model, DeviceConfigContract.IDLUpdateView view) {
         super(model, view);
@@ -66,15 +67,15 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
 
     public void stopScan(){
         this.isScanIng=false;
-        // Nothing observes this subscription, so the stop result is not handled.
-        this.mModel.DLScanStop().subscribe();
+        // The stop result is not handled; errors are only logged.
+        this.mModel.DLScanStop().subscribe(o -> {}, e -> LogUtils.i(TAG, "DLScanStop error:"+((Throwable) e).getMessage()));
     }
 
     public void startScan(String pk){
         this.isScanIng=true;
         // The loading dialog shown here is closed by the scan flow when a result with code 5 or 6
         // arrives in getDLScanResult.
-        this.mModel.DLScanStart().subscribe(new Observer() {
+        this.mModel.DLScanStart().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
                 ((DeviceConfigContract.IDLUpdateView)mRootView).showLoading("获取固件信息中...");
@@ -88,6 +89,8 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
             @Override
             public void onError(Throwable e) {
                 LogUtils.i(TAG, e.getLocalizedMessage());
+                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                ((DeviceConfigContract.IDLUpdateView)mRootView).showToast("获取固件信息失败");
             }
 
             @Override
@@ -108,9 +111,13 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
      */
     public void getDLScanResult(final String DeviceSn){
         this.inUpgrade=false;
+        if(scanResultDisposable!=null){
+            scanResultDisposable.dispose();
+        }
         this.mModel.DLScanAndUpgradeResult().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<BaseEntity<EventScanAndUpgradeBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                scanResultDisposable = d;
 
             }
 
@@ -164,6 +171,8 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
 
             @Override
             public void onError(Throwable e) {
+                LogUtils.i(TAG, "scan result error:"+e.getMessage());
+                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
 
             }
 
@@ -213,7 +222,7 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
             @Override
             public void onNext(BaseEntity baseEntity) {
                 // On success the code 5/6 guard is re-armed and a new event subscription is opened
-                // for sn. Each successful start adds another subscription.
+                // for sn. Each successful start replaces the previous subscription.
                 if(baseEntity.code==200){
                     fireUpdateResult();
                     getDLScanResult(sn);
@@ -348,6 +357,9 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
     @Override
     public void onDestroy() {
         // Stops only a scan started with no later stopScan. A running upgrade is not stopped here.
+        if(scanResultDisposable!=null){
+            scanResultDisposable.dispose();
+        }
         if(this.mModel!=null&&isScanIng){
             this.mModel.DLScanStop().subscribe();
         }
