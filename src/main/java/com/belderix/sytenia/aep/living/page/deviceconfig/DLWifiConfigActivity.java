@@ -166,7 +166,7 @@ public class DLWifiConfigActivity extends BaseActivity<DLDeviceConfigPresenter> 
     public void showPasswdCheck(boolean isCheck) {
         if (isCheck) {
             // 文本框选择传入 true ， 则显示输入的密码
-            editWifiPasswd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editWifiPasswd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             // Keeps the cursor at the end of the text after the input type changes.
             int pos = editWifiPasswd.getText().length();
             editWifiPasswd.setSelection(pos);
