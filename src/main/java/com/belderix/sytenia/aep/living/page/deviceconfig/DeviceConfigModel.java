@@ -23,6 +23,7 @@ import com.belderix.sytenia.aep.utils.BaseUtils;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.functions.Cancellable;
 
 import library.common.util.RetryWithTime;
 import library.net.RxRetrofitUtils;
@@ -405,6 +406,16 @@ public class DeviceConfigModel extends BaseModel implements DeviceConfigContract
                         e.onNext(baseEntity);
                     }
                 };
+                final Handler relayHandler = scanUpgradehandler;
+                e.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() throws Throwable {
+                        relayHandler.removeCallbacksAndMessages(null);
+                        if (scanUpgradehandler == relayHandler) {
+                            scanUpgradehandler = null;
+                        }
+                    }
+                });
             }
         });
     }
@@ -552,7 +563,12 @@ public class DeviceConfigModel extends BaseModel implements DeviceConfigContract
 
     @Override
     public void onDestroy() {
-        // Only the EventBus registration is undone here; the handlers stay assigned.
+        // The EventBus registration is undone and the scan/upgrade handler is cleared here; the
+        // link result handler stays assigned.
         EventBus.getDefault().unregister(this);
+        if (scanUpgradehandler != null) {
+            scanUpgradehandler.removeCallbacksAndMessages(null);
+            scanUpgradehandler = null;
+        }
     }
 }
