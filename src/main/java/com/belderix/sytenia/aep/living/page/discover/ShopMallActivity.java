@@ -75,10 +75,12 @@ public class ShopMallActivity extends BaseActivity implements View.OnClickListen
         UserDeviceServer.getInstance().getMarketSSOUrl(new UserDeviceServerCallBack() {
             @Override
             public void reqsuccess(int code, String data) {
-                // Only code 200 posts the URL read from the "data" field; other codes send no
-                // message.
+                // Only code 200 posts the URL read from the "data" field; other codes post the
+                // failure message.
                 if (code == 200) {
                     BaseUtils.sendMessage(handler, GET_MARKET_SUCCESS, DateJsonParseStatic.getStringDate(data, "data"));
+                } else {
+                    BaseUtils.sendMessage(handler, GET_MARKET_FAILD, "");
                 }
                 LogUtils.i(TAG, "get market:" + data);
             }
