@@ -62,6 +62,9 @@ public class AliPlugActivity extends Activity {
         // MainActivity.
         startActivity(new Intent(this, MainActivity.class));
         EventBus.getDefault().unregister(this);
+        if (activity == this) {
+            activity = null;
+        }
         LogUtils.i(TAG, "destryo");
     }
 }
