@@ -35,13 +35,13 @@ public class AppPluginInfo {
             }
         }
 
-        // For Fragment entries the tab is fixed to "tab_device" and mClass is not read. The
+        // For Fragment entries the tab tag is read from mClass. The
         // activity passed in must then be a MainActivity, or the cast throws ClassCastException.
         if (mActivity.equals(type)) {
             activity.startActivity(new Intent(
                     activity, (Class<?>) className));
         } else if (Fragment.equals(type)) {
-            ((MainActivity) activity).setCurrentTab("tab_device");
+            ((MainActivity) activity).setCurrentTab((String) className);
         }
     }
 
