@@ -100,7 +100,9 @@ public class DeviceSceneFragment extends Fragment {
 
     private void initData() {
         // This registration is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mManageLocal = new ManageLocal(getContext());
         mManageLocal.initmanager();
         mDateJsonParse = new DateJsonParse();
@@ -291,15 +293,26 @@ public class DeviceSceneFragment extends Fragment {
     }
     /**
      * pageno is a field carried across the chained requests in getSceneData. It goes back to 1
-     * only after set_data runs.
+     * when a load ends.
      */
     int pageno=1;
+    private boolean sceneLoading=false;
+    private boolean sceneReloadPending=false;
     /**
      * Loads scenes page by page, pgsize at a time, and gathers the records into
      * all_jsonArray_data. Each successful response requests the next page until pageno exceeds
-     * need_times.
+     * need_times. A call made while a load runs starts one more load when that load ends.
      */
     private void getSceneData() {
+        if (sceneLoading) {
+            sceneReloadPending=true;
+            return;
+        }
+        sceneLoading=true;
+        loadScenePage();
+    }
+
+    private void loadScenePage() {
         UserDeviceServer.getInstance().listScene(pageno, pgsize, new UserDeviceServerCallBack() {
             @Override
             public void reqsuccess(int code, String message) {
@@ -348,21 +361,28 @@ public class DeviceSceneFragment extends Fragment {
                         // on the response that arrives with pageno 4.
                         if(pageno<=need_times){
                             pageno++;
-                            getSceneData();
+                            loadScenePage();
                         }else {
                             set_data();
                             // The buffer and page counter are reset so the next load starts empty
                             // from page 1.
                             all_jsonArray_data=new JSONArray();
                             pageno=1;
+                            endSceneLoad();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        all_jsonArray_data=new JSONArray();
+                        pageno=1;
+                        endSceneLoad();
                     }
 
 
 
                 } else  {
+                    all_jsonArray_data=new JSONArray();
+                    pageno=1;
+                    endSceneLoad();
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -379,6 +399,9 @@ public class DeviceSceneFragment extends Fragment {
             @Override
             public void reqfaild(int code, String message) {
                 LogUtils.i(TAG, "devicescene_faild:"+code+message);
+                all_jsonArray_data=new JSONArray();
+                pageno=1;
+                endSceneLoad();
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -392,6 +415,14 @@ public class DeviceSceneFragment extends Fragment {
                 });
             }
         });
+    }
+
+    private void endSceneLoad() {
+        sceneLoading=false;
+        if (sceneReloadPending) {
+            sceneReloadPending=false;
+            getSceneData();
+        }
     }
 
     /**
