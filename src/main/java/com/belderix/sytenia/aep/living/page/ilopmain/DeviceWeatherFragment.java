@@ -206,6 +206,9 @@ public class DeviceWeatherFragment extends Fragment implements View.OnClickListe
             view_line.setVisibility(View.VISIBLE);
             // PermissionX gets this list. The user is shown the reason dialog first, and
             // getLocation runs only when every requested permission is granted.
+            if (!requestList.isEmpty()) {
+                return;
+            }
             requestList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
             requestList.add(Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -221,6 +224,7 @@ public class DeviceWeatherFragment extends Fragment implements View.OnClickListe
                     .request(new RequestCallback() {
                         @Override
                         public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                            requestList.clear();
                             if (allGranted) {
                                 getLocation();
                             } else {
@@ -299,21 +303,20 @@ public class DeviceWeatherFragment extends Fragment implements View.OnClickListe
                                 if (data.condition != null) {
                                     int aqi = data.condition.realFeel;
                                     String level;
-                                    // The level comes from condition.realFeel. Every bound is
-                                    // exclusive, so 0, 50, 100, 150, 200, 300, 500, negative
-                                    // values and values of 100000 or more all show 其他. For
-                                    // example, 75 shows 良 and 100 shows 其他.
-                                    if (aqi > 0 && aqi < 50) {
+                                    // The level comes from condition.realFeel. Each range includes
+                                    // its upper bound, so 0, negative values and values of 100000
+                                    // or more show 其他. For example, 75 and 100 both show 良.
+                                    if (aqi > 0 && aqi <= 50) {
                                         level = "优";
-                                    } else if (aqi > 50 && aqi < 100) {
+                                    } else if (aqi > 50 && aqi <= 100) {
                                         level = "良";
-                                    } else if (aqi > 100 && aqi < 150) {
+                                    } else if (aqi > 100 && aqi <= 150) {
                                         level = "轻度污染";
-                                    } else if (aqi > 150 && aqi < 200) {
+                                    } else if (aqi > 150 && aqi <= 200) {
                                         level = "中度污染";
-                                    } else if (aqi > 200 && aqi < 300) {
+                                    } else if (aqi > 200 && aqi <= 300) {
                                         level = "重度污染";
-                                    } else if (aqi > 300 && aqi < 500) {
+                                    } else if (aqi > 300 && aqi <= 500) {
                                         level = "严重污染";
                                     } else if (aqi > 500 && aqi < 100000) {
                                         level = "爆表";
@@ -334,8 +337,8 @@ public class DeviceWeatherFragment extends Fragment implements View.OnClickListe
                                 city.setText(data.city.name);
                             if (weather != null && data.condition != null && data.condition.condition != null)
                                 weather.setText(data.condition.condition);
-                            // The icon changes only when conditionId is present.
-                            if (weather != null && data.condition != null && data.condition.conditionId != null)
+                            // The icon changes only when conditionId and icon are present.
+                            if (weather != null && data.condition != null && data.condition.conditionId != null && data.condition.icon != null)
                                 setWeatherImg(data.condition.icon);
                             if (view_line != null)
                                 view_line.setVisibility(View.VISIBLE);
@@ -396,6 +399,7 @@ public class DeviceWeatherFragment extends Fragment implements View.OnClickListe
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        GPSUtils.getInstance(getActivity()).removeListener();
 
         super.onDestroy();
     }
