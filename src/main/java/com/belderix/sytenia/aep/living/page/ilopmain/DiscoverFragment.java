@@ -113,6 +113,9 @@ public class DiscoverFragment extends BaseHiddenChangedFragment implements View.
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (delayHandler != null) {
+            delayHandler.removeCallbacksAndMessages(null);
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -134,7 +137,7 @@ public class DiscoverFragment extends BaseHiddenChangedFragment implements View.
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setDomStorageEnabled(true);// 开启本地DOM存储
         if (Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }
         webView.getSettings().setBlockNetworkImage(false);
@@ -200,20 +203,25 @@ public class DiscoverFragment extends BaseHiddenChangedFragment implements View.
     private boolean getTimeOut = true;
 
     /**
+     * Handler that runs the timeout check. Cleared in onDestroy.
+     */
+    private Handler delayHandler;
+
+    /**
      * 延迟执行超时检查
      *
      * @param time 延迟秒数
      */
     private void delaydo_work(int time) {
         // Bound to the calling thread's looper. Delay is given in seconds: 5 becomes 5000 ms.
-        Handler handler = new Handler(new Handler.Callback() {
+        delayHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 delay_work();
                 return false;
             }
         });
-        handler.sendEmptyMessageDelayed(0, time * 1000);
+        delayHandler.sendEmptyMessageDelayed(0, time * 1000);
     }
 
     /**
