@@ -45,7 +45,7 @@ public class FirstFragmentAdapter extends PageAdapter {
      */
     protected void notifyItemChangeOne(SuperViewHolder holder, int position, MultipleItem multipleItem) {
         super.notifyItemChange(holder, position, multipleItem);
-        // An empty name or message leaves the TextView unchanged, so a recycled row keeps its
+        // An empty name or message clears the TextView, so a recycled row does not keep its
         // earlier text.
         if (multipleItem instanceof FirstFragmentInfo.RecordsBean) {
             FirstFragmentInfo.RecordsBean mbean = (FirstFragmentInfo.RecordsBean) multipleItem;
@@ -59,10 +59,14 @@ public class FirstFragmentAdapter extends PageAdapter {
                 if (!TextUtils.isEmpty(mbean.mName)) {
                     //名字
                     mFirstName.setText(mbean.mName);
+                } else {
+                    mFirstName.setText("");
                 }
                 if (!TextUtils.isEmpty(mbean.mMessage)) {
                     //消息
                     mFirstMessage.setText(mbean.mMessage);
+                } else {
+                    mFirstMessage.setText("");
                 }
             }
         }
@@ -86,6 +90,8 @@ public class FirstFragmentAdapter extends PageAdapter {
                 if (!TextUtils.isEmpty(mb.title)) {
                     //标题
                     mFirstName.setText(mb.title);
+                } else {
+                    mFirstName.setText("");
                 }
                 String content = mb.content;//内容可能含 HTML 标签
                 if (!TextUtils.isEmpty(content)) {
@@ -94,6 +100,8 @@ public class FirstFragmentAdapter extends PageAdapter {
                     // Stripped text is cut to 100 characters: 250 characters show the first 100,
                     // 40 show all 40.
                     mFirstMessage.setText(content1.substring(0, content1.length() < 100 ? content1.length() : 100));
+                } else {
+                    mFirstMessage.setText("");
                 }
             }
         }
