@@ -707,8 +707,10 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
         initRightPopWindow();
         mMyDatabaseManager = new MyDatabaseManager(BaseUtils.getApplicationContext());
         mMyDatabaseManager.initDatabase();
-        // The fragment is registered as an EventBus subscriber every time its view is created.
-        EventBus.getDefault().register(this);
+        // The fragment is registered as an EventBus subscriber when its view is created, unless it already is.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mAliInfoManager = new AliInfoManager(getActivity());
         mDialogUtils = new DialogUtils(getActivity());
         findcrashLog();
@@ -2313,7 +2315,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
                         LogPlus.i("login3success onLogoutFailed  code : " + i + " error : " + s);
                         mManageLocal.clearTokenSph();
                         // 开始重新登录 第一步
-                        relogin("", baseUserId, token, randomkey, authcode);
+                        relogin(homeid, baseUserId, token, randomkey, authcode);
                     }
 
                     @Override
@@ -3648,7 +3650,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
         if (device != null) {
             LogPlus.i(TAG, "AddScanActivity removeDevice DeviceInfo : " + device.toString());
             //删除
-            Observable.fromIterable(accoundBean).
+            Observable.fromIterable(new ArrayList<>(accoundBean)).
                     filter(new Predicate<UserDevicesBean>() {
                         @Override
                         public boolean test(UserDevicesBean mBeslitInfos) throws Exception {
