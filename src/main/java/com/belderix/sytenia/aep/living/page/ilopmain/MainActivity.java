@@ -352,10 +352,16 @@ public class MainActivity extends Hilt_MainActivity {
         int now_APPversion = AppMessage.getVersionCode();//获取本地的版本信息
         int new_version = mUpdateInfo.getVersion();//从服务器获取版本信息
         int min_version = mUpdateInfo.getMin_version();
-        String updates = mUpdateInfo.getUpdates();
+        String updates = mUpdateInfo.getUpdates() == null ? "" : mUpdateInfo.getUpdates();
         final String url = mUpdateInfo.getUrl();
         //验证更新
         if (now_APPversion < min_version) {
+            if (DownLoadUtils.getInstance(getApplicationContext()).canDownload()) {
+                DownloadApk.downloadApk(getApplicationContext(), url, "下载中...", AppMessage.getInstance(this).getAppName(this));
+            } else {
+                DownLoadUtils.getInstance(getApplicationContext()).skipToDownloadManager();
+            }
+            BaseUtils.showShortToast(this, "APP后台更新中...");
         } else {
             LogUtils.i(TAG, "now_APPversion:" + AppMessage.getInstance(this).getVersionName());
             LogUtils.i(TAG, "new_version:" + new_version);
@@ -367,8 +373,9 @@ public class MainActivity extends Hilt_MainActivity {
                 TextView verson_name_app = (TextView) popview.findViewById(com.my.module.home.R.id.verson_name_app);
                 RTextView mCancel = (RTextView) popview.findViewById(com.my.module.home.R.id.cancel_update);
                 RTextView mConfirm = (RTextView) popview.findViewById(com.my.module.home.R.id.confirm_update);
-                verson_name_app.setText("检测到新版本：" + updates.substring(0, updates.indexOf("\n")));
-                updateMessage.setText(updates.substring(updates.indexOf("\n")) + "\n");
+                int lineEnd = updates.indexOf("\n") < 0 ? updates.length() : updates.indexOf("\n");
+                verson_name_app.setText("检测到新版本：" + updates.substring(0, lineEnd));
+                updateMessage.setText(updates.substring(lineEnd) + "\n");
                 show_update_dialog = new DialogUtils(this).lovelydialog_update(popview, com.my.module.home.R.style.NoBackGroundDialog);
                 show_update_dialog.show();
                 mCancel.setOnClickListener(new View.OnClickListener() {
@@ -581,6 +588,9 @@ public class MainActivity extends Hilt_MainActivity {
         //反注册
         EventBus.getDefault().unregister(this);
         LogUtils.i(TAG, "Main activity finfish");
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 
@@ -735,7 +745,7 @@ public class MainActivity extends Hilt_MainActivity {
                 mTabHost.getTabWidget().getChildAt(i)
                         .setBackgroundResource(R.drawable.maintab_bg);
             }
-            setCurrentTab(typeNames[0]);
+            setCurrentTab(tabTypes[0]);
         }
     }
 
