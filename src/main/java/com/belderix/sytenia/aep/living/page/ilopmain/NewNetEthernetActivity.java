@@ -221,8 +221,8 @@ public class NewNetEthernetActivity extends FragmentActivity {
                                     String deviceStrings = mMyDatabaseManager.getSmarthomeData(mbaseUserId, "DeviceList");
                                     if (deviceStrings.contains(deviceInfo.deviceName)) {
                                         LogPlus.i(" deviceListItem 有相同 productKey : " + deviceListItem.toString());
-                                        // This return ends the whole batch, not just this device.
-                                        return;
+                                        // Skips only this device; the rest of the batch is still handled.
+                                        continue;
                                     } else {
                                         mFoundDeviceListItems.add(deviceListItem);
                                         searchList(productkey);
@@ -294,6 +294,12 @@ public class NewNetEthernetActivity extends FragmentActivity {
         UPnPGatewayFindUtils.Companion.getInstance().stopDiscover();
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalDeviceMgr.getInstance().stopDiscovery();
+        super.onDestroy();
+    }
+
     /**
      * Rebuilds the list for one productKey. An empty key leaves the screen unchanged, and an empty
      * accumulator shows the empty view. Each call creates a new adapter and attaches the click
@@ -317,7 +323,7 @@ public class NewNetEthernetActivity extends FragmentActivity {
 
         // Filtering runs on the io scheduler and the result is applied on the main thread. If no
         // item matches productkey, the empty view shows.
-        Observable.fromIterable(mFoundDeviceListItems)
+        Observable.fromIterable(new ArrayList<>(mFoundDeviceListItems))
                 .filter(new Predicate<FoundDeviceListItem>() {
                     @Override
                     public boolean test(FoundDeviceListItem foundDeviceListItem) throws Exception {
@@ -368,11 +374,13 @@ public class NewNetEthernetActivity extends FragmentActivity {
                         // carry none.
                         DeviceInfo deviceInfo = NewNetEthernetActivity.this.foundDeviceListItem.deviceInfo;
                         Bundle pageBundle = new Bundle();
-                        pageBundle.putString("productKey", deviceInfo.productKey);
-                        pageBundle.putString("deviceName", deviceInfo.deviceName);
-                        pageBundle.putString("token", deviceInfo.token);
-                        pageBundle.putString("devType", deviceInfo.devType);
-                        pageBundle.putString("linkType", deviceInfo.linkType);
+                        pageBundle.putString("productKey", NewNetEthernetActivity.this.foundDeviceListItem.productKey);
+                        pageBundle.putString("deviceName", NewNetEthernetActivity.this.foundDeviceListItem.deviceName);
+                        if (deviceInfo != null) {
+                            pageBundle.putString("token", deviceInfo.token);
+                            pageBundle.putString("devType", deviceInfo.devType);
+                            pageBundle.putString("linkType", deviceInfo.linkType);
+                        }
                         if (hasJXDevices(NewNetEthernetActivity.this.foundDeviceListItem.productKey)) {
                             goToJXBind(NewNetEthernetActivity.this.foundDeviceListItem.productKey,
                                     NewNetEthernetActivity.this.foundDeviceListItem.hyProductKey,
@@ -380,7 +388,7 @@ public class NewNetEthernetActivity extends FragmentActivity {
                         } else {
                             // Stores the productKey in UserService before routing. RouterCode is
                             // the request code that onActivityResult checks.
-                            UserService.getInstance().setDeviceProducky(deviceInfo.productKey);
+                            UserService.getInstance().setDeviceProducky(NewNetEthernetActivity.this.foundDeviceListItem.productKey);
                             Router.getInstance().toUrlForResult(NewNetEthernetActivity.this, NewAddDeviceActivity.RouterUrl,
                                     NewAddDeviceActivity.RouterCode, pageBundle);
                         }
