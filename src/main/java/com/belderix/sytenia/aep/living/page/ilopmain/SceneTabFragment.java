@@ -915,7 +915,8 @@ public class SceneTabFragment  extends BaseHiddenChangedFragment implements OnEv
                 if(storageType.equals("lightData")){
                     String keyS = mDateJsonParse.getStringDate(params, "key");
                     String valueS = mDateJsonParse.getStringDate(params, "value");
-                    if(operationType.equals("insert")){
+                    if(operationType.equals("insert") || operationType.equals("select")
+                            || operationType.equals("delete") || operationType.equals("update")){
                         if( keyS.length() < 4){
                             function.onCallBack(baseReturnData_serverdata( -1, "传入非法参数"));
                             return;
@@ -1089,7 +1090,7 @@ public class SceneTabFragment  extends BaseHiddenChangedFragment implements OnEv
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            if (isCancelled()) return;
+            if (isCancelled() || result < 0) return;
             deletefload();
             doZipExtractorWork();
         }
@@ -1133,6 +1134,7 @@ public class SceneTabFragment  extends BaseHiddenChangedFragment implements OnEv
         private long download() {
             URLConnection connection = null;
             int bytesCopied = 0;
+            if (mUrl == null) return -1;
             try {
                 connection = mUrl.openConnection();
                 int length = connection.getContentLength();
@@ -1140,16 +1142,20 @@ public class SceneTabFragment  extends BaseHiddenChangedFragment implements OnEv
                     Log.d(TAG, "file " + mFile.getName() + " already exits!!");
                     return 0;
                 }
+                InputStream input = connection.getInputStream();
                 mOutputStream = new ProgressReportingOutputStream(mFile);
                 publishProgress(0, length);
-                bytesCopied = copy(connection.getInputStream(), mOutputStream);
+                bytesCopied = copy(input, mOutputStream);
                 if ((bytesCopied != length) && (length != -1)) {
                     Log.e(TAG, "Download incomplete bytesCopied=" + bytesCopied
                             + ", length" + length);
+                    mOutputStream.close();
+                    return -1;
                 }
                 mOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return -1;
             }
             return bytesCopied;
         }
@@ -1283,6 +1289,9 @@ public class SceneTabFragment  extends BaseHiddenChangedFragment implements OnEv
                         continue;
                     }
                     File file = new File(mOutput, entry.getName());
+                    if (!file.getCanonicalPath().startsWith(mOutput.getCanonicalPath() + File.separator)) {
+                        continue;
+                    }
                     if (!file.getParentFile().exists()) {
                         Log.e("ZipExtractorTask",
                                 "make=" + file.getParentFile().getAbsolutePath());
