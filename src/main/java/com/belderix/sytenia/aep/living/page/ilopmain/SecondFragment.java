@@ -283,7 +283,7 @@ public class SecondFragment extends ToChoosePageFragement<SecondPresenter> imple
                                 // picNext becomes true when any entry's pids string contains this
                                 // entry's id, that is, when something lists it as an ancestor.
                                 for (SearchZoneListInfo.ArrayBean arrayBean01 : searchArrayData) {
-                                    if (arrayBean01 != null && arrayBean01.pids != null && arrayBean01.pids.contains(arrayBean.id)) {
+                                    if (arrayBean01 != null && arrayBean01.pids != null && pidsContainId(arrayBean01.pids, arrayBean.id)) {
                                         arrayBean.picNext = true;
                                     }
                                 }
@@ -527,6 +527,21 @@ public class SecondFragment extends ToChoosePageFragement<SecondPresenter> imple
     }
 
     /**
+     * True when one comma-separated entry of pids, with its brackets removed, equals id.
+     */
+    private static boolean pidsContainId(String pids, String id) {
+        if (id == null) {
+            return false;
+        }
+        for (String part : pids.split(",")) {
+            if (id.equals(part.replace("[", "").replace("]", "").trim())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Hides the notice list behind the empty view and stops the pull-to-refresh spinner.
      */
     private void mShowEmptyView() {
@@ -591,7 +606,8 @@ public class SecondFragment extends ToChoosePageFragement<SecondPresenter> imple
                     mProjectName.setText(arrayBean.name);
                     mProjectName.setVisibility(View.VISIBLE);
                 }
-                // Dialog is closed by the next event handled in onHandleMessage.
+                // Dialog is closed by the next event handled in onHandleMessage, or when the
+                // login fails.
                 show_loaddialog("加载中...");
 
                 LogPlus.i("Constants.PROJECTID_ID  缓存值 Constants.PROJECTID_ID ：  " + arrayBean.id + "  arrayBean : " + arrayBean.toString());
@@ -603,7 +619,7 @@ public class SecondFragment extends ToChoosePageFragement<SecondPresenter> imple
 
                 if (mPresenter != null) {
                     // When login is requested, data is reloaded only after the auth code login
-                    // succeeds; a failure is only logged.
+                    // succeeds; a failure closes the loading dialog and is logged.
                     if (login) {
                         mPresenter.authCodeLogin(mContext, arrayBean.id, new ILoginCallback() {
                             @Override
@@ -615,6 +631,7 @@ public class SecondFragment extends ToChoosePageFragement<SecondPresenter> imple
                             @Override
                             public void onLoginFailed(int code, String errMsg) {
                                 LogPlus.i("切换家失败 !" + code + " s : " + errMsg);
+                                dis_miss_loaddialog();
                             }
                         });
                     } else {
