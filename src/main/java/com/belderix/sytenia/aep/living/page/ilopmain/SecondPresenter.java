@@ -195,6 +195,9 @@ public class SecondPresenter extends BasePresenter implements ISecondContract.IP
                             protected void doError(Throwable throwabe) {
                                 LogPlus.e("doError Second  : "+"" +throwabe.getMessage() );
                                 throwabe.printStackTrace();
+                                if(loginCallback!= null){
+                                    loginCallback.onLoginFailed(-1,throwabe.getMessage());
+                                }
                             }
                         });
             }
@@ -224,6 +227,9 @@ public class SecondPresenter extends BasePresenter implements ISecondContract.IP
                 protected void doError(Throwable throwabe) {
                     LogPlus.e("doError Second  : "+"" +throwabe.getMessage() );
                     throwabe.printStackTrace();
+                    if(loginCallback!= null){
+                        loginCallback.onLoginFailed(-1,throwabe.getMessage());
+                    }
                 }
             });
         }
