@@ -626,6 +626,8 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
                                 });
                             }
                         });
+                    } else {
+                        function.onCallBack(baseReturnData(500, "", "error params"));
                     }
                 } else {
                     if (!apiVersion.equals("")) {
@@ -1200,15 +1202,16 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
         if (timer == null) {
             timer = new Timer();
         }
-        if (task == null) {
-            task = new TimerTask() {
-                @Override
-                public void run() {
-                    find_local_device(productKey);
-                    this.cancel();
-                }
-            };
+        if (task != null) {
+            task.cancel();
         }
+        task = new TimerTask() {
+            @Override
+            public void run() {
+                find_local_device(productKey);
+                this.cancel();
+            }
+        };
         timer.schedule(task, 0, 5 * 1000);
     }
 
@@ -1318,7 +1321,9 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
         DownloadApk.removeFile(BaseUtils.getApplicationContext());
         //获取检测版本
         mUpdateInfo = new UpdateInfo();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         get_apk_info();
         mAliInfoManager = new AliInfoManager(getActivity());
         mManagerLocalAdress = new ManagerLocalAdress(getActivity());
