@@ -34,6 +34,7 @@ public class AesUtil {
             encryptedText = cipher.doFinal(content);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return new String(encryptedText).trim();
     }
@@ -47,6 +48,7 @@ public class AesUtil {
             encryptedText = cipher.doFinal(content);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return new String(encryptedText).trim();
     }
