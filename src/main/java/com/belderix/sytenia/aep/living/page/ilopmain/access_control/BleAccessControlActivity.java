@@ -307,7 +307,7 @@ public class BleAccessControlActivity extends BaseActivity implements BleUtils.C
                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         LogPlus.i("GPS权限 gps : " + gps + " network : " + isLocationEnabled());
-        return gps && isLocationEnabled();
+        return isLocationEnabled();
     }
 
     //定位权限是否开启, android系统自己做个判断
@@ -381,7 +381,7 @@ public class BleAccessControlActivity extends BaseActivity implements BleUtils.C
             showEmptyView();
             return;
         }
-        Observable.fromIterable(devices)
+        Observable.fromIterable(new ArrayList<>(devices))
                 .filter(new Predicate<MyBleDevice>() {
                     @Override
                     public boolean test(MyBleDevice bleDevice) throws Exception {
@@ -415,6 +415,8 @@ public class BleAccessControlActivity extends BaseActivity implements BleUtils.C
                 if (bleDevices != null && controlAdapter != null && mRecyclerView != null && bleDevices.size() > 0) {
                     controlAdapter.setDataList(bleDevices);
                     showContentView();
+                } else {
+                    showEmptyView();
                 }
             }
 
