@@ -448,8 +448,13 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Text
                 RTextView cancel_update = (RTextView) show_choose_scene_view.findViewById(com.my.module.home.R.id.cancel_update);
                 RTextView confirm_update = (RTextView) show_choose_scene_view.findViewById(com.my.module.home.R.id.confirm_update);
 
-                verson_name_app.setText("检测到新版本：" + back_string.substring(0, back_string.indexOf("\n")));
-                update_message.setText(back_string.substring(back_string.indexOf("\n")) + "\n");
+                String notes = back_string == null ? "" : back_string;
+                int lineBreak = notes.indexOf("\n");
+                if (lineBreak < 0) {
+                    lineBreak = notes.length();
+                }
+                verson_name_app.setText("检测到新版本：" + notes.substring(0, lineBreak));
+                update_message.setText(notes.substring(lineBreak) + "\n");
 
                 final AlertDialog show_update_dialog = mDialogUtils.lovelydialog_update(show_choose_scene_view, com.my.module.home.R.style.NoBackGroundDialog);
                 show_update_dialog.show();
@@ -502,6 +507,15 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Text
         } else {
             //不具有定位权限，需要进行权限申请
             requestPermissions(PERMISSIONS_LOCATION, REQUEST_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_LOCATION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && mLocationClient == null) {
+            getLocation();
         }
     }
 
@@ -693,6 +707,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Text
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
+                if (progressBar.getVisibility() != View.INVISIBLE) {
+                    return;
+                }
                 if (BaseUtils.isNetworkConnected(LoginActivity.this) && progressBar.getVisibility() == View.INVISIBLE) {
 
                     progressBar.setVisibility(View.VISIBLE);
@@ -1071,6 +1088,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener, Text
             handler.removeCallbacksAndMessages(null);
         }
         DownloadApk.unregisterBroadcast(this.getApplicationContext());
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         super.onDestroy();
         timer.cancel();
     }
