@@ -163,7 +163,7 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
         if (nameAndAppName.equals(MultData.PackageNameList[0])) {
             likeUrl = MultData.HTML_List[0];
             likeName = getString(MultData.LINK_List[0]);
-            tvUserAgreement.setVisibility(View.VISIBLE);
+            tvUserAgreement.setVisibility("0".equals(flag) ? View.VISIBLE : View.GONE);
 
         } else if (nameAndAppName.equals(MultData.PackageNameList[1])) {
             likeUrl = MultData.HTML_List[1];
@@ -173,12 +173,12 @@ public class RegisterActivity extends FragmentActivity implements View.OnClickLi
         } else if (nameAndAppName.equals(MultData.PackageNameList[2])) {
             likeUrl = MultData.HTML_List[2];
             likeName = getString(MultData.LINK_List[2]);
-            tvUserAgreement.setVisibility(View.VISIBLE);
+            tvUserAgreement.setVisibility("0".equals(flag) ? View.VISIBLE : View.GONE);
 
         } else if (nameAndAppName.equals(MultData.PackageNameList[3])) {
             likeUrl = MultData.HTML_List[3];
             likeName = getString(MultData.LINK_List[3]);
-            tvUserAgreement.setVisibility(View.VISIBLE);
+            tvUserAgreement.setVisibility("0".equals(flag) ? View.VISIBLE : View.GONE);
 
         }
 
