@@ -691,5 +691,6 @@ public class BaseActivity<P extends IPresenter> extends RxActivity {
                         mPresenter.onDestroy();
                 }
                 mPresenter = null;
+                timer_pause();
         }
 }
