@@ -131,7 +131,7 @@ public class BaseWifiConfigActivity<P extends IPresenter> extends BaseActivity<P
     @OnCheckedChanged({R.id.pass_show})
     public void showPasswdCheck(boolean isCheck) {
         if (isCheck) {
-            editWifiPasswd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); //文本密码
+            editWifiPasswd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT); //文本密码
             editWifiPasswd.setSelection(editWifiPasswd.getText().length()); //将光标移到最后
         } else {
             editWifiPasswd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
