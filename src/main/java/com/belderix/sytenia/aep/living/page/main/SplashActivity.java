@@ -150,14 +150,15 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public ObservableSource<RxBaseResponse<RefreshTokenInfo>> apply(final RxBaseResponse<RefreshTokenInfo> refreshTokenInfoRxBaseResponse) throws Exception {
 
-                        // When the user is not logged in, this source emits nothing and never
-                        // completes. refreshfaild has already sent the user to login.
+                        // When the user is not logged in, this source emits nothing and
+                        // completes at once. refreshfaild has already sent the user to login.
                         return Observable.create(new ObservableOnSubscribe<RxBaseResponse<RefreshTokenInfo>>() {
                             @Override
                             public void subscribe(ObservableEmitter<RxBaseResponse<RefreshTokenInfo>> e) throws Exception {
                                 if (!LoginBusiness.isLogin()) {
                                     refreshfaild();
                                     LogPlus.e("SplashActivity  LoginBusiness 没有登录 重新去登录 ");
+                                    e.onComplete();
                                 } else {
                                     LogPlus.e("SplashActivity  LoginBusiness 已经登录 跳转到 MainActivity: ");
                                     e.onNext(refreshTokenInfoRxBaseResponse);
