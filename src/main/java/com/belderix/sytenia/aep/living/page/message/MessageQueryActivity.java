@@ -119,6 +119,10 @@ public class MessageQueryActivity extends BaseActivity implements SwipeRefreshLa
 	}
 
 	private void uprefresh_faild(String string) {
+		if (loadDialog.isShowing()) {
+			timer_pause();
+			dis_miss_loaddialog();
+		}
 		BaseUtils.showShortToast(this, string);
 	}
 
@@ -166,10 +170,12 @@ public class MessageQueryActivity extends BaseActivity implements SwipeRefreshLa
 		messagelistdata_cache = new ArrayList<OpenDoorMessageBean>();
 		devicelistdata  = new ArrayList<UserDevicesBean>();
 		device_iotid = getIntent().getStringExtra("iotId");
+		select_device_iotid = getIntent().getStringExtra("iotId");
 		eventType = getIntent().getStringExtra("eventType");
+		select_eventType = getIntent().getStringExtra("eventType");
 		messageType = getIntent().getStringExtra("messageType");
-		// The messageType from the intent is also copied into the pending selection, so the first
-		// filter keeps it.
+		// Like iotId and eventType above, the messageType from the intent is also copied into the
+		// pending selection, so the first filter keeps it.
 		select_messageType= getIntent().getStringExtra("messageType");
 		// When the screen is opened for one device, the device and event type selectors are
 		// hidden.
