@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.fastjson.JSONArray;
@@ -163,10 +164,17 @@ public class ScanActivity extends FragmentActivity {
 
     private void initFragment(){
         LogUtils.e(TAG, "ScanView   mValueAnimator. initFragment ");
+        // Only one scanner is added. One that is already there (also one restored with the
+        // activity) gets this activity's callback instead.
+        Fragment added = getSupportFragmentManager().findFragmentById(R.id.scan_fragment);
+        if (added instanceof ScanFragment) {
+            ((ScanFragment) added).setAnalyzeCallback(new MyOnDecodeOverListener());
+            return;
+        }
         ScanFragment fragment = new ScanFragment();
         fragment.setAnalyzeCallback(new MyOnDecodeOverListener());
 
-        getSupportFragmentManager().beginTransaction().add(R.id.scan_fragment,fragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.scan_fragment,fragment).commitNow();
     }
 
     /**
@@ -370,6 +378,7 @@ public class ScanActivity extends FragmentActivity {
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        dis_miss_loaddialog();
                                                         BaseUtils.showShortToast(getApplicationContext(),"登录失败:"+showMsg);
                                                     }
                                                 });
@@ -417,10 +426,14 @@ public class ScanActivity extends FragmentActivity {
                                             final EditText mEditName = (EditText) inflate.findViewById(R.id.mEditName);
                                             final EditText mEditLocation = (EditText) inflate.findViewById(R.id.mEditLocation);
                                             String sn = taskMap1.get("sn");
-                                            // A QR URL without an sn parameter throws here. An
-                                            // empty sn is allowed and just leaves the name field
-                                            // blank.
-                                            Objects.requireNonNull(sn);
+                                            // A QR URL without an sn parameter shows an error and
+                                            // closes the screen. An empty sn is allowed and just
+                                            // leaves the name field blank.
+                                            if (sn == null) {
+                                                BaseUtils.showShortToast(getApplicationContext(),"无法识别的二维码，或二维码已失效");
+                                                finish();
+                                                return;
+                                            }
                                             if (!TextUtils.isEmpty(sn)) {
                                                 mEditName.setText(sn);// 初始化昵称
                                             }
@@ -516,6 +529,7 @@ public class ScanActivity extends FragmentActivity {
                                 protected void doError(Throwable e) {
                                     e.printStackTrace();
                                     LogUtils.e(TAG, "查询系统产品详情  : " + e.getMessage());
+                                    dis_miss_loaddialog();
                                     BaseUtils.showShortToast(getApplicationContext(),e.getMessage());
                                     finish();
                                 }
@@ -524,6 +538,7 @@ public class ScanActivity extends FragmentActivity {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    dis_miss_loaddialog();
                                     BaseUtils.showShortToast(getApplicationContext(),"无法识别的二维码，或二维码已失效");
                                     finish();
                                 }
@@ -898,9 +913,17 @@ public class ScanActivity extends FragmentActivity {
                 ioTAPIClient.send(ioTRequest, new IoTCallback() {
                     @Override
                     public void onFailure(IoTRequest ioTRequest, Exception e) {
-                        // A transport failure here is only logged. No toast is shown and the
-                        // screen stays open.
+                        // A transport failure closes the loading dialog, shows a toast and
+                        // closes the screen.
                         ALog.d(TAG, "onFailure");
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                dis_miss_loaddialog();
+                                BaseUtils.showShortToast(ScanActivity.this, "绑定失败：" + e.getMessage());
+                                finish();
+                            }
+                        });
                     }
 
                     @Override
