@@ -96,6 +96,7 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
                     BaseUtils.showShortToast(SenceListActivity.this, "删除成功");
                     break;
                 case DELE_ALI_SCENE_FAILD:
+                    dis_miss_loaddialog();
                     del_comfir_dialog.dismiss();
                     BaseUtils.showShortToast(SenceListActivity.this, "删除失败：" + msg.obj);
                     break;
@@ -181,8 +182,8 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Paging state shared by the recursive getSceneData calls. It goes back to 1 only after the
-     * last page is handled.
+     * Paging state shared by the recursive getSceneData calls. It goes back to 1 after the last
+     * page is handled or a request fails.
      */
     int pageno = 1;
     int need_times = 1;
@@ -199,6 +200,15 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
+                all_jsonArray_data = new JSONArray();
+                pageno = 1;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dis_miss_loaddialog();
+                        slide_refresh.setRefreshing(false);
+                    }
+                });
             }
 
             @Override
@@ -206,10 +216,13 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
                 final int code = ioTResponse.getCode();
                 final String msg = ioTResponse.getMessage();
                 if (code != 200) {
+                    all_jsonArray_data = new JSONArray();
+                    pageno = 1;
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             dis_miss_loaddialog();
+                            slide_refresh.setRefreshing(false);
                             Toast.makeText(SenceListActivity.this, "code = " + code + " msg =" + msg, Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -260,9 +273,9 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
 
     private void set_data() {
         LogUtils.i(TAG, "data_get_scen" + all_jsonArray_data.toString());
+        final ArrayList<SceneBean> newArray = new ArrayList<>();
         if (all_jsonArray_data instanceof JSONArray) {
             //更新
-            mSceneArray.clear();
             // An entry missing any of these fields throws before add, so it is left out of the
             // list.
             for (int i = 0; i < all_jsonArray_data.length(); i++) {
@@ -277,7 +290,7 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
                     sceneBean.setScenesid(mobject.getString("id"));
                     sceneBean.setScenestatus(mobject.getInt("status"));
                     sceneBean.setLocalscene(false);  //表示阿里的场景
-                    mSceneArray.add(sceneBean);
+                    newArray.add(sceneBean);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -285,7 +298,15 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
         }
         // The list is only bound and refreshed inside the handler, not on the callback that built
         // it.
-        BaseUtils.sendMessage(handler, GET_ALI_SCENE_LIST_SUCCESS, "");
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mSceneArray.clear();
+                mSceneArray.addAll(newArray);
+                mSceneMainListAdapter.notifyDataSetChanged();
+                BaseUtils.sendMessage(handler, GET_ALI_SCENE_LIST_SUCCESS, "");
+            }
+        });
     }
 
 
@@ -309,6 +330,9 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
      * list no request is sent and nothing is uploaded.
      */
     private void toChooseScenetype() {
+        if (mSceneArray.isEmpty()) {
+            return;
+        }
         show_loaddialog("升级中，请勿中断");
         final JSONArray scenes = new JSONArray();
         j = 0;
@@ -438,13 +462,15 @@ public class SenceListActivity extends BaseActivity implements View.OnClickListe
                             show_loaddialog(sceneName + "删除中...");
                         }
                     });
-                    j++;
-                    // Like the upgrade, a single failure keeps j below the size, so
-                    // DELE_ALI_SCENE_SUCCESS and its refresh never run.
-                    if (j == mSceneArray.size()) {
+                    synchronized (SenceListActivity.this) {
+                        j++;
+                        // Like the upgrade, a single failure keeps j below the size, so
+                        // DELE_ALI_SCENE_SUCCESS and its refresh never run.
+                        if (j == mSceneArray.size()) {
 
-                        LogUtils.i(TAG, "all delete success");
-                        BaseUtils.sendMessage(handler, DELE_ALI_SCENE_SUCCESS, "");
+                            LogUtils.i(TAG, "all delete success");
+                            BaseUtils.sendMessage(handler, DELE_ALI_SCENE_SUCCESS, "");
+                        }
                     }
                 }
 
