@@ -183,6 +183,10 @@ public class GPSUtils {
 
                 LogPlus.i("重新定位一次 getLocType :  " + location.getLocType() );
 
+                if (!SystemUtil.isLocServiceEnable(mContext)) {
+                    BaseUtils.showShortToast(mContext,"获取定位信息失败，请打开位置服务");
+                }
+
                 return;
             }
             LogPlus.i("get location:" + lng + "," + lat);
