@@ -41,8 +41,8 @@ public class PlayRingUtils {
     }
 
     private void initAssetMusics() {
+        AssetFileDescriptor afd = null;
         try {
-            AssetFileDescriptor afd = null;
             afd = BaseApplication.application.getAssets().openFd("ling.mp3");
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -51,6 +51,14 @@ public class PlayRingUtils {
             mediaPlayer.setVolume(0.5f, 0.5f);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
