@@ -124,17 +124,21 @@ class X7OperateUtils internal constructor() :
      */
     fun addOperateResultListener(connectResult: OperateResult) {
         // A listener added twice is kept once, so it gets one call per event.
-        if (operateListeners.contains(connectResult)) {
-            return
+        synchronized(operateListeners) {
+            if (operateListeners.contains(connectResult)) {
+                return
+            }
+            operateListeners.add(connectResult)
         }
-        operateListeners.add(connectResult)
     }
     /**
      * 移除操作结果回调
      * @param connectResult 回调结果
      */
     fun rmOperateResultListener(connectResult: OperateResult) {
-        operateListeners.remove(connectResult)
+        synchronized(operateListeners) {
+            operateListeners.remove(connectResult)
+        }
     }
 
     /**
@@ -151,7 +155,7 @@ class X7OperateUtils internal constructor() :
             message: String
     ) {
         // When success is true, result must be non-null, since it is passed on with !!.
-        operateListeners.forEach {
+        synchronized(operateListeners) { operateListeners.toList() }.forEach {
             if (success) {
                 it.connectSuccess(result!!, message)
             } else {
@@ -171,7 +175,7 @@ class X7OperateUtils internal constructor() :
             errorCode: String,
             message: String
     ) {
-        operateListeners.forEach {
+        synchronized(operateListeners) { operateListeners.toList() }.forEach {
             if (success) {
                 it.configWiFiSuccess()
             } else {
@@ -191,7 +195,7 @@ class X7OperateUtils internal constructor() :
             errorCode: String,
             message: String
     ) {
-        operateListeners.forEach {
+        synchronized(operateListeners) { operateListeners.toList() }.forEach {
             if (success) {
                 it.bindSuccess()
             } else {
@@ -858,6 +862,7 @@ class X7OperateUtils internal constructor() :
         if (code != 200) {
             notifyFaildMessage("$code", message)
             writeDataList.clear()
+            canWriteNext = true
             timerPause()
         } else {
             canWriteNext = true
@@ -988,6 +993,7 @@ class X7OperateUtils internal constructor() :
         currentOp = X7WriteBLEType.NORMAL
     }
 
+    @Volatile
     var canWriteNext = true
 
     /**
@@ -997,17 +1003,17 @@ class X7OperateUtils internal constructor() :
      * the list lock, which sendResponse also holds while framing.
      */
     fun writeBLEDataCache() {
-        if (canWriteNext) {
-            canWriteNext = false
-            LogUtils.i("writedata size:" + writeDataList.size)
-            if (writeDataList.size > 0) {
-                synchronized(writeDataList) {
+        synchronized(writeDataList) {
+            if (canWriteNext) {
+                canWriteNext = false
+                LogUtils.i("writedata size:" + writeDataList.size)
+                if (writeDataList.size > 0) {
                     LogUtils.i("actual write:" + writeDataList[0].toHexString())
                     X7BLETools.instance.writeBLEData(writeDataList[0])
                     writeDataList.removeAt(0)
+                } else {
+                    canWriteNext = true
                 }
-            } else {
-                canWriteNext = true
             }
         }
     }
