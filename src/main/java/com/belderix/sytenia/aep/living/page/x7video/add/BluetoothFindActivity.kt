@@ -22,6 +22,7 @@ import com.belderix.sytenia.aep.living.view.AlertDialogCallback
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,8 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
     var bleDeviceFinded:Boolean = false
 
     var connectMac: String =""
+
+    private var scanJob: Job? = null
 
     override fun initview() {
         super.initview()
@@ -65,7 +68,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
 
     if (!bleDeviceFinded){
         // Check the BLE state, wait briefly, then scan for this product's BLE name
-        GlobalScope.launch(Dispatchers.IO) {
+        scanJob = GlobalScope.launch(Dispatchers.IO) {
             X7BLETools.instance.checkBLE()
             // If pk has no entry in pkBleNameMap, the scan is started with an empty name.
             delay(500)
@@ -115,6 +118,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
     }
 
     override fun onDestroy() {
+        scanJob?.cancel()
         super.onDestroy()
     }
 
