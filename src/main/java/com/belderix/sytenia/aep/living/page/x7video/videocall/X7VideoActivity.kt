@@ -378,6 +378,7 @@ class X7VideoActivity : BaseActivity<X7VideoPresenter>(), X7VideoContract.IX7Vid
             showToast("对讲开启成功，请开始对讲")
         } else {
             runOnUiThread {
+                micEnable = false
                 mic_control.setImageResource(R.mipmap.disable_mic)
                 mic_control_txt.setText(R.string.disable_mic)
             }
