@@ -53,8 +53,10 @@ class X7VideoModel : BaseModel(), X7VideoContract.IX7VideoModel, X7OperateUtils.
         // elsewhere do nothing.
         if (playType == "hls") {
             exoHlsPlayer?.setTextureView(textureView)
+            player?.release()
             player = null
         } else {
+            exoHlsPlayer?.release()
             exoHlsPlayer = null
             player?.setTextureView(textureView)
             player?.setVideoScalingMode(1)
@@ -66,6 +68,7 @@ class X7VideoModel : BaseModel(), X7VideoContract.IX7VideoModel, X7OperateUtils.
      * call.
      */
     override fun setIPCLiveDataSource(iotId: String, streamType: Int) {
+        exoHlsPlayer?.release()
         exoHlsPlayer = null
         player?.setIPCLiveDataSource(iotId, streamType)
         liveIntercomV2 = LiveIntercomV2(
@@ -78,6 +81,7 @@ class X7VideoModel : BaseModel(), X7VideoContract.IX7VideoModel, X7OperateUtils.
 
     override fun sethlsDataSource(playUrl: String) {
         exoHlsPlayer?.setDataSource(playUrl)
+        player?.release()
         player = null
     }
 
@@ -264,6 +268,7 @@ class X7VideoModel : BaseModel(), X7VideoContract.IX7VideoModel, X7OperateUtils.
         player?.release()
         exoHlsPlayer?.stop()
         exoHlsPlayer?.release()
+        liveIntercomV2?.stop()
         // Clearing this stops the two-second wake-up retry loop.
         weakUpResult = null
     }
