@@ -26,6 +26,7 @@ import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,6 +52,7 @@ class X7VideoPresenter(model: X7VideoContract.IX7VideoModel, view: X7VideoContra
     var sourceIotId = ""
     var playType = ""
     var playUrl = ""
+    private var playStateJob: Job? = null
     lateinit var eventSubscribeListener: OnEventSubscribeListener
     init {
         mModel.onStart()
@@ -185,9 +187,9 @@ class X7VideoPresenter(model: X7VideoContract.IX7VideoModel, view: X7VideoContra
     }
 
     fun preparePlay() {
-        // The state flow is collected on an IO coroutine. The UI-touching steps for states 2, 3
-        // and 4 switch to the main dispatcher first.
-        GlobalScope.launch(Dispatchers.IO) {
+        // The state flow is collected on an IO coroutine. Every step that touches the UI switches
+        // to the main dispatcher first.
+        playStateJob = GlobalScope.launch(Dispatchers.IO) {
             val linkVisualStateFlow = mModel.playStateListener()
             linkVisualStateFlow.collect(object :FlowCollector<LinkVisualStateBean?>{
                 override suspend fun emit(bean: LinkVisualStateBean?) {
@@ -216,20 +218,26 @@ class X7VideoPresenter(model: X7VideoContract.IX7VideoModel, view: X7VideoContra
                             }
                         }
                         VIDEO_ERROR_STATE -> {
-                            mRootView.showConnectTip(bean.errorCode, "获取视频流失败是否重试?")
-                            // A running recording is stopped when the video stream fails.
-                            if (isRecord) {
-                                mModel.stopRecord()
+                            withContext(Dispatchers.Main){
+                                mRootView.showConnectTip(bean.errorCode, "获取视频流失败是否重试?")
+                                // A running recording is stopped when the video stream fails.
+                                if (isRecord) {
+                                    mModel.stopRecord()
+                                }
                             }
                         }
                         TALK_ERROR_STATE -> {  //对讲失败
-                            isTalk = false
-                            mRootView.showToast("对接打开失败，" + bean.errorCode + "请退出重试")
-                            mRootView.openSoundResult(false)
+                            withContext(Dispatchers.Main){
+                                isTalk = false
+                                mRootView.showToast("对接打开失败，" + bean.errorCode + "请退出重试")
+                                mRootView.openSoundResult(false)
+                            }
                         }
                         TALK_SUCCESS_STATE ->{//对讲成功
-                            isTalk = true
-                            mRootView.openSoundResult(true)
+                            withContext(Dispatchers.Main){
+                                isTalk = true
+                                mRootView.openSoundResult(true)
+                            }
                         }
 
                     }
@@ -256,6 +264,7 @@ class X7VideoPresenter(model: X7VideoContract.IX7VideoModel, view: X7VideoContra
         // Unregisters the listener added in init so property pushes no longer reach this
         // presenter's view.
         UserService.getInstance().removeOnEventSubscribeListener(eventSubscribeListener)
+        playStateJob?.cancel()
         super.onDestroy()
     }
 
