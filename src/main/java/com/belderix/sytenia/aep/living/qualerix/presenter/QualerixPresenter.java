@@ -348,7 +348,7 @@ public class QualerixPresenter extends BasePresenter<QualerixContract.IQualerixM
                     @Override
                     public void onError(Throwable e) {
                         mRootView.dismissLoading();
-                        mRootView.showToast("wifi配置失败："+e.getCause());
+                        mRootView.showToast("wifi配置失败："+e.getMessage());
                     }
 
                     @Override
@@ -402,7 +402,7 @@ public class QualerixPresenter extends BasePresenter<QualerixContract.IQualerixM
             @Override
             public void onError(Throwable e) {
                 mRootView.dismissLoading();
-                mRootView.showToast("获取设备列表失败："+e.getCause());
+                mRootView.showToast("获取设备列表失败："+e.getMessage());
 
             }
 
@@ -523,7 +523,7 @@ public class QualerixPresenter extends BasePresenter<QualerixContract.IQualerixM
 
                     @Override
                     public void onNext(BaseEntity baseentity) {
-
+                        mRootView.dismissLoading();
                     }
 
                     @Override
@@ -877,20 +877,29 @@ public class QualerixPresenter extends BasePresenter<QualerixContract.IQualerixM
 
 
 
+    private Disposable mEventDisposable;
+
     @Override
     public void onDestroy() {
+        if(mEventDisposable != null){
+            mEventDisposable.dispose();
+            mEventDisposable = null;
+        }
         super.onDestroy();
     }
 
 
     public void getQualerixEventMessage() {
         // This subscribes to the static QualerixModel.QualerixEventMessage stream, not to mModel, so it
-        // does not check mModel for null. Each call adds a separate subscription. Errors and
+        // does not check mModel for null. Each call replaces the previous subscription. Errors and
         // completion are ignored.
         QualerixModel.QualerixEventMessage.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<QualerixEventBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                if(mEventDisposable != null){
+                    mEventDisposable.dispose();
+                }
+                mEventDisposable = d;
             }
 
             @Override
