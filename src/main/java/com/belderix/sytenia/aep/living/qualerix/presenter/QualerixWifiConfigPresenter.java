@@ -24,6 +24,7 @@ public class QualerixWifiConfigPresenter extends BasePresenter<QualerixContract.
     private String hyProductKey;
     private String platform;
     private boolean needScanTimeOut = true;
+    private Disposable eventDisposable;
 
     /**
      * The model is started as soon as the presenter is built, before any scan, connect or bind
@@ -98,6 +99,7 @@ public class QualerixWifiConfigPresenter extends BasePresenter<QualerixContract.
                 .subscribe(new Observer<BTDeviceBean>() {
                     @Override
                     public void onSubscribe(Disposable d){
+                        needScanTimeOut = true;
                         mRootView.showLoading("扫描设备中...");
                     }
 
@@ -282,10 +284,14 @@ public class QualerixWifiConfigPresenter extends BasePresenter<QualerixContract.
     public void getQualerixEventMessage() {
         QualerixModel.QualerixEventMessage
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<QualerixEventBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        if (eventDisposable != null) {
+                            eventDisposable.dispose();
+                        }
+                        eventDisposable = d;
                     }
 
                     @Override
