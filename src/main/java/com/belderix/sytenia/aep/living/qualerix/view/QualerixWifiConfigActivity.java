@@ -42,10 +42,11 @@ public class QualerixWifiConfigActivity  extends BaseWifiConfigActivity<Qualerix
      private ArrayList<BTDeviceBean> findBTListData;
      private ArrayList<FindNewDeviceBean> showFindDeviceData;
      /**
-      * Index into showFindDeviceData of the row last tapped, or -1 before any tap;
+      * Index into showFindDeviceData of the row last tapped, or -1 when none is pending;
       * bindDeviceSuccess checks it against the list size before removing.
       */
      int bindposition =-1;
+     private AlertDialog mFindDeviceDialog;
 
 
     @Override
@@ -140,6 +141,9 @@ public class QualerixWifiConfigActivity  extends BaseWifiConfigActivity<Qualerix
              // runs.
              mPresenter.stopScanQualerixBt();
          }
+        if (mFindDeviceDialog != null && mFindDeviceDialog.isShowing()) {
+            mFindDeviceDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -184,7 +188,11 @@ public class QualerixWifiConfigActivity  extends BaseWifiConfigActivity<Qualerix
              findNewDeviceBean.deviceTag = findBTListData.get(i).getMac();
              showFindDeviceData.add(findNewDeviceBean);
             }
+            if (mFindDeviceDialog != null && mFindDeviceDialog.isShowing()) {
+                mFindDeviceDialog.dismiss();
+            }
             AlertDialog findDeviceAlertdialog = mDialogUtils.lovelydialog_update(view, com.my.module.home.R.style.NoBackGroundDialog);
+            mFindDeviceDialog = findDeviceAlertdialog;
             findNewDeviceAdapter = new FindNewDeviceAdapter(this,  showFindDeviceData, new FindNewDeviceAdapter.ItembuttonClick() {
             @Override
             public void itembuttonclick(View view) {
@@ -265,8 +273,12 @@ public class QualerixWifiConfigActivity  extends BaseWifiConfigActivity<Qualerix
            // drop the bound device from the found-device list
            if(bindposition!=-1 && bindposition<showFindDeviceData.size()) {
                showFindDeviceData.remove(bindposition);
+               if (bindposition < findBTListData.size()) {
+                   findBTListData.remove(bindposition);
+               }
                findNewDeviceAdapter.notifyDataSetChanged();
            }
+           bindposition = -1;
 
     }
 
