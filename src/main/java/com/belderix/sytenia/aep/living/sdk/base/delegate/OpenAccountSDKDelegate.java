@@ -44,7 +44,7 @@ public final class OpenAccountSDKDelegate extends SimpleSDKDelegateImp {
         ConfigManager.getInstance().setUseSingleImage(true);
         ConfigManager.getInstance().setAPIGateway(true);
 
-        ALog.i(TAG, "init OpenAccount -- isDebug :" + "true".equals(map.get("KEY_IS_DEBUG")) + " env is:" + map.get("KEY_API_CLIENT_API_ENV"));
+        ALog.i(TAG, "init OpenAccount -- isDebug :" + (null != map && "true".equals(map.get("KEY_IS_DEBUG"))) + " env is:" + (null == map ? null : map.get("KEY_API_CLIENT_API_ENV")));
         // A null map leaves the API environment and OpenAccount host empty instead of unset.
         String apiEnv = (null == map) ? "" : map.get("KEY_API_CLIENT_API_ENV");
         String oaHost = (null == map) ? "" : map.get(ENV_KEY_OPEN_ACCOUNT_HOST);
@@ -56,7 +56,7 @@ public final class OpenAccountSDKDelegate extends SimpleSDKDelegateImp {
         oaLoginAdapter.init(apiEnv, GetAppKeyImg.getKey(application));
         LoginBusiness.init(application, oaLoginAdapter, apiEnv);
         //Credential管理器初始化
-        IoTCredentialManageImpl.init(map.get("KEY_APPKEY"));
+        IoTCredentialManageImpl.init(null == map ? null : map.get("KEY_APPKEY"));
 
         //为api client注册auth保护插件
         IoTCredentialProviderImpl iotCredentialProvider =
