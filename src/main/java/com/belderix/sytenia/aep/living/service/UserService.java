@@ -80,6 +80,7 @@ import org.json.JSONObject;
 public class UserService {
 
     private String mDeviceName = "";
+    private String mProductKey = "";
     private static UserService instance;
 
     private boolean hasConnect = false;
@@ -297,17 +298,17 @@ public class UserService {
                                             String pk = null;
                                             String result = null;
                                             String deviceName = null;
-                                            // Each iteration overwrites pk, result and deviceName,
-                                            // so only the last element that parses is used. An
-                                            // element that throws keeps the previous values. With
-                                            // an empty array, an entry with null pk and name is
-                                            // still added.
+                                            // Each element that parses is added as its own entry.
+                                            // An element that throws is skipped. With an empty
+                                            // array, nothing is added.
                                             for (int index = 0; index < jsonArray.length(); index++) {
                                                 try {
                                                     JSONObject jsonObjectControl = jsonArray.getJSONObject(index);
                                                     result = jsonObjectControl.getString("Result");
                                                     pk = jsonObjectControl.getString("ProductKey");
                                                     deviceName = jsonObjectControl.getString("DeviceName");
+                                                    addDeviceToList(new BindAndUseData(pk, deviceName, result,"",
+                                                            NewBindAndUseActivity.ReportGateWayInfo));
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
@@ -316,9 +317,6 @@ public class UserService {
                                             // getDeviceProducky() is only logged here; it does not
                                             // filter which PK is accepted.
                                             LogPlus.i("当前 是普通配网 ： 可以通过的pk : " + getDeviceProducky() + "  上传的PK ： " + pk + "当前配网，已经移除过滤功能");
-
-                                            addDeviceToList(new BindAndUseData(pk, deviceName, result,"",
-                                                    NewBindAndUseActivity.ReportGateWayInfo));
                                         }
                                     }
                                 }
@@ -472,6 +470,8 @@ public class UserService {
     {
         // For example productKey "pk" and deviceName "dn" give "/pk/dn/user/cloud".
         String topicName = "/" + productKey + "/" + deviceName + "/user/cloud";
+        mProductKey = productKey;
+        mDeviceName = deviceName;
         subscribeTopic(topicName);
     }
 
@@ -521,9 +521,9 @@ public class UserService {
 
     private void unSubRequest()
     {
-        // Unlike subRequest, the product key segment here is fixed and the name comes from
-        // mDeviceName rather than from the caller.
-        String topicName = "/a1tSmYRFNzJ/" + mDeviceName + "/user/cloud";
+        // Unlike subRequest, the product key and name come from the values stored by the last
+        // subRequest rather than from the caller.
+        String topicName = "/" + mProductKey + "/" + mDeviceName + "/user/cloud";
         unsubscribeTopic(topicName);
     }
 
