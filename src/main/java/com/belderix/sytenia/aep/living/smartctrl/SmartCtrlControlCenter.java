@@ -29,13 +29,12 @@ import java.util.List;
 
 import library.net.retrofit.util.DateJsonParseStatic;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SmartCtrlControlCenter{
     private static String TAG = "SmartCtrlControlCenter";
-    private static TimerInfo mTimerInfo= new TimerInfo();
-    private static PeriodInfo mPeriodInfo= new PeriodInfo();
     private static ModuleTimerParse mModuleTimerParse= ModuleTimerParse.getInstance();
     private static Gson gson= new Gson();
     public static void dealCenter(final String driver, String jsonData, final ScanDevice scanDevice, final CallBackFunction myCallBackFunction) {
@@ -74,15 +73,16 @@ public class SmartCtrlControlCenter{
                         int hour=DateJsonParseStatic.getIntDate(jsonData,"hour");
                         int minute=DateJsonParseStatic.getIntDate(jsonData,"minute");
                         int[] week=DateJsonParseStatic.getIntListDate(jsonData,"week",7);
-                        mPeriodInfo.setCmd(CommonUnit.parseStringToByte(cmd));
-                        mPeriodInfo.setEnable(enable);
-                        mPeriodInfo.setOnOrOff(onOrOff);
-                        mPeriodInfo.setHour(hour);
-                        mPeriodInfo.setMinute(minute);
-                        mPeriodInfo.setWeek(week);
+                        final PeriodInfo periodInfo = new PeriodInfo();
+                        periodInfo.setCmd(CommonUnit.parseStringToByte(cmd));
+                        periodInfo.setEnable(enable);
+                        periodInfo.setOnOrOff(onOrOff);
+                        periodInfo.setHour(hour);
+                        periodInfo.setMinute(minute);
+                        periodInfo.setWeek(week);
 
                         Observable.<String>create((ObservableEmitter<String> emitter) -> {
-                            String response = SmartCtrlUtils.mBlNetworkSdk.requestDispatch(BLNetworkParser.setTimeData(scanDevice,mModuleTimerParse.addPeriodTask(mPeriodInfo)));
+                            String response = SmartCtrlUtils.mBlNetworkSdk.requestDispatch(BLNetworkParser.setTimeData(scanDevice,mModuleTimerParse.addPeriodTask(periodInfo)));
                             emitter.onNext(response);
                         }).subscribeOn(Schedulers.io()).observeOn (AndroidSchedulers.mainThread()).compose(RxUtils.bindToLifecycle(WebControl.activity)).subscribe(new Observer<String>() {
                             @Override
@@ -108,15 +108,34 @@ public class SmartCtrlControlCenter{
                         int day=DateJsonParseStatic.getIntDate(jsonData,"day");
                         hour=DateJsonParseStatic.getIntDate(jsonData,"hour");
                         minute=DateJsonParseStatic.getIntDate(jsonData,"minute");
-                        mTimerInfo.setCmd(CommonUnit.parseStringToByte(cmd));
-                        mTimerInfo.setEnable(enable);
-                        mTimerInfo.setYear(year);
-                        mTimerInfo.setMonth(month);
-                        mTimerInfo.setDay(day);
-                        mTimerInfo.setHour(hour);
-                        mTimerInfo.setMinute(minute);
-                        mTimerInfo.setOnOrOff(onOrOff);
-                        myCallBackFunction.onCallBack(baseReturnData(timeType.equals("onceTime")? SmartCtrlUtils.mBlNetworkSdk.requestDispatch(BLNetworkParser.setTimeData(scanDevice,mModuleTimerParse.addTimerTask(0,mTimerInfo))):SmartCtrlUtils.mBlNetworkSdk.requestDispatch(BLNetworkParser.setTimeData(scanDevice,mModuleTimerParse.addTimerTask(1,mTimerInfo))),false));
+                        final TimerInfo timerInfo = new TimerInfo();
+                        timerInfo.setCmd(CommonUnit.parseStringToByte(cmd));
+                        timerInfo.setEnable(enable);
+                        timerInfo.setYear(year);
+                        timerInfo.setMonth(month);
+                        timerInfo.setDay(day);
+                        timerInfo.setHour(hour);
+                        timerInfo.setMinute(minute);
+                        timerInfo.setOnOrOff(onOrOff);
+                        final int timerType = timeType.equals("onceTime") ? 0 : 1;
+                        Observable.<String>create((ObservableEmitter<String> emitter) -> {
+                            String response = SmartCtrlUtils.mBlNetworkSdk.requestDispatch(BLNetworkParser.setTimeData(scanDevice,mModuleTimerParse.addTimerTask(timerType,timerInfo)));
+                            emitter.onNext(response);
+                        }).subscribeOn(Schedulers.io()).observeOn (AndroidSchedulers.mainThread()).compose(RxUtils.bindToLifecycle(WebControl.activity)).subscribe(new Observer<String>() {
+                            @Override
+                            public void onSubscribe(final Disposable d) {
+                            }
+                            @Override
+                            public void onNext(final String response) {
+                                myCallBackFunction.onCallBack(baseReturnData(response,false));
+                            }
+
+                            @Override
+                            public void onError(final Throwable throwable) {
+                            }
+                            @Override
+                            public void onComplete() {}
+                        });
                     default: break;
                 }
 
@@ -205,9 +224,9 @@ public class SmartCtrlControlCenter{
             cycle= gson.toJsonTree((allTimerListResult.getPeriodList()),new TypeToken< List<PeriodInfo>>(){}.getType()).getAsJsonArray();
         }
         try {
-            data.put("onceTime",once);
-            data.put("delayTime",delay);
-            data.put("cycleTime",cycle);
+            data.put("onceTime",once==null?null:new JSONArray(once.toString()));
+            data.put("delayTime",delay==null?null:new JSONArray(delay.toString()));
+            data.put("cycleTime",cycle==null?null:new JSONArray(cycle.toString()));
             o.put("code", code);
             o.put("data",data);
             o.put("message", message);
