@@ -45,9 +45,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Wraps BroadLink LAN calls and the bind request in Observables. Each worker thread is built only
- * while its field is null, and it clears that field when it finishes, so the next subscribe builds
- * a fresh one.
+ * Wraps BroadLink LAN calls and the bind request in Observables. Each subscribe builds a fresh
+ * worker thread and keeps it in its field, which the thread clears when it finishes if the field
+ * still refers to it.
  */
 public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmartCtrlModel {
     private Context mContext;
@@ -55,9 +55,9 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
     private Gson mGson;
     private OldModuleNetUnit mOldModuleNetUnit;
     private Handler handler;
-    private EasyConfigThread easyConfigThread = null;
-    private EasyConfigCancelThread easyConfigCancelThread = null;
-    private ScanDeviceThread scanDeviceThread = null;
+    private volatile EasyConfigThread easyConfigThread = null;
+    private volatile EasyConfigCancelThread easyConfigCancelThread = null;
+    private volatile ScanDeviceThread scanDeviceThread = null;
     public SmartCtrlModel(Context context) {
         mContext = context;
     }
@@ -76,10 +76,8 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
                 if (jwt.length > 0) {
                     configJwt = jwt[0];
                 }
-                // A Thread can run only once. EasyConfigThread nulls this field at the end of
-                // run() so that a later subscribe creates a new one.
-                if (easyConfigThread == null) {
-                    easyConfigThread = new EasyConfigThread(ssid, pwd, configJwt, new requestResult<String>() {
+                // A Thread can run only once, so every subscribe creates its own.
+                final EasyConfigThread thread = new EasyConfigThread(ssid, pwd, configJwt, new requestResult<String>() {
                         @Override
                         public void requestSuccess(int code, String data) {
                             baseEntity.setCode(code);
@@ -95,8 +93,8 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
                             emitter.onComplete();
                         }
                     });
-                }
-                easyConfigThread.start();
+                easyConfigThread = thread;
+                thread.start();
             }
         });
 
@@ -112,8 +110,7 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
             @Override
             public void subscribe(ObservableEmitter<BaseEntity> emitter) throws Exception {
                 final BaseEntity baseEntity = new BaseEntity();
-                if (easyConfigCancelThread == null) {
-                    easyConfigCancelThread = new EasyConfigCancelThread(new requestResult<String>() {
+                final EasyConfigCancelThread thread = new EasyConfigCancelThread(new requestResult<String>() {
                         @Override
                         public void requestSuccess(int code, String data) {
                             baseEntity.setCode(code);
@@ -129,9 +126,9 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
                             emitter.onComplete();
                         }
                     });
-                }
-                if (easyConfigCancelThread != null) {
-                    easyConfigCancelThread.start();
+                easyConfigCancelThread = thread;
+                if (thread != null) {
+                    thread.start();
 
                 }
 
@@ -155,8 +152,7 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
                 // The same BaseEntity instance is filled and emitted for every device. A
                 // subscriber that keeps a reference sees it overwritten by the next device.
                 final BaseEntity baseEntity = new BaseEntity();
-                if (scanDeviceThread == null) {
-                    scanDeviceThread = new ScanDeviceThread(new requestResult<JSONArray>() {
+                final ScanDeviceThread thread = new ScanDeviceThread(new requestResult<JSONArray>() {
                         @Override
                         public void requestSuccess(int code, JSONArray data) {
                             for (int i = 0; i < data.length(); i++) {
@@ -185,8 +181,8 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
                             emitter.onNext(baseEntity);
                         }
                     });
-                }
-                scanDeviceThread.start();
+                scanDeviceThread = thread;
+                thread.start();
 
             }
         });
@@ -379,9 +375,9 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
                 String msg = DateJsonParseStatic.getStringDate(response, "msg");
                 mRequestResult.requestFaild(code, msg);
             }
-            // Clears the field so the next easyConfig subscribe builds a new thread.
-            if (easyConfigThread != null) {
-                easyConfigThread.interrupt();
+            // Clears the field unless a newer easyConfig thread has replaced it.
+            if (easyConfigThread == this) {
+                interrupt();
                 easyConfigThread = null;
             }
         }
@@ -405,9 +401,9 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
                 String msg = DateJsonParseStatic.getStringDate(response, "msg");
                 mRequestResult.requestFaild(code, msg);
             }
-            // Clears the field so a later cancel can start a new thread.
-            if (easyConfigCancelThread != null) {
-                easyConfigCancelThread.interrupt();
+            // Clears the field unless a newer cancel thread has replaced it.
+            if (easyConfigCancelThread == this) {
+                interrupt();
                 easyConfigCancelThread = null;
             }
         }
@@ -432,9 +428,9 @@ public class SmartCtrlModel extends BaseModel implements SmartCtrlContract.ISmar
                 String msg = DateJsonParseStatic.getStringDate(response, "msg");
                 mRequestResult.requestFaild(code, msg);
             }
-            // Clears the field so the next scan builds a new thread.
-            if (scanDeviceThread != null) {
-                scanDeviceThread.interrupt();
+            // Clears the field unless a newer scan thread has replaced it.
+            if (scanDeviceThread == this) {
+                interrupt();
                 scanDeviceThread = null;
             }
         }
