@@ -222,9 +222,11 @@ public class SmartCtrlWifiPresenter extends BasePresenter<SmartCtrlContract.ISma
             @Override
             public void onError(Throwable e) {
                 mRootView.dismissLoading();
-                // Only a timeout shows a message. Any other error just closes the loading dialog.
+                // A timeout shows a timeout message. Any other error shows a general failure message.
                 if (BaseEntity.isTimeOut(e.getMessage(), 10)) {
                     mRootView.showToast("绑定设备超时，请重试");
+                } else {
+                    mRootView.showToast("绑定设备失败，请重试");
                 }
 
             }
