@@ -17,6 +17,7 @@ import com.belderix.sytenia.aep.utils.QRCodeUtil;
 import com.tuya.smart.android.panel.api.ITuyaPanelLoadCallback;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.builder.TuyaGwActivatorBuilder;
+import com.tuya.smart.sdk.api.ITuyaActivator;
 import com.tuya.smart.sdk.api.ITuyaCameraDevActivator;
 import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.api.ITuyaSmartCameraActivatorListener;
@@ -34,6 +35,7 @@ public class TuyaTestActivity extends BaseActivity implements ITuyaSmartCameraAc
     private Gson gson;
     String tuyaToken;
     private ITuyaCameraDevActivator mTuyaActivator;
+    private ITuyaActivator mGwActivator;
 
     @BindView(R.id.tuya_qrCode)
     ImageView qrCode;
@@ -112,9 +114,13 @@ public class TuyaTestActivity extends BaseActivity implements ITuyaSmartCameraAc
     @OnClick(R.id.test5_button)
     public void findlocal() {
         LogUtils.i(TAG, "begin config5");
-        // This reads tuyaToken, which is only set after the test3 request succeeds. Until then it
-        // is still null when activation starts.
-        TuyaHomeSdk.getActivatorInstance().newGwActivator(new TuyaGwActivatorBuilder()
+        // This reads tuyaToken, which is only set after the test3 request succeeds. Until then
+        // activation is not started.
+        if (tuyaToken == null) {
+            baseShowToast("请先获取配网Token");
+            return;
+        }
+        mGwActivator = TuyaHomeSdk.getActivatorInstance().newGwActivator(new TuyaGwActivatorBuilder()
                 .setToken(tuyaToken)
                 .setTimeOut(180)//设置配网时间
                 .setContext(this)
@@ -132,7 +138,8 @@ public class TuyaTestActivity extends BaseActivity implements ITuyaSmartCameraAc
                     @Override
                     public void onStep(String step, Object data) {
                     }
-                })).start();
+                }));
+        mGwActivator.start();
     }
 
     @OnClick(R.id.test1_button)
@@ -195,6 +202,10 @@ public class TuyaTestActivity extends BaseActivity implements ITuyaSmartCameraAc
         if (mTuyaActivator != null) {
             mTuyaActivator.stop();
             mTuyaActivator.onDestroy();
+        }
+        if (mGwActivator != null) {
+            mGwActivator.stop();
+            mGwActivator.onDestroy();
         }
     }
 }
