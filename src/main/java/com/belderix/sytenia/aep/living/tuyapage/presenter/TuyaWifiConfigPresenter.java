@@ -250,13 +250,14 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                     public void onError(Throwable throwable) {
                         if (TuyaWifiConfigPresenter.this.mRootView != null) {
                             ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).dismissLoading();
-                            // Only a timeout produces a failure dialog; any other error only hides
-                            // the loading prompt.
+                            // A timeout and any other error each produce a failure dialog.
                             if (BaseEntity.isTimeOut(throwable.getMessage(), 5)) {
                                 LogUtils.i(TAG, " e.getMessage() onError :" + throwable.getMessage());
 
                                 ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-101", "绑定设备超时，请重试", "绑定失败", "重试", "取消");
 
+                            } else {
+                                ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-101", "绑定设备失败，请重试", "绑定失败", "重试", "取消");
                             }
                         }
                     }
@@ -309,13 +310,15 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                     public void onError(Throwable throwable) {
                         if (TuyaWifiConfigPresenter.this.mRootView != null) {
                             ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).dismissLoading();
-                            // As in bindDevice, only a timeout is reported to the user, and other
-                            // errors just hide the loading prompt.
+                            // As in bindDevice, a timeout and any other error are both reported
+                            // to the user.
                             if (BaseEntity.isTimeOut(throwable.getMessage(), 5)) {
                                 LogUtils.i(TAG, "获取配网信息超时 e.getMessage() :" + throwable.getMessage());
 
                                 ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-100", "获取配网信息超时，请重试", "获取信息失败", "重试", "取消");
 
+                            } else {
+                                ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
                             }
                         }
                     }
@@ -335,9 +338,11 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
         LogUtils.i(TAG,"checkConfigResult 开始检查配置 :");
 
         // This check runs after the activator has already started in configWifi and configGw, so
-        // on failure the activator keeps running until stopConfig is called.
+        // on failure the activator is stopped here.
         if (!TuyaUnits.getInstance().getTuyaHomeId()) {
+            stopConfig();
             mRootView.configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
+            mRootView.dismissLoading();
             return;
         }
 
