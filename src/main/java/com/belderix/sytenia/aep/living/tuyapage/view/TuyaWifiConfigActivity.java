@@ -245,6 +245,8 @@ public class TuyaWifiConfigActivity extends BaseWifiConfigActivity<TuyaWifiConfi
         // The presenter's config is stopped and released before super.onDestroy().
         mPresenter.stopConfig();
         mPresenter.destroyConfig();
+        if (activity == this)
+            activity = null;
         super.onDestroy();
     }
 
