@@ -214,10 +214,11 @@ public class AliInfoManager {
         map1.put("pageNo", 1);
         map1.put("pageSize", 50);
 
-        // Unlike most requests here, no auth type is set on this builder.
+        // Like most requests here, this builder uses iotAuth.
         IoTRequestBuilder builder1 = new IoTRequestBuilder()
                 .setPath("/uc/listBindingByDev")
                 .setApiVersion("1.0.2")
+                .setAuthType("iotAuth")
                 .setParams(map1);
         Ali_iot_res(builder1, aliInfoManagerCallBack);
     }
@@ -233,6 +234,7 @@ public class AliInfoManager {
         IoTRequestBuilder builder1 = new IoTRequestBuilder()
                 .setPath("/uc/listBindingByAccount")
                 .setApiVersion("1.0.2")
+                .setAuthType("iotAuth")
                 .setParams(map1);
         Ali_iot_res(builder1, aliInfoManagerCallBack);
     }
