@@ -33,7 +33,9 @@ public class ChangeFromProtitis {
         if (propertiesInfo != null) {
             if (propertiesInfo.array != null) {
                 identifierData = NewIndentifiterUtils.getIdentifier(itemData, propertiesInfo.array, arrayList);
-                identifierData.setPropertiesInfo(propertiesInfo);
+                if (identifierData != null) {
+                    identifierData.setPropertiesInfo(propertiesInfo);
+                }
 
                 if (identifierData != null && identifierData.type != null) {
                     LogPlusMult.i("HtmlSynBackUtils11   88888888888888888   return identifierData  " + itemData.getNickName());
