@@ -10,14 +10,15 @@ import java.io.File;
  */
 public class CheckExDirExist {
     /**
-     * Uses the external cache when storage is mounted or not removable, otherwise the internal
-     * cache. It then appends uniqueName and creates that directory.
+     * Uses the external cache when storage is mounted or not removable and that cache is available,
+     * otherwise the internal cache. It then appends uniqueName and creates that directory.
      */
     public static String getCachePath(Context context, String uniqueName) {
         String cachePath;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
-            cachePath = context.getExternalCacheDir().getPath();
+            File externalCacheDir = context.getExternalCacheDir();
+            cachePath = externalCacheDir != null ? externalCacheDir.getPath() : context.getCacheDir().getPath();
         } else {
             cachePath = context.getCacheDir().getPath();
         }
@@ -30,9 +31,10 @@ public class CheckExDirExist {
         String filePath;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
-            // getExternalFilesDir already names the type subfolder, so only the internal branch
-            // appends type itself.
-            filePath = context.getExternalFilesDir(type).getPath();
+            // getExternalFilesDir already names the type subfolder, so only the internal paths
+            // append type themselves.
+            File externalFilesDir = context.getExternalFilesDir(type);
+            filePath = externalFilesDir != null ? externalFilesDir.getPath() : context.getFilesDir().getPath() + "/" + type;
         } else {
             filePath = context.getFilesDir().getPath();
             filePath = filePath + "/" + type;
