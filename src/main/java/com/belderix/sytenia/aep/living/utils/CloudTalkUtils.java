@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -333,8 +335,8 @@ public class CloudTalkUtils implements ICloudServerStateListener {
     }
 
     /**
-     * When every permission is already granted, only the login runs. The permission listener gets
-     * no callback on this path.
+     * When every permission is already granted, the permission listener is told of success and
+     * the login runs.
      */
     private void doPermission(final FragmentActivity activity, OnPermissionListener permissionListener) {
         boolean allPermission_cloudTalk = PermissionsTool.getPermission(activity, permissions);
@@ -368,7 +370,9 @@ public class CloudTalkUtils implements ICloudServerStateListener {
 
         } else {
             LogUtils.i(TAG, " 存在权限：" + permissions.toString());
-
+            if (permissionListener != null) {
+                permissionListener.OnPermissionSucc();
+            }
             cloudCheckLogin(activity, null);
         }
     }
@@ -470,6 +474,15 @@ public class CloudTalkUtils implements ICloudServerStateListener {
                                         String toastText = AppErrorMessage.getInstance().getMessage(activity,
                                                 userRet.getResultCode(), activity.getResources().getString(R.string.msg_connect_error));
                                         LogUtils.i(TAG, "视声登录失败 ： " + toastText);
+                                        // This callback runs on the HTTP thread; the toast is shown
+                                        // on the main thread.
+                                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                showToast(toastText);
+                                            }
+                                        });
+                                        onLoginState(CloudServerManage.SERVER_LOGIN_FAIL, code);
                                     }
 
 
