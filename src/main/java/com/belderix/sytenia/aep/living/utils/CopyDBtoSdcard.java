@@ -50,20 +50,29 @@ public class CopyDBtoSdcard {
             //复制后路径
             File dbnewFile = new File(newPath);
             //文件不存在，则创建
-            if (!dbnewFile.exists()) {
+            if (dboldFile.exists() && !dbnewFile.exists()) {
                 dbnewFile.createNewFile();
             }
             // Copies in 1444-byte chunks, and only when the source exists.
             if (dboldFile.exists()) {    //文件存在时
                 InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                int byteread = 0;
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteread);
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newPath);
+                    byte[] buffer = new byte[1444];
+                    int byteread = 0;
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteread);
+                    }
+                } finally {
+                    try {
+                        inStream.close();
+                    } finally {
+                        if (fs != null) {
+                            fs.close();
+                        }
+                    }
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e) {
             System.out.println("复制单个文件操作出错");
