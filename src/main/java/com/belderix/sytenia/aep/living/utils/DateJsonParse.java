@@ -31,14 +31,14 @@ public class DateJsonParse {
     public int getIntDate(String pingBackData, String identifier) {
         // -1000000000 marks a missing key or input that is not an object. getString also accepts a
         // JSON number, so 5 and "5" both parse. A non-numeric value throws NumberFormatException,
-        // which is not caught here.
+        // which is caught here and leaves the marker.
         int value = -1000000000;
         if (!TextUtils.isEmpty(pingBackData) && getJSONType(pingBackData)) {
             try {
                 JSONObject jsonObject = new JSONObject(pingBackData);
                 if (jsonObject.has(identifier))
                     value = Integer.parseInt(jsonObject.getString(identifier));
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
