@@ -89,6 +89,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
             mDialog.dismiss();
         }
         if (isCancelled()) return;
+        if (result == null || result < 0) return;
         if (mContext instanceof BaseActivity) {
             ((BaseActivity) mContext).deletefload();
             ((BaseActivity) mContext).doZipExtractorWork();
@@ -97,7 +98,7 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
 
     private long download() {
         int bytesCopied = 0;
-        if (mUrl == null) return 0;
+        if (mUrl == null) return -1;
         try {
             URLConnection connection = mUrl.openConnection();
             int length = connection.getContentLength();
@@ -111,10 +112,20 @@ public class DownLoaderTask extends AsyncTask<Void, Integer, Long> {
             bytesCopied = ZipExtractorTask.copy(connection.getInputStream(), mOutputStream);
             if ((bytesCopied != length) && (length != -1)) {
                 Log.e(TAG, "Download incomplete bytesCopied=" + bytesCopied + ", length" + length);
+                bytesCopied = -1;
             }
             mOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return -1;
+        } finally {
+            if (mOutputStream != null) {
+                try {
+                    mOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bytesCopied;
     }
