@@ -21,7 +21,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * Extracts every file of a zip into a folder; when done the activity that started it deletes the
+ * Extracts every file of a zip into a folder; when it succeeds the activity that started it deletes the
  * zip (BaseActivity.deletezipfile, which then calls after_deleteZip).
  */
 public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
@@ -32,6 +32,7 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
     private final Context mContext;
     private int mProgress = 0;
     private boolean mReplaceAll;
+    private boolean mFailed = false;
 
     public ZipExtractorTask(String in, String out, Context context, boolean replaceAll) {
         mInput = new File(in);
@@ -60,7 +61,7 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
-        if (isCancelled()) return;
+        if (isCancelled() || mFailed) return;
         if (mContext instanceof BaseActivity) {
             ((BaseActivity) mContext).deletezipfile();
         }
@@ -113,11 +114,18 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
+                InputStream entryInput = zip.getInputStream(entry);
                 ProgressReportingOutputStream outputStream = new ProgressReportingOutputStream(file);
-                extractedSize += copy(zip.getInputStream(entry), outputStream);
+                int copied = copy(entryInput, outputStream);
                 outputStream.close();
+                if (copied < 0) {
+                    file.delete();
+                    throw new IOException("Failed to extract " + entry.getName());
+                }
+                extractedSize += copied;
             }
         } catch (IOException e) {
+            mFailed = true;
             e.printStackTrace();
         } finally {
             if (zip != null) {
@@ -141,7 +149,7 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
         return total;
     }
 
-    /** Copies input to output through 8 KB buffers and closes both; the number of bytes copied. */
+    /** Copies input to output through 8 KB buffers and closes both; the number of bytes copied, or -1 if the copy fails. */
     static int copy(InputStream input, OutputStream output) {
         byte[] buffer = new byte[8 * 1024];
         BufferedInputStream in = new BufferedInputStream(input, 8 * 1024);
@@ -154,6 +162,7 @@ public class ZipExtractorTask extends AsyncTask<Void, Integer, Long> {
             }
             out.flush();
         } catch (IOException e) {
+            count = -1;
             e.printStackTrace();
         } finally {
             try {
