@@ -36,8 +36,16 @@ public class GetVideoThumbnail {
      */
     public Bitmap getVideoThumb(final String url) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(url);
-        return retriever.getFrameAtTime();
+        try {
+            retriever.setDataSource(url);
+            return retriever.getFrameAtTime();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 
 }
