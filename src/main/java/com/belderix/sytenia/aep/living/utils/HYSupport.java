@@ -115,6 +115,10 @@ public class HYSupport {
         @Override
         protected void onPostExecute(Long result) {
             if (isCancelled()) return;
+            if (result < 0) {
+                EventBus.getDefault().post(new EventUpdatePluginBean(pluginKey, -1, false));
+                return;
+            }
 
             EventBus.getDefault().post(new EventUpdatePluginBean(pluginKey, 100, true));
             EventBus.getDefault().post(new UpdateAdapterBean(pluginKey, true, mH5Path));
@@ -151,6 +155,8 @@ public class HYSupport {
             String in = zipFilePath;
             String out = outPath;
             ZipFile zipFile = null;
+            BufferedInputStream bi = null;
+            BufferedOutputStream bos = null;
             try {
                 zipFile = new ZipFile(in);
                 String outCanonical = new File(out).getCanonicalPath() + File.separator;
@@ -165,7 +171,7 @@ public class HYSupport {
                         (new File(out + "/" + entry.getName())).mkdirs();
                         continue;
                     }
-                    BufferedInputStream bi = new BufferedInputStream(zipFile.getInputStream(entry));
+                    bi = new BufferedInputStream(zipFile.getInputStream(entry));
 
                     File file = new File(out + "/" + entry.getName());
                     //创建不存在的文件夹
@@ -175,7 +181,7 @@ public class HYSupport {
                     }
 
                     FileOutputStream fos = new FileOutputStream(file);
-                    BufferedOutputStream bos = new BufferedOutputStream(fos, 2048);
+                    bos = new BufferedOutputStream(fos, 2048);
 
                     int count;
                     byte data[] = new byte[2048];
@@ -191,9 +197,25 @@ public class HYSupport {
             } catch (Exception e) {
 
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (bos != null) bos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (bi != null) bi.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (zipFile != null) zipFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
-            return 0L;
+            return -1L;
         }
     }
 
@@ -263,7 +285,7 @@ public class HYSupport {
 
         @Override
         protected void onPostExecute(Long result) {
-            if (isCancelled()) return;
+            if (isCancelled() || mUrl == null) return;
 
             deletefload(deleteF);
             String strfilename = webjsPath + "/" + downloadZipFileName;
@@ -303,6 +325,10 @@ public class HYSupport {
             URLConnection connection;
             InputStream is;
             int length, bytesCopied = 0;
+            if (mUrl == null) {
+                EventBus.getDefault().post(new EventUpdatePluginBean(pluginKey, -1, false));
+                return 0L;
+            }
             try {
                 connection = mUrl.openConnection();
                 is = connection.getInputStream();
@@ -310,6 +336,7 @@ public class HYSupport {
 
                 if (mFile.exists() && length == mFile.length()) {
                     LogPlus.d(TAG, "file " + mFile.getName() + " already exits!!");
+                    is.close();
                     return 0L;
                 }
 
