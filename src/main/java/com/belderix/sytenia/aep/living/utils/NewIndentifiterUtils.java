@@ -545,11 +545,10 @@ public class NewIndentifiterUtils {
 
 
                 //虚拟设备
-                if ("VIRTUAL".contains(userDevicesBean.getThingType()) || "虚拟".equals(userDevicesBean.getThingType()) || userDevicesBean.getProductName().contains("空调转换器多通道".toString()) ) {
+                if ("VIRTUAL".equals(userDevicesBean.getThingType()) || "虚拟".equals(userDevicesBean.getThingType()) || userDevicesBean.getProductName().contains("空调转换器多通道".toString()) ) {
                     // Applied after all property blocks, so it overrides their type and message,
-                    // but attribute and switchValue keep what those blocks set. thingType and
-                    // productName must not be null here. The first test is true for "VIRTUAL" or
-                    // any part of it, such as "VIRT".
+                    // but attribute and switchValue keep what those blocks set. productName must
+                    // not be null here. The first test is true only for exactly "VIRTUAL".
                     LogPlusMult.i("设备 虚拟设备 ");
                     identifierData.type = UserDevicesBean.DeviceType.REAL_NULL;
                     identifierData.valueCode = 1;
@@ -602,8 +601,8 @@ public class NewIndentifiterUtils {
 
     /**
      * Returns 0 when the bean's name differs, when value is null, empty or of another type, and
-     * when a string fails to parse. Doubles truncate toward zero (1.9 -> 1, -1.5 -> -1). The
-     * string "1.0" fails parseInt and yields 0, so a switch sent that way shows 关闭.
+     * when a string fails to parse. Doubles truncate toward zero (1.9 -> 1, -1.5 -> -1). Decimal
+     * strings truncate the same way, so "1.0" yields 1.
      */
     private static int getObjectValue(GetDevicePropertiesInfo.ArrayBean arrayBean, String attribute) {
         int value = 0;
@@ -616,7 +615,7 @@ public class NewIndentifiterUtils {
                 String valueStr = (String) objValue;
                 if (!TextUtils.isEmpty(valueStr)) {
                     try {
-                        value = Integer.parseInt(valueStr);
+                        value = (int) Double.parseDouble(valueStr);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
