@@ -58,6 +58,7 @@ public class QueryAndUpdataLocal {
                             jsonArray = new JSONArray(data);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // The group table is cleared before the per-group lists are requested
                         // again, so stale groups do not remain.
