@@ -86,8 +86,7 @@ public class UpdateImage {
             file.mkdirs();
         }
         File filePic = new File(savePath +imgName);
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePic));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePic))) {
             // The bitmap is written as JPEG at quality 100. The File is returned even if writing
             // failed, so callers cannot tell a failure from its existence alone.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
