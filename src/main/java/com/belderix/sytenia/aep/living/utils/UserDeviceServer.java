@@ -109,10 +109,16 @@ public class UserDeviceServer {
     public void reqserverwithjson(Context context,
                                    String mustcurLoing, final String path, String data,
                                    final UserDeviceServerCallBack mUserDeviceServerCallBack) {
+        reqserverwithjson(context, mustcurLoing, path, data, mUserDeviceServerCallBack,
+                System.currentTimeMillis(), NONCE_RANDOM.nextInt(Integer.MAX_VALUE));
+    }
+
+    private void reqserverwithjson(Context context,
+                                   String mustcurLoing, final String path, String data,
+                                   final UserDeviceServerCallBack mUserDeviceServerCallBack,
+                                   long timeStamp, long tempNonce) {
         LogPlus.i(TAG, "send server data:" + data + "  path:" + path);
 
-        long timeStamp = System.currentTimeMillis();
-        long tempNonce = NONCE_RANDOM.nextInt(Integer.MAX_VALUE);
         String objectBase64 = mBase64SecurityAction.doAction(data);
         String sign = mMD5Util.encrypt(objectBase64 + getRandomKey() + AppSecret + timeStamp + tempNonce);
         JSONObject objectsign = new JSONObject();
@@ -466,7 +472,7 @@ public class UserDeviceServer {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        reqserverwithjson(mContext, "true", Configuration.SCANQRCODECONFIRM(), object.toString(), callback);
+        reqserverwithjson(mContext, "true", Configuration.SCANQRCODECONFIRM(), object.toString(), callback, timeStamp, tempNonce);
 
     }
 
@@ -622,7 +628,7 @@ public class UserDeviceServer {
      * Uploads a crash log file.
      */
     public void uploadCrashFiles(final File file, final UserDeviceServerCallBack mUserDeviceServerCallBack) {
-        if (null == getUserid() || null == getToken()) {
+        if (null == getUserid() || null == getToken() || getUserid().isEmpty() || getToken().isEmpty()) {
             return;
         }
         fog.uploadlogfiles(file, getUserid(), getToken(), "1", new FogCallBack() {
