@@ -65,6 +65,8 @@ public class AlarmAdapter extends BaseAdapter {
         if (BaseUtils.isNotNull(lockAlarmList.get(position).getMessage_body())){
             String body = lockAlarmList.get(position).getMessage_body();
             holder.name.setText(body.substring(0,Math.min(8, body.length()))+"...");
+        }else {
+            holder.name.setText("");
         }
         if (BaseUtils.isNotNull(lockAlarmList.get(position).getMessage_icon())){
            // Shows the white placeholder while loading and the default image on error. Glide
@@ -75,6 +77,8 @@ public class AlarmAdapter extends BaseAdapter {
                     .placeholder(R.drawable.ic_default_image_white)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.icon);
+        }else {
+            Glide.with(mContext).clear(holder.icon);
         }
         // time_Hour gets the full date string. Messages from today show only the hour form, and
         // older ones show that date string.
