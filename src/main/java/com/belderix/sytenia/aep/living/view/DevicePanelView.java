@@ -31,6 +31,7 @@ public class DevicePanelView extends FrameLayout {
         mNameTv = findViewById(R.id.device_panel_name);
         mTypeTv = findViewById(R.id.device_panel_type);
         mStatusTv = findViewById(R.id.device_panel_status);
+        setAlpha(getAlpha());
 
     }
 
@@ -53,6 +54,9 @@ public class DevicePanelView extends FrameLayout {
     @Override
     public void setAlpha(float alpha) {
         super.setAlpha(alpha);
+        if (mNameTv == null || mTypeTv == null || mStatusTv == null) {
+            return;
+        }
         mNameTv.setAlpha(alpha);
         mTypeTv.setAlpha(alpha);
         mStatusTv.setAlpha(alpha);
