@@ -137,7 +137,24 @@ public class FragmentTabHost extends TabHost implements TabHost.OnTabChangeListe
         if (mFragmentManager == null) {
             return;
         }
-        FragmentTransaction ft = doTabChanged(getCurrentTabTag(), null);
+        String currentTag = getCurrentTabTag();
+        FragmentTransaction ft = null;
+        for (TabInfo tab : mTabs) {
+            if (tab.fragment == null) {
+                tab.fragment = mFragmentManager.findFragmentByTag(tab.tag);
+            }
+            if (tab.fragment != null && !tab.fragment.isHidden()) {
+                if (tab.tag.equals(currentTag)) {
+                    mLastTab = tab;
+                } else {
+                    if (ft == null) {
+                        ft = mFragmentManager.beginTransaction();
+                    }
+                    ft.hide(tab.fragment);
+                }
+            }
+        }
+        ft = doTabChanged(currentTag, ft);
         if (ft != null) {
             ft.commitAllowingStateLoss();
             mFragmentManager.executePendingTransactions();
