@@ -105,9 +105,11 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Vi
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message message) {
-                        holder.scene_green_background.setVisibility(View.GONE);
-                        holder.scene_progress.setVisibility(View.GONE);
-                        holder.scene_fir_result.setVisibility(View.VISIBLE);
+                        if (holder.getAdapterPosition() == position) {
+                            holder.scene_green_background.setVisibility(View.GONE);
+                            holder.scene_progress.setVisibility(View.GONE);
+                            holder.scene_fir_result.setVisibility(View.VISIBLE);
+                        }
                         selectorPosition = -1;
                         if (resultCode != -1) {
                             int imgID = 0;
@@ -116,16 +118,20 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Vi
                             } else {
                                 imgID = R.drawable.error;
                             }
-                            Glide.with(mContext)
-                                    .load(imgID)
-                                    .error(R.mipmap.fail)
-                                    .placeholder(R.drawable.ic_default_image_white)
-                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                    .into(holder.scene_fir_result);
+                            if (holder.getAdapterPosition() == position) {
+                                Glide.with(mContext)
+                                        .load(imgID)
+                                        .error(R.mipmap.fail)
+                                        .placeholder(R.drawable.ic_default_image_white)
+                                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                        .into(holder.scene_fir_result);
+                            }
                             new Handler(new Handler.Callback() {
                                 @Override
                                 public boolean handleMessage(Message message) {
-                                    holder.scene_fir_result.setVisibility(View.GONE);
+                                    if (holder.getAdapterPosition() == position) {
+                                        holder.scene_fir_result.setVisibility(View.GONE);
+                                    }
                                     resultPosition = -1;
                                     return false;
                                 }
@@ -135,6 +141,8 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.Vi
                     }
                 }).sendEmptyMessageDelayed(0, 1000);
 
+            } else {
+                holder.scene_fir_result.setVisibility(View.GONE);
             }
             // This runs straight away during the bind, before the delayed callbacks. A row that is
             // both selected and the result row shows the spinner for the first second.
