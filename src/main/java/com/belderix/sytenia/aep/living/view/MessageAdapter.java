@@ -82,6 +82,9 @@ public class MessageAdapter extends BaseAdapter {
                         .placeholder(R.drawable.ic_default_image_white)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.icon);
+            } else {
+                // Clearing through Glide also cancels a load still pending for the previous row.
+                Glide.with(holder.icon).clear(holder.icon);
             }
             holder.name.setText(lockOpenList.get(position).getMessage_title());
             holder.mode.setText(lockOpenList.get(position).getMessage_body());
