@@ -1342,6 +1342,7 @@ public class NewHtmlAdapter extends PageAdapter {
                     singleOpenCloseBtnRL.setVisibility(View.INVISIBLE);
                 }
                 singleOpenCloseBtn.setBackgroundResource(com.lorlara.module_device.R.drawable.device_fragment_list_item_switch_selector);
+                singleOpenCloseBtn.setSelected(false);
 
                 // In this row the status line always shows the online state, never valueMessage.
                 // Text that is not exactly LIVING_STRING is drawn in the gray color.
@@ -1376,7 +1377,7 @@ public class NewHtmlAdapter extends PageAdapter {
                                 @Override
                                 public void OK() {
                                     if (singleOpenCloseBtn != null) {
-                                        if ("童锁开".equals(identifierData.valueMessage)){
+                                        if (identifierData != null && "童锁开".equals(identifierData.valueMessage)){
                                             ToastUtils.showToast(mContext, "请先关闭童锁", Toast.LENGTH_SHORT);
                                         }else{
                                             singleOpenCloseBtn.setSelected(!singleOpenCloseBtn.isSelected());
