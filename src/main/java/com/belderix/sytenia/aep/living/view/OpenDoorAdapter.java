@@ -73,6 +73,8 @@ public class OpenDoorAdapter extends BaseAdapter {
                     .placeholder(R.drawable.ic_default_image_white)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.icon);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.icon);
         }
         holder.name.setText(lockOpenList.get(position).getMessage_body());
         // The date string is used for the today test and as the text on older records. The field
