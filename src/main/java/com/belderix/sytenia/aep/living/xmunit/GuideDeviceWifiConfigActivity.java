@@ -94,6 +94,7 @@ public class GuideDeviceWifiConfigActivity extends BaseActivity implements View.
     private String pk;
     private String platform;
     private String hyProductKey;
+    private AlertDialog mFindDialog;
 
 
     @Override
@@ -126,7 +127,7 @@ public class GuideDeviceWifiConfigActivity extends BaseActivity implements View.
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    editWifiPasswd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    editWifiPasswd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                     editWifiPasswd.setSelection(editWifiPasswd.getText().length());
                 } else {
                     editWifiPasswd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -275,7 +276,6 @@ public class GuideDeviceWifiConfigActivity extends BaseActivity implements View.
             Now_step++;
             show_config_info(Now_step);
         } else {
-            timer_start(60, false);
             startQuickSetting();
         }
     }
@@ -420,6 +420,10 @@ public class GuideDeviceWifiConfigActivity extends BaseActivity implements View.
         if (!isFinishing()) {
             final AlertDialog xm_find_alertdialog = mDialogUtils.lovelydialog_update(find_view,
                     com.my.module.home.R.style.NoBackGroundDialog);
+            if (mFindDialog != null && mFindDialog.isShowing()) {
+                mFindDialog.dismiss();
+            }
+            mFindDialog = xm_find_alertdialog;
             xm_find_alertdialog.show();
             xm_find_alertdialog.setCanceledOnTouchOutside(false);
             xm_config_finish.setOnClickListener(new View.OnClickListener() {
@@ -493,6 +497,7 @@ public class GuideDeviceWifiConfigActivity extends BaseActivity implements View.
                     .append(" mac:")
                     .append(mac)
                     .append(" ");
+            timer_start(60, false);
             show_loaddialog("");
             xm_device_list_cache.clear();
             LogUtils.i(TAG, "XM_start_quickconfig");
