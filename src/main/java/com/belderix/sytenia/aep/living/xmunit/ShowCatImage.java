@@ -189,6 +189,7 @@ public class ShowCatImage extends BaseActivity implements View.OnClickListener {
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        BaseUtils.showShortToast(ShowCatImage.this, "没有可以播放该视频的应用");
                     }
                 }
             }
