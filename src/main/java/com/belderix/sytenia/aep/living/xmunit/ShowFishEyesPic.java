@@ -31,6 +31,11 @@ public class ShowFishEyesPic extends LinearLayout implements IFunSDKResult
 
     private GLSurfaceView mSufaceView = null;
 
+    /**
+     * Handle of the current local record playback; 0 means none is playing.
+     */
+    private int mPlayerHandler = 0;
+
     public ShowFishEyesPic(Context context)
     {
         super(context);
@@ -84,7 +89,7 @@ public class ShowFishEyesPic extends LinearLayout implements IFunSDKResult
         LogUtils.i("show fish eyes","handler:"+mFunUserHandler);
         // Playback is tied to the registered handle, so it must not be called after release() has
         // reset it.
-        FunSDK.MediaLocRecordPlay(mFunUserHandler, path, mSufaceView, 0);
+        mPlayerHandler = FunSDK.MediaLocRecordPlay(mFunUserHandler, path, mSufaceView, 0);
     }
 
 
@@ -100,6 +105,11 @@ public class ShowFishEyesPic extends LinearLayout implements IFunSDKResult
 
     private void release()
     {
+        if(0 != mPlayerHandler)
+        {
+            FunSDK.MediaStop(mPlayerHandler);
+            mPlayerHandler = 0;
+        }
         if(-1 != mFunUserHandler)
         {
             FunSDK.UnRegUser(mFunUserHandler);
