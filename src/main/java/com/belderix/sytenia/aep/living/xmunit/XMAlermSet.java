@@ -103,7 +103,7 @@ public class XMAlermSet  extends BaseActivity implements OnFunDeviceOptListener,
 		DEV_CONFIGS = DEV_CONFIGS_FOR_CHANNELS;
 		// A single-channel device uses the camera list. Both lists currently hold the same two
 		// names.
-		if (mFunDevice.channel != null && mFunDevice.channel.nChnCount == 1) {
+		if (mFunDevice != null && mFunDevice.channel != null && mFunDevice.channel.nChnCount == 1) {
 			DEV_CONFIGS = DEV_CONFIGS_FOR_CAMERA;
 		}
 		FunSupport.getInstance().registerOnFunDeviceOptListener(this);
@@ -324,6 +324,10 @@ public class XMAlermSet  extends BaseActivity implements OnFunDeviceOptListener,
 			}
 			FunSupport.getInstance().requestDeviceSetConfig(mFunDevice, config);
 		}else if(alerm_detect_motion_show.getVisibility()==View.VISIBLE){
+			if (blindConfig == null){
+				BaseUtils.showShortToast(this,"失败！参数错误!");
+				return;
+			}
 			// The blind-detect path changes no channel masks and no level, only the enable and
 			// event flags.
 			blindConfig.Enable = detectMontionEnable;
