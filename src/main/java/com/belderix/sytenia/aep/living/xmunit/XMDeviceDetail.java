@@ -400,7 +400,7 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
                                 beans.array = new ArrayList<>();
                                 beans.array.add(defaultRoom);
                             }
-                            if (beans != null && beans.array != null)
+                            else if (beans != null && beans.array != null)
                                 beans.array.add(0, defaultRoom);
                             if (beans.array != null && beans.array.size() > 0) {
                                 roomInfo = beans.array;
@@ -467,7 +467,7 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void onResume() {
-        get_bind_totaluser();
+        if (userDevicesBean != null) get_bind_totaluser();
         super.onResume();
     }
 
@@ -479,6 +479,7 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
             mQrCodeBmp.recycle();
             mQrCodeBmp = null;
         }
+        FunSDK.UnRegUser(mHandler);
 
         // Clearing both handlers stops a queued login or view update from running after destroy.
         mhandler.removeCallbacksAndMessages(null);
@@ -608,6 +609,10 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
 
     private void showsv() {
         // systemInfo is only set once the SystemInfo config has arrived through refreshSystemInfo.
+        if (systemInfo == null) {
+            BaseUtils.showShortToast(this, "暂未获取到设备信息或设备已离线");
+            return;
+        }
         mSweetAlertDialogUtils.base_dialog("软件版本号：", systemInfo.getSoftwareVersion(), false, new SweetAlertDialogCallback() {
             @Override
             public void click_cancel() {
@@ -1155,6 +1160,14 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
     @Override
     public void onDeviceSetConfigFailed(FunDevice funDevice, String s, Integer integer) {
         LogPlus.i(TAG, "onDeviceSetConfigFailed:  "+integer);
+        dis_miss_loaddialog();
+        if ("Camera.Param".equals(s) && mFunDevice != null) {
+            if (containsxm(DeviceConfigType.DeviceConfigByChannel, "Camera.Param")) {
+                FunSupport.getInstance().requestDeviceConfig(mFunDevice, "Camera.Param", mFunDevice.CurrChannel);
+            } else {
+                FunSupport.getInstance().requestDeviceConfig(mFunDevice, "Camera.Param");
+            }
+        }
         BaseUtils.showShortToast(this, FunError.getErrorStr(integer));
     }
 
@@ -1410,6 +1423,10 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
     private void showEditInfoDialog() {
         // Relies on roomInfo having been filled by getGroupInfo. The preselected entry is the last
         // group whose name matches the shown room, and 0 ("全屋") if none matches.
+        if (roomInfo == null) {
+            baseShowToast("暂未获取到分组信息");
+            return;
+        }
         ArrayList<GetListGroupInfo.RecordsBean> mdata = new ArrayList<>();
         mdata.addAll(roomInfo);
         int init = 0;
