@@ -69,7 +69,6 @@ import com.belderix.sytenia.aep.living.utils.PluginManager;
 import com.belderix.sytenia.aep.living.utils.SweetAlertDialogCallback;
 import com.belderix.sytenia.aep.living.utils.SweetAlertDialogUtils;
 import com.belderix.sytenia.aep.living.utils.logtofile.LogUtils;
-import com.belderix.sytenia.aep.living.utils.logtofile.SystemUtil;
 import com.belderix.sytenia.aep.living.xmunit.entity.NativeSignalData;
 import com.belderix.sytenia.aep.utils.BaseUtils;
 import com.belderix.sytenia.aep.utils.InputDialogCallback;
@@ -310,6 +309,9 @@ public class ImplMyBridgeMyWebView extends MyBridgeMyWebView implements BleUtils
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 String HttpText = "  onReceivedHttpError  getStatusCode: " + errorResponse.getStatusCode() + "  getMimeType : " + errorResponse.getMimeType() + "  getReasonPhrase : " + errorResponse.getReasonPhrase() + "  getData : " + errorResponse.getData();
                 LogPlus.i(TAG, HttpText);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 onWriteArrayList.add(new MyViewClientData("onReceivedError", HttpText));
                 if (currentBoo) {
                     view.setVisibility(GONE);
@@ -480,7 +482,7 @@ public class ImplMyBridgeMyWebView extends MyBridgeMyWebView implements BleUtils
                         if (request != null && params != null && !TextUtils.isEmpty(request.signalType)) {
                             switch (request.signalType) {
                                 case "titleBar":
-                                    if (!params.needShow) {
+                                    if (params.needShow) {
                                         showTitleBar();
                                     }
                                     break;
@@ -913,7 +915,8 @@ public class ImplMyBridgeMyWebView extends MyBridgeMyWebView implements BleUtils
                 LogPlus.i(TAG, "handler = getServerData, data from web = " + data);
                 if (!TextUtils.isEmpty(data)) {
                     GetServiceData getServiceData = GsonUtils.gsonToBean(data, GetServiceData.class);
-                    if (getServiceData.request == null) {
+                    if (getServiceData == null || getServiceData.request == null) {
+                        function.onCallBack(baseReturnData(500, "", "error params"));
                         return;
                     }
                     String path = getServiceData.request.url;
@@ -1004,7 +1007,7 @@ public class ImplMyBridgeMyWebView extends MyBridgeMyWebView implements BleUtils
                 String params = mSolvedata.getParams();
                 String paramsRequest = mSolvedata.getRequest();
                 String needAuthUrl = mDateJsonParse.getStringDate(paramsRequest, "needAuth");
-                if (!"".equals(needAuthUrl)) {
+                if (TextUtils.isEmpty(needAuthUrl)) {
                     needAuthUrl = "true";
                 }
                 String paramsUrl = mDateJsonParse.getStringDate(paramsRequest, "path");
@@ -1102,7 +1105,7 @@ public class ImplMyBridgeMyWebView extends MyBridgeMyWebView implements BleUtils
                     String value = mDateJsonParse.getStringDate(params, "value");
 
                     // 读写、删除的 key 都必须以 "web-" 开头
-                    if (!"1.1.6".equals(SystemUtil.getAppVersion())) {
+                    {
                         if (key.length() < 4) {
                             String successData = baseReturnData(-1, "传入非法参数", "");
                             LogPlus.i(TAG, "handler = nativeStorage = " + successData);
@@ -1670,7 +1673,7 @@ public class ImplMyBridgeMyWebView extends MyBridgeMyWebView implements BleUtils
 
             LogPlus.i("dialog showloaddialog progress" + updateProgress + " updateFinish : " + updateFinish);
 
-            if (!updateFinish) {
+            if (!updateFinish && updateProgress >= 0) {
                 if (mViewCallback != null) {
                     mViewCallback.loadingWebView();
                 }
