@@ -2,6 +2,7 @@ package com.belderix.sytenia.aep.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.util.Log;
 
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.hmsscankit.WriterException;
@@ -39,9 +40,8 @@ public class QRCodeUtil {
             // caller.
             return ScanUtil.buildBitmap(content, HmsScan.QRCODE_SCAN_TYPE, widthPix,widthPix, options);
         } catch (WriterException e) {
-            // fillInStackTrace only resets the trace and nothing is logged. The caller sees a
-            // failure only as the null below.
-            e.fillInStackTrace();
+            // The failure is logged and the caller receives the null below.
+            Log.e("QRCodeUtil", "generateBitmap failed", e);
         }
         return null;
     }
@@ -78,8 +78,8 @@ public class QRCodeUtil {
                     .create();
             return ScanUtil.buildBitmap(content, HmsScan.QRCODE_SCAN_TYPE, size,size, options);
         } catch (WriterException e) {
-            // Nothing is logged here, so a failed build shows only as the null return.
-            e.fillInStackTrace();
+            // The failure is logged and the caller receives the null return.
+            Log.e("QRCodeUtil", "createQRCode failed", e);
         }
         return null;
     }
