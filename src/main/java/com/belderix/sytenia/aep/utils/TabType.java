@@ -143,7 +143,7 @@ public class TabType {
 
         /**
          * Returns the display name of the first entry whose type matches and whose apps list holds
-         * the current package. With no match it returns the string tab_device.
+         * the current package. With no match it returns the DEVICE display name.
          */
         public static String getName(String code) {
             TabTypeEnum[] alarmGrades = TabTypeEnum.values();
@@ -155,7 +155,7 @@ public class TabType {
                     }
                 }
             }
-            return "tab_device";
+            return DEVICE.name;
         }
 
         /**
