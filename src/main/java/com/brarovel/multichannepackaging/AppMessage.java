@@ -5,7 +5,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 
 /**
  * packageInfo is static and is set once, by the first getInstance call.
@@ -85,7 +87,7 @@ public class AppMessage {
 	}
 
 	/**
-	 * The cast assumes the launcher icon is a BitmapDrawable.
+	 * Icons that are not a BitmapDrawable are drawn onto a new bitmap.
 	 */
 	public static synchronized Bitmap getBitmap(Context context) {
 		PackageManager pm = null;
@@ -95,7 +97,15 @@ public class AppMessage {
 			applicationInfo = pm.getApplicationInfo(context.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		Bitmap bitmap = ((BitmapDrawable) pm.getApplicationIcon(applicationInfo)).getBitmap();
+		Drawable drawable = pm.getApplicationIcon(applicationInfo);
+		if (drawable instanceof BitmapDrawable) {
+			return ((BitmapDrawable) drawable).getBitmap();
+		}
+		Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+				Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+		drawable.draw(canvas);
 		return bitmap;
 	}
 
