@@ -51,7 +51,9 @@ public class HouseManage
                 if (b) {
                     // On success the whole cached result is replaced; on failure the previous
                     // result is kept.
-                    userHouseRet = (UserHouseRet)baseRet;
+                    synchronized (lock) {
+                        userHouseRet = (UserHouseRet)baseRet;
+                    }
                 }
                 else {
                     LogUtils.i(TAG, "refreshHouseList fail!");
