@@ -367,6 +367,7 @@ public class UnlockQRActivity extends BaseCloudActivity {
      */
     protected void initMachineList(List<MachineInfo> allMachineList) {
         qrcode_machine_content.removeAllViewsInLayout();
+        deviceIdList.clear();
         for (MachineInfo machineInfo : allMachineList) {
             qrcode_machine_content.addView(addMachineView(machineInfo));
         }
