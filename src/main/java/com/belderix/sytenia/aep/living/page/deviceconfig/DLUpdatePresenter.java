@@ -37,9 +37,9 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
     }
 
     public void initConfig(){
-        // Only code 200 calls initConfigSuccess. Other codes are ignored, and errors are only
-        // logged. There is no observeOn here, so the view callback runs on whatever thread the
-        // model emits on.
+        // Only code 200 calls initConfigSuccess. Other codes and errors are shown as a toast.
+        // There is no observeOn here, so the view callback runs on whatever thread the model
+        // emits on.
         this.mModel.DLConfigInit().subscribe(new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -50,12 +50,15 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
             public void onNext(BaseEntity baseEntity) {
                 if(baseEntity.code==200){
                     ((DeviceConfigContract.IDLUpdateView)mRootView).initConfigSuccess();
+                }else {
+                    ((DeviceConfigContract.IDLUpdateView)mRootView).showToast("初始化失败，错误代码：" + baseEntity.code);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 LogUtils.i(TAG, "initDLConfig error:"+e.getMessage());
+                ((DeviceConfigContract.IDLUpdateView)mRootView).showToast("初始化失败" + e.getMessage());
             }
 
             @Override
