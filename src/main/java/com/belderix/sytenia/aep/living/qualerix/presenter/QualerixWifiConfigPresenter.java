@@ -205,11 +205,13 @@ public class QualerixWifiConfigPresenter extends BasePresenter<QualerixContract.
                     @Override
                     public void onError(Throwable e) {
                         mRootView.dismissLoading();
-                        // Only a timeout shows a message. Other errors close the loading without a
-                        // toast.
+                        // A timeout shows a timeout message. Any other error shows a general
+                        // failure message.
                         if(BaseEntity.isTimeOut(e.getMessage(),10)){
                             mRootView.showToast("绑定设备超时，请重试");
                             LogUtils.i(TAG, "绑定设备超时，请重试");
+                        }else {
+                            mRootView.showToast("绑定设备失败，请重试");
                         }
                     }
 
