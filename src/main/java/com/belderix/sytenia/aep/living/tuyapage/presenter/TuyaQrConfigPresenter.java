@@ -169,11 +169,14 @@ public class TuyaQrConfigPresenter extends BasePresenter<TuyaContract.ITuyaModel
                     @Override public void onError(Throwable t) {
                         if (mRootView != null){
                             ((TuyaContract.ITuyaQrConfigView)mRootView).dismissLoading();
-                            // Errors other than the 5-second timeout only dismiss loading; the
-                            // view gets no failure callback.
+                            // A 5-second timeout and any other error each produce a failure
+                            // callback.
                             if (BaseEntity.isTimeOut(t.getMessage(),5)){
                                 ((TuyaContract.ITuyaQrConfigView)mRootView).
                                         configFaild("-101","绑定设备超时，请重试","绑定失败","重试","取消");
+                            }else {
+                                ((TuyaContract.ITuyaQrConfigView)mRootView).
+                                        configFaild("-101","绑定设备失败，请重试","绑定失败","重试","取消");
                             }
                         }
                     }
@@ -212,10 +215,13 @@ public class TuyaQrConfigPresenter extends BasePresenter<TuyaContract.ITuyaModel
                     @Override public void onError(Throwable t) {
                         if (mRootView != null){
                             ((TuyaContract.ITuyaQrConfigView)mRootView).dismissLoading();
-                            // As with binding, a non-timeout error only closes the loading view.
+                            // As with binding, a timeout and any other error are both reported.
                             if (BaseEntity.isTimeOut(t.getMessage(),5)){
                                 ((TuyaContract.ITuyaQrConfigView)mRootView).
                                         configFaild("-100","获取配网信息超时，请重试","获取信息失败","重试","取消");
+                            }else {
+                                ((TuyaContract.ITuyaQrConfigView)mRootView).
+                                        configFaild("-100","获取配网信息失败，请重试","获取信息失败","重试","取消");
                             }
                         }
                     }
