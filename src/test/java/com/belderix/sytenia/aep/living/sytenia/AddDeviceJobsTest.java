@@ -11,6 +11,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.aliyun.iot.aep.sdk.login.ILoginCallback;
 import com.belderix.sytenia.aep.living.AppApplication;
 import com.belderix.sytenia.aep.living.page.ilopmain.NewNetEthernetActivity;
+import com.belderix.sytenia.aep.living.page.ilopmain.PKData;
+import com.belderix.sytenia.aep.living.utils.MyDatabaseManager;
+import com.lorlara.module_device.utils.UPnPDevice;
+import com.lorlara.module_device.utils.UPnPDiscover;
 import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.StubSession;
 import com.sytenia.smarthome.zl_bg_project.utils.OpenAccountUtils;
@@ -21,12 +25,17 @@ import com.sytenia.smarthome.zl_bg_project.views.activitys.ZigBeeDeviceUnbindAct
 import com.sytenia.smarthome.zl_bg_project.views.activitys.ZigbeeBindListActivity;
 import com.sytenia.stubserver.StubState;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+
+import library.common.other.SharedPrefsUtil;
 import library.common.util.TitleBar;
 
 /**
@@ -37,6 +46,14 @@ import library.common.util.TitleBar;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class AddDeviceJobsTest {
+
+    /** The app installs the default EventBus once it starts: each test starts it anew. */
+    @After
+    public void dropDefaultBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     private static JSONObject product(String key, String name, String category, String netType) {
         JSONObject o = new JSONObject();
@@ -130,5 +147,39 @@ public class AddDeviceJobsTest {
         unbind.findViewById(R.id.unbindAll).performClick();
         StubSession.dialogText("确定").performClick();
         assertTrue(StubSession.await(() -> !plug.users.contains(session.user.phone)));
+    }
+
+    @Test
+    public void aWiredHubFoundByTheUPnPSearchOpensItsNetworkSetup() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // the signed-in user has no device bound yet
+        SharedPrefsUtil.getInstance().putValue("share_data", "mbaseUserId", "user-1");
+        MyDatabaseManager db = new MyDatabaseManager(app);
+        db.initDatabase();
+        db.insertSmarthomeData("user-1", "{}", "[]");
+        db.updataSmarthomeData("DeviceList", "[]", "user-1");
+        // the add-device hub opens the wired setup for its hub product
+        ArrayList<PKData> gateways = new ArrayList<>();
+        gateways.add(new PKData("pk-hub", "hy-hub", "GATEWAY", "1", "x.png"));
+        Intent wired = new Intent(app, NewNetEthernetActivity.class)
+                .putParcelableArrayListExtra(NewNetEthernetActivity.PK_LIST, gateways)
+                .putExtra(NewNetEthernetActivity.NEED_PRODUCTKEY, "pk-hub");
+        NewNetEthernetActivity screen = Robolectric.buildActivity(NewNetEthernetActivity.class, wired).setup().get();
+
+        // the hub answers the UPnP search with its key and name
+        java.lang.reflect.Constructor<UPnPDevice> answer = UPnPDevice.class.getDeclaredConstructor(String.class, String.class);
+        answer.setAccessible(true);
+        UPnPDevice hub = answer.newInstance("127.0.0.2", "HTTP/1.1 200 OK\r\nST: homebase:gateway\r\nUSN: pk:pk-hub:dn:hub-1\r\n\r\n");
+        java.lang.reflect.Field listener = NewNetEthernetActivity.class.getDeclaredField("UPnPListener");
+        listener.setAccessible(true);
+        ((UPnPDiscover.OnDiscoveryListener) listener.get(screen)).OnFoundNewDevice(hub);
+        RecyclerView found = screen.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1));
+
+        // tapping it opens the network setup for that hub
+        StubSession.rowWithText(found, "pk-hub\n(hub-1)").findViewById(R.id.list_item_device_action).performClick();
+        Intent setup = StubSession.nextStarted(screen);
+        assertEquals("pk-hub", setup.getStringExtra("productKey"));
+        assertEquals("hub-1", setup.getStringExtra("deviceName"));
     }
 }
