@@ -191,6 +191,18 @@ public class WifiConfigTest extends PageTests {
     }
 
     @Test
+    public void tuyaTestScreenPairsNoGatewayBeforeItHasAToken() throws Exception {
+        signIn("13700000005");
+        TuyaTestActivity screen = Robolectric.buildActivity(TuyaTestActivity.class).setup().get();
+        long activations = TuyaHomeSdk.requests.stream().filter(r -> r.equals("activate gw")).count();
+        // the gateway pairing is asked for before the token was fetched
+        screen.findViewById(R.id.test5_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(activations, TuyaHomeSdk.requests.stream().filter(r -> r.equals("activate gw")).count());
+        assertEquals("请先获取配网Token", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theWebPageLoadsItsUrlAndThePageClosesItOverTheBridge() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QualerixWebViewActivity.class)
                 .putExtra("url", "file:///android_asset/skill.html")
