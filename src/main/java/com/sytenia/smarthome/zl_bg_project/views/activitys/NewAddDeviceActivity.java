@@ -617,14 +617,16 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
         } else {
           DeviceInfo deviceInfo = onFindLocalEntity.deviceInfo;
           Bundle arguments = new Bundle();
-          arguments.putString("productKey", deviceInfo.productKey);
-          arguments.putString("deviceName", deviceInfo.deviceName);
-          arguments.putString("token", deviceInfo.token);
-          arguments.putString("devType", deviceInfo.devType);
-          arguments.putString("linkType", deviceInfo.linkType);
-          UserService.getInstance().setDeviceProducky(deviceInfo.productKey);
+          arguments.putString("productKey", onFindLocalEntity.productKey);
+          arguments.putString("deviceName", onFindLocalEntity.deviceName);
+          if (deviceInfo != null) {
+            arguments.putString("token", deviceInfo.token);
+            arguments.putString("devType", deviceInfo.devType);
+            arguments.putString("linkType", deviceInfo.linkType);
+          }
+          UserService.getInstance().setDeviceProducky(onFindLocalEntity.productKey);
           // Devices from LocalDeviceMgr carry the SDK DeviceInfo, whose token and link type the
-          // router page needs. The result comes back through RouterCode.
+          // router page needs; UPnP devices carry none. The result comes back through RouterCode.
           Router.getInstance().toUrlForResult(NewAddDeviceActivity.this, RouterUrl, RouterCode, arguments);
         }
       }
@@ -885,10 +887,8 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
                             // "DeviceList" data for the current user is treated as already added.
                             if (smarthomeData.contains(deviceInfo.deviceName)) {
                               LogPlus.i(" deviceListItem 有相同 productKey : " + deviceInfo1.toString());
-                              // This is return, not continue, so it ends the whole callback. Later
-                              // devices in this batch are skipped, along with the final
-                              // setDataList below.
-                              return;
+                              // Skips only this device; the rest of the batch is still handled.
+                              break;
                             }
                             // The result area and mFindView become visible even when canShow is
                             // false and nothing is added.
