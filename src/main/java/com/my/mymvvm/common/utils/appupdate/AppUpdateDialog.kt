@@ -37,8 +37,9 @@ class AppUpdateDialog(ctx: Context) : BaseDialog<AppUpdateDialog, UpdateAppDialo
      * @param downloadUrl 下载地址
      */
     fun setUpdateText(updateInfo: String, downloadUrl: String): AppUpdateDialog {
-        mBinding.updateMessage.text = "${updateInfo.substring(updateInfo.indexOf("\n"))}\n"
-        mBinding.versonNameApp.text = "检测到新版本：${updateInfo.substring(0, updateInfo.indexOf("\n"))}"
+        val lineBreak = updateInfo.indexOf("\n").let { if (it < 0) updateInfo.length else it }
+        mBinding.updateMessage.text = "${updateInfo.substring(lineBreak)}\n"
+        mBinding.versonNameApp.text = "检测到新版本：${updateInfo.substring(0, lineBreak)}"
         this.downloadUrl = downloadUrl
         return this
     }
