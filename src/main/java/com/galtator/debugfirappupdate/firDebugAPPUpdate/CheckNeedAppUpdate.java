@@ -23,10 +23,11 @@ public class CheckNeedAppUpdate {
     public static void checkAppInfo(Context context, NewAppInfoBean mdata, final AlertDialogCallback alertDialogCallback){
         DownloadApk.removeFile(context);
         int REMOTE_APP_VERSION_CODE = mdata.version;
-        String REMOTE_APP_VERSION_NAME = mdata.updates.substring(0,mdata.updates.indexOf("\n"));
+        int lineBreak = mdata.updates.indexOf("\n") < 0 ? mdata.updates.length() : mdata.updates.indexOf("\n");
+        String REMOTE_APP_VERSION_NAME = mdata.updates.substring(0,lineBreak);
         int APP_VERSION_CODE = PingSupport.getInstance().getAppVersionCode();
         String APP_VERSION_NAME = PingSupport.getInstance().getAppVersionName();
-        String UPDATE_MESSAGE = mdata.updates.substring(mdata.updates.indexOf("\n"))+"\n";
+        String UPDATE_MESSAGE = mdata.updates.substring(lineBreak)+"\n";
         checkVersion(context,REMOTE_APP_VERSION_CODE,REMOTE_APP_VERSION_NAME,APP_VERSION_CODE,APP_VERSION_NAME,UPDATE_MESSAGE,alertDialogCallback);
     }
 
