@@ -103,9 +103,9 @@ public class SystemUtil {
                 .getSystemService(Context.LOCATION_SERVICE);//获取地理位置管理器
         gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);//GPS_PROVIDER
         LogPlus.i("GPS权限 gps : " + gps + " network : " + isLocationEnabled(context));
-        // Returns true only when the GPS provider is on and the system location setting is also
-        // on.
-        return gps && isLocationEnabled(context);
+        // Returns true when the system location setting is on, in any mode (also network only or
+        // battery saving, with the GPS provider off).
+        return isLocationEnabled(context);
     }
 
 
