@@ -127,14 +127,14 @@ public class WebControlH5Activity extends BaseFragmentActivity<WebControlH5Prese
     }
 
     /**
-     * True only when the GPS provider is on and the system location mode is not off.
+     * True when the system location mode is not off, whether or not the GPS provider is on.
      */
     public boolean isLocServiceEnable(Context context) {
         LocationManager locationManager
                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         LogPlus.i("GPS权限 gps : " + gps + " network : " + isLocationEnabled());
-        return gps && isLocationEnabled();
+        return isLocationEnabled();
     }
 
     public boolean isLocationEnabled() {
