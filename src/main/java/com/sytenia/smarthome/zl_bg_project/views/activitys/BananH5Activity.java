@@ -129,15 +129,15 @@ public class BananH5Activity extends BaseFragmentActivity<BananH5Presenter>
   }
 
   /**
-   * True only when the GPS provider is on and the system location setting is on as well. Network
-   * location alone is not enough.
+   * True when the system location setting is on, whether or not the GPS provider is on. Network
+   * location alone is enough.
    */
   public boolean isLocServiceEnable(Context context) {
     LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     LogPlus.i("GPS权限 gps : " + gps + " network : " + isLocationEnabled());
 
-    if (gps && isLocationEnabled()) {
+    if (isLocationEnabled()) {
       return true;
     }
     return false;
