@@ -323,7 +323,7 @@ public class SmartOpenDoorsActivity extends BaseFragmentActivity<SmartOpenDoorsP
 
         LogPlus.i("GPS权限 gps : " + bGps + " network : " + isLocationEnabled());
 
-        if (bGps && isLocationEnabled())
+        if (isLocationEnabled())
             return true;
         else
             return false;
