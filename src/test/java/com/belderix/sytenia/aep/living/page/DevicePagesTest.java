@@ -85,6 +85,26 @@ public class DevicePagesTest extends PageTests {
     }
 
     @Test
+    public void theRecordsOfOneDeviceStayThatDevicesAfterTheFilter() throws Exception {
+        StubState.User u = signIn("13900000011");
+        StubState.Device front = device("a1XSqCLLKJ2", "lock11", "Front door", u.phone);
+        StubState.Device back = device("a1XSqCLLKJ2", "lock12", "Back door", u.phone);
+        message(front, "info", "DoorOpenNotification", "opened by fingerprint");
+        message(back, "info", "DoorOpenNotification", "opened by card");
+
+        // the lock's records, opened for the front door (its device picker hidden)
+        Intent records = new Intent().putExtra("iotId", front.iotId);
+        MessageQueryActivity query = Robolectric.buildActivity(MessageQueryActivity.class, records).setup().get();
+        ListView list = query.findViewById(R.id.message_list);
+        await(() -> list.getAdapter().getCount() == 1);
+
+        message(front, "info", "DoorOpenNotification", "opened by password");
+        query.findViewById(com.my.module.home.R.id.actionbar_right).performClick();
+        await(() -> list.getAdapter().getCount() != 1);
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
     public void theMessageSettingsLoadAndSaveTheQuietHours() throws Exception {
         StubState.User u = signIn("13900000002");
         MessageSetActivity page = Robolectric.buildActivity(MessageSetActivity.class).setup().get();
