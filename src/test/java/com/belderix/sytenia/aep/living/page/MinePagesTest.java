@@ -234,6 +234,21 @@ public class MinePagesTest extends PageTests {
     }
 
     @Test
+    public void theDoorAccessTakesLocationAsOnWithTheGpsOff() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // location on in battery-saving mode: network location only, the GPS provider off
+        android.location.LocationManager location = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(location).setLocationEnabled(true);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+
+        // the check that decides between scanning and asking the user to turn location on
+        com.belderix.sytenia.aep.living.page.ilopmain.access_control.BleAccessControlActivity page = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.page.ilopmain.access_control.BleAccessControlActivity.class).get();
+        assertTrue(page.isLocServiceEnable(page));
+    }
+
+    @Test
     public void theLegacyUserNamePageSavesTheTrimmedName() throws Exception {
         StubState.User u = signIn("13800000003");
         Intent intent = new Intent().putExtra("user_name", "old");
