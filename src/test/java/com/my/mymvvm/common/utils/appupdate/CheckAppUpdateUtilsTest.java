@@ -95,6 +95,22 @@ public class CheckAppUpdateUtilsTest {
     }
 
     @Test
+    public void notesOfOnlyTheVersionNameStillShowTheUpdateDialog() throws Exception {
+        setVersionCode(20);
+        server.enqueue(new MockResponse().setBody("{\"version\":21,\"min_version\":9,\"url\":\""
+                + server.url("/app.apk") + "\",\"updates\":\"2.0.1\"}"));
+
+        CheckAppUpdateUtils.Companion.getInstance().getAppInfo("user-1", activity);
+
+        server.takeRequest(5, TimeUnit.SECONDS);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AppUpdateDialog);
+        TextView versionName = dialog.findViewById(R.id.verson_name_app);
+        assertEquals("检测到新版本：2.0.1", versionName.getText().toString());
+    }
+
+    @Test
     public void versionAtOrBelowTheMinimumDownloadsTheApkAtOnce() throws Exception {
         setVersionCode(9);
         byte[] apk = new byte[20000];
