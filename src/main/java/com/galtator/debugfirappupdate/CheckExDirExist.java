@@ -20,7 +20,8 @@ public class CheckExDirExist {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
             // The directory is created as a side effect. The returned path has no trailing slash.
-            cachePath = context.getExternalCacheDir().getPath() + "/" + path;
+            File externalCacheDir = context.getExternalCacheDir();
+            cachePath = (externalCacheDir != null ? externalCacheDir : context.getCacheDir()).getPath() + "/" + path;
         } else {
             cachePath = context.getCacheDir().getPath() + "/" + path;
         }
@@ -39,7 +40,8 @@ public class CheckExDirExist {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 || !Environment.isExternalStorageRemovable()) {
             // The platform appends path itself here, so no separator is added.
-            filePath = context.getExternalFilesDir(path).getPath();
+            File externalFilesDir = context.getExternalFilesDir(path);
+            filePath = externalFilesDir != null ? externalFilesDir.getPath() : context.getFilesDir().getPath() + "/" + path;
         } else {
             filePath = context.getFilesDir().getPath() + "/" + path;
         }
