@@ -285,7 +285,7 @@ public class HYSupport {
 
         @Override
         protected void onPostExecute(Long result) {
-            if (isCancelled() || mUrl == null) return;
+            if (isCancelled() || mUrl == null || result < 0) return;
 
             deletefload(deleteF);
             String strfilename = webjsPath + "/" + downloadZipFileName;
@@ -345,11 +345,14 @@ public class HYSupport {
                 bytesCopied = copy(is, mOutputStream);
                 if (bytesCopied != length && length != -1) {
                     LogPlus.e(TAG, "Download incomplete bytesCopied=" + bytesCopied + ", length" + length);
+                    EventBus.getDefault().post(new EventUpdatePluginBean(pluginKey, -1, false));
+                    bytesCopied = -1;
                 }
                 mOutputStream.close();
             } catch (IOException e) {
                 EventBus.getDefault().post(new EventUpdatePluginBean(pluginKey, -1, false));
                 e.printStackTrace();
+                bytesCopied = -1;
             }
 
             return (long) bytesCopied;
