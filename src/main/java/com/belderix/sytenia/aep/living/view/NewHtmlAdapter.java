@@ -1453,12 +1453,11 @@ public class NewHtmlAdapter extends PageAdapter {
     public static boolean isGetStatus(UserDevicesBean devicesBean){
         // A null bean gives false. Every condition must hold: a listed platform, not virtual, not
         // a lock device, not a scene switch, not a JX device, and enough ids for a request.
-        // thingType must not be null, because it is tested with contains.
         if (devicesBean == null){
             return false;
         }
         return Arrays.asList(stirngs).contains(devicesBean.getPlatform())
-                && !"VIRTUAL".contains(devicesBean.getThingType())
+                && !"VIRTUAL".equals(devicesBean.getThingType())
                 && !"虚拟".equals(devicesBean.getThingType())
                 && !NewNetEthernetActivity.hasLockDevices(devicesBean.getProductKey())
                 && (!"场景开关".equals(devicesBean.getCategoryName()) || !"SceneSwitch".equals(devicesBean.getCategoryKey()))
@@ -1719,11 +1718,10 @@ public class NewHtmlAdapter extends PageAdapter {
     }
 
     /**
-     * Virtual means thingType is a substring of "VIRTUAL" or equals "虚拟". thingType must not be
-     * null.
+     * Virtual means thingType equals "VIRTUAL" or "虚拟".
      */
     private boolean isVirtualDevice(UserDevicesBean mBeanVir){
-        return "VIRTUAL".contains(mBeanVir.getThingType()) || "虚拟".equals(mBeanVir.getThingType());
+        return "VIRTUAL".equals(mBeanVir.getThingType()) || "虚拟".equals(mBeanVir.getThingType());
     }
 
 }
