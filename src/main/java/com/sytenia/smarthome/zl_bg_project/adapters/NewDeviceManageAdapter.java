@@ -44,11 +44,8 @@ public class NewDeviceManageAdapter extends PageAdapter {
         return Arrays.asList(showTextList).contains(bean.getProductKey());
     }
 
-    /**
-     * The thing type must be non-null, because String.contains throws on a null argument.
-     */
     private boolean isVirtualDevice(UserDevicesBean bean) {
-        return "VIRTUAL".contains(bean.getThingType()) ||
+        return "VIRTUAL".equals(bean.getThingType()) ||
                 "虚拟".equals(bean.getThingType());
     }
 
