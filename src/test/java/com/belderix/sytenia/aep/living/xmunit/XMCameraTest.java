@@ -246,4 +246,14 @@ public class XMCameraTest {
         answer(EUIMSG.DEV_SET_JSON, 0, FunSupport.getInstance().findDeviceBySn("XM0007"), "ModifyPassword", null);
         awaitToast("密码保存失败：登录已失效");
     }
+
+    @Test
+    public void theAlarmScreenOpensWithoutAKnownCamera() {
+        UserDevicesBean device = new UserDevicesBean();
+        device.setIotId("XM0008");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XMAlermSet.class)
+                .putExtra("device_info", device);
+        XMAlermSet screen = Robolectric.buildActivity(XMAlermSet.class, intent).setup().get();
+        assertEquals("报警配置", ((TextView) screen.findViewById(com.my.module.home.R.id.actionbar_title)).getText().toString());
+    }
 }
