@@ -256,4 +256,26 @@ public class XMCameraTest {
         XMAlermSet screen = Robolectric.buildActivity(XMAlermSet.class, intent).setup().get();
         assertEquals("报警配置", ((TextView) screen.findViewById(com.my.module.home.R.id.actionbar_title)).getText().toString());
     }
+
+    @Test
+    public void theDetailScreenOpenedWithoutItsDeviceStaysBlank() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XMDeviceDetail.class);
+        XMDeviceDetail screen = Robolectric.buildActivity(XMDeviceDetail.class, intent).setup().get();
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void theFirmwareRowBeforeTheCameraAnswersSaysSo() {
+        SharedPrefsUtil.getInstance().putValue("share_data", "nowHomeStatus", "1");
+        UserDevicesBean device = new UserDevicesBean();
+        device.setIotId("XM0009");
+        device.setNickName("Porch camera");
+        device.setOwned("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XMDeviceDetail.class)
+                .putExtra("device_info", device);
+        XMDeviceDetail screen = Robolectric.buildActivity(XMDeviceDetail.class, intent).setup().get();
+        screen.findViewById(R.id.re_ota_update).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.showedToast("暂未获取到设备信息或设备已离线"));
+    }
 }
