@@ -1520,7 +1520,7 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            if (isCancelled()) return;
+            if (isCancelled() || result < 0) return;
             deletezipfile();
         }
 
@@ -1580,8 +1580,10 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
 
             } catch (ZipException e) {
                 e.printStackTrace();
+                extractedSize = -1L;
             } catch (IOException e) {
                 e.printStackTrace();
+                extractedSize = -1L;
             } finally {
                 if (zip != null) {
                     try {
@@ -1726,7 +1728,7 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            if (isCancelled()) return;
+            if (isCancelled() || result < 0) return;
 //          Before decompression, the original file should be deleted
             deletefload();
             doZipExtractorWork();
@@ -1756,6 +1758,7 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
         private long download() {
             URLConnection connection = null;
             int bytesCopied = 0;
+            if (mUrl == null) return -1;
             try {
                 connection = mUrl.openConnection();
                 int length = connection.getContentLength();
@@ -1763,15 +1766,18 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
                     Log.d(TAG, "file " + mFile.getName() + " already exits!!");
                     return 0;
                 }
+                InputStream input = connection.getInputStream();
                 mOutputStream = new ProgressReportingOutputStream(mFile);
                 publishProgress(0, length);
-                bytesCopied = copy(connection.getInputStream(), mOutputStream);
+                bytesCopied = copy(input, mOutputStream);
                 if (bytesCopied != length && length != -1) {
                     Log.e(TAG, "Download incomplete bytesCopied=" + bytesCopied + ", length" + length);
+                    bytesCopied = -1;
                 }
                 mOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                return -1;
             }
             return bytesCopied;
         }
