@@ -1232,7 +1232,7 @@ public class SceneTabFragment  extends BaseHiddenChangedFragment implements OnEv
             if (mDialog != null && mDialog.isShowing()) {
                 mDialog.dismiss();
             }
-            if (isCancelled())
+            if (isCancelled() || result < 0)
                 return;
             deletezipfile();
         }
@@ -1305,8 +1305,10 @@ public class SceneTabFragment  extends BaseHiddenChangedFragment implements OnEv
 
             } catch (ZipException e) {
                 e.printStackTrace();
+                extractedSize = -1L;
             } catch (IOException e) {
                 e.printStackTrace();
+                extractedSize = -1L;
             } finally {
                 if (zip != null) {
                     try {
