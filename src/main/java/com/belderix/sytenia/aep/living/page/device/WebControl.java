@@ -77,7 +77,6 @@ import com.belderix.sytenia.aep.living.utils.SweetAlertDialogUtils;
 import com.belderix.sytenia.aep.living.utils.UserDeviceServer;
 import com.belderix.sytenia.aep.living.utils.UserDeviceServerCallBack;
 import com.belderix.sytenia.aep.living.utils.logtofile.LogUtils;
-import com.belderix.sytenia.aep.living.utils.logtofile.SystemUtil;
 import com.belderix.sytenia.aep.living.view.NewHtmlAdapter;
 import com.belderix.sytenia.aep.utils.BaseUtils;
 import com.belderix.sytenia.aep.utils.EventNickNameMessage;
@@ -1586,7 +1585,8 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                 if ("lightData".equals(storageType)) {
                     String key = mDateJsonParse.getStringDate(params, "key");
                     String value = mDateJsonParse.getStringDate(params, "value");
-                    if (!"1.1.6".equals(SystemUtil.getAppVersion())) {
+                    // Every operation, in every app version, needs a key starting with "web-".
+                    {
                         if (key.length() < 4) {
                             function.onCallBack(baseReturnData_serverdata(-1, "传入非法参数"));
                             return;
