@@ -1221,7 +1221,7 @@ public class QualerixWebControlActivity extends BaseActivity<QualerixWebControlP
                 String inputHint = mDateJsonParse.getStringDate(data, "inputHint");
                 String cancelButtonName = mDateJsonParse.getStringDate(data, "cancelButtonName");
                 String confirmButtonName = mDateJsonParse.getStringDate(data, "confirmButtonName");
-                if (!activity.isFinishing()) {
+                if (!isFinishing()) {
                     mDialogUtils.pubinput_dialog(title, message, inputHint, cancelButtonName, confirmButtonName, new InputDialogCallback() {
                         @Override
                         public void inputdialogcallback(String inputdata) {
@@ -1276,7 +1276,7 @@ public class QualerixWebControlActivity extends BaseActivity<QualerixWebControlP
                 String cancelButtonName = mDateJsonParse.getStringDate(data, "cancelButtonName");
                 String confirmButtonName = mDateJsonParse.getStringDate(data, "confirmButtonName");
                 String messageType = mDateJsonParse.getStringDate(data, "messageType");
-                if (!activity.isFinishing()) {
+                if (!isFinishing()) {
                     webuseSweetAlertDialog = mSweetAlertDialogUtils.choose_dialog_pub(messageType, title, message, confirmButtonName, cancelButtonName, new SweetAlertDialogCallback() {
                         @Override
                         public void click_confirm() {
