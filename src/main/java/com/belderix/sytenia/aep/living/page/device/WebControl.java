@@ -1679,7 +1679,7 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                 final String placeHolder = mDateJsonParse.getStringDate(data, "inputHint");
                 final String leftTitle = mDateJsonParse.getStringDate(data, "cancelButtonName");
                 final String rightTitle = mDateJsonParse.getStringDate(data, "confirmButtonName");
-                if (!activity.isFinishing()) {
+                if (!isFinishing()) {
                     mDialogUtils.pubinput_dialog(title, msg, placeHolder, leftTitle, rightTitle, new InputDialogCallback() {
                         @Override
                         public void inputdialogcallback(String inputdata) {
@@ -1735,7 +1735,7 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                 final String leftTitle = mDateJsonParse.getStringDate(data, "cancelButtonName");
                 final String rightTitle = mDateJsonParse.getStringDate(data, "confirmButtonName");
                 final String messagetype = mDateJsonParse.getStringDate(data, "messageType");
-                if (!activity.isFinishing()) {
+                if (!isFinishing()) {
                     webuseSweetAlertDialog = mSweetAlertDialogUtils.choose_dialog_pub(messagetype, title, msg, rightTitle, leftTitle, new SweetAlertDialogCallback() {
                         @Override
                         public void click_confirm() {
