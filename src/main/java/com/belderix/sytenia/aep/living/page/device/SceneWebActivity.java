@@ -621,7 +621,7 @@ public class SceneWebActivity extends BaseActivity implements OnEventSubscribeLi
                     case "lightData":
                         String getkey = mDateJsonParse.getStringDate(params, "key");
                         String getvalue = mDateJsonParse.getStringDate(params, "value");
-                        if (operationType.equals("insert")) {
+                        if (operationType.equals("insert") || operationType.equals("update") || operationType.equals("delete") || operationType.equals("select")) {
                             if (getkey.length() < 4) {
                                 function.onCallBack(baseReturnData_serverdata(-1, "传入非法参数"));
                                 return;
