@@ -894,7 +894,7 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
                 if (storageType.equals("lightData")) {
                     String key = mDateJsonParse.getStringDate(params, "key");
                     String value = mDateJsonParse.getStringDate(params, "value");
-                    if (operationType.equals("insert")) {
+                    if (operationType.equals("insert") || operationType.equals("update") || operationType.equals("delete") || operationType.equals("select")) {
                         if (key.length() < 4) {
                             function.onCallBack(baseReturnData_serverdata(-1, "传入非法参数"));
                             return;
