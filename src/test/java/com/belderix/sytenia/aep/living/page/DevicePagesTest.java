@@ -217,6 +217,19 @@ public class DevicePagesTest extends PageTests {
         assertEquals("绑定成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void theShareCodePageShowsTheDevicesName() throws Exception {
+        StubState.User owner = signIn("13900000009");
+        signInIot(owner);
+        StubState.Device cam = device("pkCam", "cam2", "Garage camera", owner.phone);
+        // as the camera details page opens it: the shown name in the bean, no nickname extra
+        UserDevicesBean b = bean(cam, owner);
+        b.setName("Garage camera");
+        DeviceCodeActivity code = Robolectric.buildActivity(DeviceCodeActivity.class,
+                new Intent().putExtra("deviceDetailsBean", b).putExtra("platform", b.getPlatform())).setup().get();
+        assertEquals("Garage camera", ((TextView) code.findViewById(R.id.deviceName)).getText().toString());
+    }
+
     static com.huawei.hms.hmsscankit.RemoteView findCamera(View v) {
         if (v instanceof com.huawei.hms.hmsscankit.RemoteView) return (com.huawei.hms.hmsscankit.RemoteView) v;
         if (v instanceof android.view.ViewGroup) {
