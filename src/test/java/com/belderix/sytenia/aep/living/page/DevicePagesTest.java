@@ -230,6 +230,25 @@ public class DevicePagesTest extends PageTests {
         assertEquals("Garage camera", ((TextView) code.findViewById(R.id.deviceName)).getText().toString());
     }
 
+    @Test
+    public void theLockScreenFollowsTheLocksPushedState() throws Exception {
+        StubState.User u = signIn("13900000010");
+        signInIot(u);
+        StubState.Device lock = device("a1XSqCLLKJ2", "lock2", "Back door", u.phone);
+        LockActivity page = Robolectric.buildActivity(LockActivity.class,
+                new Intent().putExtra("device_info", bean(lock, u))).setup().get();
+        TextView title = page.findViewById(com.my.module.home.R.id.actionbar_title);
+        await(() -> "Back door".equals(title.getText().toString()));
+
+        JSONObject push = new JSONObject();
+        push.put("iotId", lock.iotId);
+        push.put("items", JSONObject.parseObject("{\"LockState\":{\"value\":1}}"));
+        com.sytenia.stubserver.StubPushBus.publish("/app/down/thing/properties",
+                push.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        TextView status = page.findViewById(R.id.lock_status);
+        await(() -> "门已开锁".equals(status.getText().toString()));
+    }
+
     static com.huawei.hms.hmsscankit.RemoteView findCamera(View v) {
         if (v instanceof com.huawei.hms.hmsscankit.RemoteView) return (com.huawei.hms.hmsscankit.RemoteView) v;
         if (v instanceof android.view.ViewGroup) {
