@@ -85,4 +85,25 @@ public class AddDevicePagesTest extends PageTests {
         assertEquals("123456789012345678", next.intent.getStringExtra("nodeSn"));
         assertEquals("123456789012345", next.intent.getStringExtra("nodeId"));
     }
+
+    @Test
+    public void backOnTheScannerOneScannerReadsTheNextCode() throws Exception {
+        signIn("13700000004");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Bundle extras = new Bundle();
+        extras.putString("productKey", "pkOther");
+        extras.putString("hyProductKey", "");
+        extras.putInt("platform", 5);
+        org.robolectric.android.controller.ActivityController<AddScanActivity> controller =
+                Robolectric.buildActivity(AddScanActivity.class, new Intent().putExtras(extras)).setup();
+        AddScanActivity add = controller.get();
+        showToCamera(add, "123456789012345678,A1B2C3D4E5F6,123456789012345");
+        assertNotNull(shadowOf(add).getNextStartedActivityForResult());
+
+        // the lock detection is left and the scanner comes back
+        controller.pause().resume();
+        assertEquals(1, add.getSupportFragmentManager().getFragments().size());
+        showToCamera(add, "123456789012345678,A1B2C3D4E5F6,123456789012345");
+        assertNotNull(shadowOf(add).getNextStartedActivityForResult());
+    }
 }
