@@ -185,8 +185,8 @@ public class SecondPresenter extends BasePresenter implements ISecondContract.IP
                                     public void onLogoutFailed(int i, String s) {
                                         LogPlus.i("login3success onLogoutFailed  code : " + i +" error : " + s);
                                         manageLocal.clearTokenSph();// 清空本地 token
-                                        // 然后调用自己的login方法，不带 homeId。
-                                        relogin(context,"",baseuserid,token,randomkey,authcode,loginCallback);
+                                        // 然后调用自己的login方法。
+                                        relogin(context,homeId,baseuserid,token,randomkey,authcode,loginCallback);
                                     }
                                 });
                             }
