@@ -660,6 +660,8 @@ public class SceneTabFragment  extends BaseHiddenChangedFragment implements OnEv
                             });
                         }
                     });
+                }else{
+                    function.onCallBack(baseReturnData(500,  "","error params"));
                 }
 
             }
