@@ -1435,6 +1435,8 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
                                 });
                             }
                         });
+                    } else {
+                        function.onCallBack(baseReturnData(500, "", "error params"));
                     }
                 }
             }
