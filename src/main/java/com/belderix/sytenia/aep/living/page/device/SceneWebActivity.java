@@ -407,6 +407,8 @@ public class SceneWebActivity extends BaseActivity implements OnEventSubscribeLi
                                 });
                             }
                         });
+                    } else {
+                        function.onCallBack(baseReturnData(500, "", "error params"));
                     }
                 } else {
                     if (!apiVersion.equals("")) {
