@@ -431,10 +431,8 @@ public class DeviceSceneFragment extends Fragment {
      */
     private void set_data(){
         LogUtils.i(TAG, "data_get_scen" + all_jsonArray_data.toString());
+        final ArrayList<SceneBean> newArray = new ArrayList<>();
         if (all_jsonArray_data instanceof JSONArray) {
-            // The list is cleared in place because the adapter holds this same instance. Assigning
-            // a new list would leave the adapter showing stale data.
-            mSceneArray.clear();
            for(int i=0;i<all_jsonArray_data.length();i++){
             SceneBean addscene = new SceneBean();
                try {
@@ -448,19 +446,29 @@ public class DeviceSceneFragment extends Fragment {
                    addscene.setScenesid(jsonObject.getString("sceneId"));
                    addscene.setHasAuto(jsonObject.getInt("hasAuto"));
                    addscene.setLocalscene(false);
-                   mSceneArray.add(addscene);
+                   newArray.add(addscene);
                } catch (JSONException e) {
                    e.printStackTrace();
                }
 
            }
         }
-        LogUtils.i(TAG,"need refresh all:"+needRefreshAll);
-        if(needRefreshAll){
-        BaseUtils.sendMessage(handler, GET_SCENE_SUCCESS, "");}
-        else {
-        BaseUtils.sendMessagedelayed(handler,GET_SCENE_SUCCESS_FOR_CLICK,"",2000);
-        }
+        // The list is swapped on the main thread, where the adapter reads it. It is refilled in
+        // place because the adapter holds this same instance; assigning a new list would leave the
+        // adapter showing stale data.
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                mSceneArray.clear();
+                mSceneArray.addAll(newArray);
+                LogUtils.i(TAG,"need refresh all:"+needRefreshAll);
+                if(needRefreshAll){
+                BaseUtils.sendMessage(handler, GET_SCENE_SUCCESS, "");}
+                else {
+                BaseUtils.sendMessagedelayed(handler,GET_SCENE_SUCCESS_FOR_CLICK,"",2000);
+                }
+            }
+        });
 
     }
     private void initView(View view) {
