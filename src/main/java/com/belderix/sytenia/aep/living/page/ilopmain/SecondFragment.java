@@ -117,8 +117,11 @@ public class SecondFragment extends ToChoosePageFragement<SecondPresenter> imple
         secondWebFragmentAdapter = new MyFragmentPageAdapter(fragmentManager);
         webSecondView.setAdapter(secondWebFragmentAdapter);
 
-        // Needed for the EventTitleBarShow subscriber below to receive anything.
-        EventBus.getDefault().register(this);
+        // Needed for the EventTitleBarShow subscriber below to receive anything. initView runs on
+        // every onCreateView, so a fragment already registered is not registered again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Banner advances every 3000 ms (3 s) while auto play runs; onResume and onPause start and
         // stop it.
