@@ -1885,7 +1885,9 @@ public class SceneTabFragment  extends BaseHiddenChangedFragment implements OnEv
 
     private void initData(){
         mUpdateInfo = new UpdateInfo();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mAliInfoManager = new AliInfoManager(getActivity());
         mManagerLocalAdress = new ManagerLocalAdress(getActivity());
         loadDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
