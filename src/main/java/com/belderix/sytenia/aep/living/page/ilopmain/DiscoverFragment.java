@@ -100,9 +100,11 @@ public class DiscoverFragment extends BaseHiddenChangedFragment implements View.
         webView = view.findViewById(R.id.webView);
         loadDialog = new SweetAlertDialog(getActivity(), 5);
         bar = (ProgressBar) view.findViewById(R.id.myProgressBar);
-        // Registered here and unregistered in onDestroy, so back-press events reach this fragment
-        // while it is alive.
-        EventBus.getDefault().register(this);
+        // Registered here, unless the fragment already is, and unregistered in onDestroy, so
+        // back-press events reach this fragment while it is alive.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         webviewInit();
         setRightViewVisable();
     }
