@@ -189,6 +189,20 @@ public class MinePagesTest extends PageTests {
     }
 
     @Test
+    public void migratingAnEmptySceneListLeavesNoLoadingDialogOpen() throws Exception {
+        StubState.User u = signIn("13800000009");
+        signInIot(u);
+
+        SenceListActivity page = Robolectric.buildActivity(SenceListActivity.class).setup().get();
+        android.widget.ListView list = page.findViewById(R.id.GroupMainlistView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 0);
+
+        page.findViewById(com.my.module.home.R.id.actionbar_right).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shownText("升级中") == null);
+    }
+
+    @Test
     public void theDeviceListShowsTheAccountsDevicesAndOpensTheirDetailPage() throws Exception {
         StubState.User u = signIn("13800000005");
         StubState.Device plug = device("pkList", "list1", "Kitchen plug", u.phone);
