@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -200,6 +201,20 @@ public class MinePagesTest extends PageTests {
         page.findViewById(com.my.module.home.R.id.actionbar_right).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(shownText("升级中") == null);
+    }
+
+    @Test
+    public void aNewerBuildWhoseNotesAreOneLineIsStillOffered() throws Exception {
+        signIn("13800000010");
+        server.publish(2);
+        server.state.appRelease.put("updates", "2.0.0");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            Robolectric.buildActivity(com.belderix.sytenia.aep.living.page.ilopmain.MainActivity.class).setup();
+            await(() -> shownText("检测到新版本：2.0.0") != null);
+        } finally {
+            server.state.appRelease.clear();
+        }
     }
 
     @Test
