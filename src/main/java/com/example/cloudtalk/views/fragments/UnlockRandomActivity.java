@@ -398,9 +398,10 @@ public class UnlockRandomActivity extends BaseCloudActivity {
 
     protected void initMachineList(List<MachineInfo> deviceList) {
 
-        // Old rows are removed first, so fetching the list again rebuilds it instead of adding a
-        // second copy.
+        // Old rows and their selection are removed first, so fetching the list again rebuilds it
+        // instead of adding a second copy.
         qrcode_machine_content.removeAllViewsInLayout();
+        deviceIdList.clear();
 
         for (MachineInfo machine : deviceList) {
             View view = this.addMachineView(machine);
