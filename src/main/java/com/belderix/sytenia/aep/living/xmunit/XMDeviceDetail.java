@@ -1474,7 +1474,7 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
                         }
                     });
                 } else {
-                    tv_room_name.getText().toString().equals("全屋");
+                    tv_room_name.setText("全屋");
                 }
                 OldSmartTouchHelper.Companion.getInstance().setDeviceNickName(new SetDeviceNickNameIotBody(userDevicesBean.getIotId(), userDevicesBean.getProductKey(), nickName), userDevicesBean.getPlatform(), userDevicesBean.getThingType(), new ITouchCallBack<SetDeviceNickNameIotBody>() {
                     @Override
