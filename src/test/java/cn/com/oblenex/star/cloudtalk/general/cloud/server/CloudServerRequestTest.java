@@ -108,6 +108,20 @@ public class CloudServerRequestTest {
     }
 
     @Test
+    public void repairUploadRefusedByTheServerReportsFailure() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        CloudServerManage.getInstance().getLoginInfoBean().setUserId("u7");
+        CloudServerManage.getInstance().getLoginInfoBean().setToken("t-42");
+
+        assertEquals(0, CloudServerRequest.addRepairInfo("c1", "Lin", "13900000002", "h1", "3-2-101", "door bell broken",
+                new java.util.ArrayList<>(), callBack));
+        Object[] r = result();
+        assertEquals(false, r[0]);
+        assertEquals(null, r[1]);
+        assertEquals("/icloud/addRepairInfo", server.takeRequest().getPath());
+    }
+
+    @Test
     public void unlockRecordFilesAreAddressedOnTheIntercomServerSetting() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"resultCode\":\"10000\",\"listFile\":[{\"file_path\":\"snap/1.jpg\"}]}"));
 
