@@ -127,4 +127,46 @@ public class LechangeShowActivityTest extends PageTests {
         await(() -> plans.getAdapter().getCount() == 1);
         assertEquals("Monday", ((com.lechange.opensdk.api.bean.DeviceAlarmPlan.ResponseData.RulesElement) plans.getAdapter().getItem(0)).period);
     }
+
+    @Test
+    public void deletingAPlanThatIsNotSavedYetKeepsTheSavedPlans() throws Exception {
+        StubState.User u = server.state.addUser("13900000004", "hash");
+        server.state.tokens.put("token-lc4", u.phone);
+        SharedPrefsUtil.getInstance().putValue("share_data", "mToken", "token-lc4");
+        Business.getInstance().bindDevice("SN4", "", new Handler(Looper.getMainLooper()), RuntimeEnvironment.getApplication());
+        UserDevicesBean device = new UserDevicesBean();
+        device.setIotId("SN4");
+        device.setNickName("Hall camera");
+        LechangeDeviceSetActivity settings = Robolectric.buildActivity(LechangeDeviceSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LechangeDeviceSetActivity.class).putExtra("device_info", device)).setup().get();
+        await(() -> "已关闭".equals(((TextView) settings.findViewById(R.id.tv_alarm_onoff)).getText().toString()));
+        settings.findViewById(R.id.re_lechange_alarm_set).performClick();
+        LechangeAlarmSetActivity alarm = next(settings, LechangeAlarmSetActivity.class);
+
+        // a plan saved: every Monday
+        alarm.findViewById(R.id.actionbar_img).performClick();
+        LechangeModifyAlarmPlan plan = next(alarm, LechangeModifyAlarmPlan.class);
+        plan.findViewById(R.id.re_setWeekTime).performClick();
+        LechangeWeekSelect week = next(plan, LechangeWeekSelect.class);
+        ((CheckBox) week.findViewById(R.id.monday)).setChecked(true);
+        week.findViewById(R.id.actionbar_right).performClick();
+        shadowOf(plan).receiveResult(shadowOf(plan).getNextStartedActivityForResult().intent, shadowOf(week).getResultCode(), shadowOf(week).getResultIntent());
+        plan.findViewById(R.id.actionbar_right).performClick();
+        await(plan::isFinishing);
+        alarm.onResume();
+        ListView plans = alarm.findViewById(R.id.montion_plan_list);
+        await(() -> plans.getAdapter().getCount() == 1);
+
+        // a new plan opened, then deleted before it was saved
+        alarm.findViewById(R.id.actionbar_img).performClick();
+        LechangeModifyAlarmPlan added = next(alarm, LechangeModifyAlarmPlan.class);
+        added.findViewById(R.id.alarm_delete).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_button_confirm).performClick();
+        await(added::isFinishing);
+
+        alarm.onResume();
+        await(() -> plans.getAdapter().getCount() == 1);
+        assertEquals("Monday", ((com.lechange.opensdk.api.bean.DeviceAlarmPlan.ResponseData.RulesElement) plans.getAdapter().getItem(0)).period);
+    }
 }
