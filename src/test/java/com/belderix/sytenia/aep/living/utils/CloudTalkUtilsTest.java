@@ -33,6 +33,7 @@ import library.common.other.SharedPrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,14 @@ public class CloudTalkUtilsTest {
         server = StubServer.start();
     }
 
+    /** The app installs the default EventBus once it starts: each test starts it anew. */
+    @After
+    public void dropDefaultBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
@@ -68,6 +77,25 @@ public class CloudTalkUtilsTest {
     /** What the door's call engine reports. */
     private static void engine(String type, String key, String value) throws Exception {
         EventBus.getDefault().post(new TalkBackEvent(new JSONObject().put("EVENT_TYPE", type).put(key, value)));
+    }
+
+    @Test
+    public void aRefusedIntercomRegistrationIsReportedToTheLoginListener() throws Exception {
+        // a signed-in account whose stored profile has no user name: the intercom server refuses its registration
+        StubState.User user = server.state.addUser("13800000010", "hash");
+        SharedPrefsUtil.getInstance().putValue("share_data", "mbaseUserId", user.userId);
+        MyDatabaseManager db = new MyDatabaseManager(RuntimeEnvironment.getApplication());
+        db.initDatabase();
+        db.insertSmarthomeData(user.userId, "{}", "");
+        // no intercom login is current
+        if (CloudServerManage.getInstance().getLogInState() == CloudServerManage.SERVER_LOGIN_SUCCESS) {
+            CloudServerManage.getInstance().loginOverdue();
+        }
+
+        AtomicReference<Integer> login = new AtomicReference<>();
+        CloudTalkUtils.getInstance().cloudCheckLogin(RuntimeEnvironment.getApplication(), (state, message) -> login.set(state));
+        await(() -> login.get() != null);
+        assertEquals(CloudServerManage.SERVER_LOGIN_FAIL, (int) login.get());
     }
 
     @Test
