@@ -155,7 +155,7 @@ public class RunApp {
 
     @RunWith(Runner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
     public static class Run {
         @Test
         public void run() throws Exception {
@@ -249,9 +249,18 @@ public class RunApp {
                         == android.view.WindowManager.LayoutParams.TYPE_APPLICATION ? "dialog" : "popup window"));
                 print(windows.get(i), "");
             }
+            // the screen and the dialogs and popups on it, each window where it lies
             View root = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                int[] at = new int[2];
+                windows.get(i).getLocationOnScreen(at);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                windows.get(i).draw(canvas);
+                canvas.restore();
+            }
             File out = new File("target/screenshots/run-" + activity.getClass().getSimpleName() + ".png");
             out.getParentFile().mkdirs();
             try (FileOutputStream f = new FileOutputStream(out)) {
@@ -467,11 +476,25 @@ public class RunApp {
             }
         }
 
-        /** Taps v as a finger does: the nearest clickable view from v up takes it (a list's row: the list's item click). */
+        /**
+         * Taps v as a finger does: the nearest clickable view from v up takes it (a list's row: the list's item click), by a
+         * touch on the screen where it shows; one that no touch reaches there (hidden, covered) is clicked, and the runner says so.
+         */
         private static View tap(View v) {
             for (View t = v; t.getParent() instanceof View; t = (View) t.getParent()) {
                 if (t.isClickable()) {
-                    t.performClick();
+                    android.graphics.Rect r = new android.graphics.Rect();
+                    if (t.isShown() && t.getGlobalVisibleRect(r) && LayoutCheck.touched(t.getRootView(), r.centerX(), r.centerY()) == t) {
+                        long now = android.os.SystemClock.uptimeMillis();
+                        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, r.centerX(), r.centerY(), 0);
+                            t.getRootView().dispatchTouchEvent(e);
+                            e.recycle();
+                        }
+                    } else {
+                        System.out.println("not reached by a touch: " + describe(t) + (t.isShown() ? " " + LayoutCheck.place(t) : " (not shown)"));
+                        t.performClick();
+                    }
                     return t;
                 }
                 if (t.getParent() instanceof AdapterView) {
@@ -597,9 +620,11 @@ public class RunApp {
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
         }
 
+        /** Each shown view with its place on the screen and size in px, and what keeps it from a user (LayoutCheck). */
         private static void print(View v, String indent) {
             if (v.getVisibility() != View.VISIBLE) return;
-            System.out.println(indent + describe(v));
+            String fault = LayoutCheck.fault(v.getRootView(), v);
+            System.out.println(indent + describe(v) + " " + LayoutCheck.place(v) + (fault == null ? "" : "  !! " + fault));
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent + "  ");
