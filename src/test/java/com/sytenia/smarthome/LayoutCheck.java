@@ -190,7 +190,7 @@ public final class LayoutCheck {
         }
     }
 
-    static String describe(View v) {
+    public static String describe(View v) {
         String id = "";
         try {
             if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId());
