@@ -4,6 +4,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -90,6 +92,16 @@ public final class LayoutCheck {
     /** The view that a finger's tap at (x, y) on the screen reaches in that window: the topmost clickable view there. */
     public static View touched(View root, int x, int y) {
         return top(root, x, y, true);
+    }
+
+    /** A finger's tap at (x, y) of the window: down, then up. */
+    public static void touch(View root, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     private static View seen(View root, int x, int y) {

@@ -485,12 +485,7 @@ public class RunApp {
                 if (t.isClickable()) {
                     android.graphics.Rect r = new android.graphics.Rect();
                     if (t.isShown() && t.getGlobalVisibleRect(r) && LayoutCheck.touched(t.getRootView(), r.centerX(), r.centerY()) == t) {
-                        long now = android.os.SystemClock.uptimeMillis();
-                        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                            android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, r.centerX(), r.centerY(), 0);
-                            t.getRootView().dispatchTouchEvent(e);
-                            e.recycle();
-                        }
+                        LayoutCheck.touch(t.getRootView(), r.centerX(), r.centerY());
                     } else {
                         System.out.println("not reached by a touch: " + describe(t) + (t.isShown() ? " " + LayoutCheck.place(t) : " (not shown)"));
                         t.performClick();

@@ -8,9 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,15 +28,15 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The ways in from the start on a phone of 360 by 740 dp, by touch: sign-in, the main screen's tabs with a device's
- * row (the mall's tab left by the back key), the user page and its logout dialog. Each screen is checked whole (LayoutCheck): no control or text 0 px,
- * off the screen, cut, covered or not reached by a touch.
+ * row (the mall's tab left by the back key), the user page and its logout dialog. Each screen is checked whole
+ * (LayoutCheck): no control or text 0 px, off the screen, cut, covered or not reached by a touch.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,9 +50,7 @@ public class LayoutWalkTest {
         // an account (its password strong enough for the login) with a lamp on it
         SignedIn account = new SignedIn(StubServer.start());
         account.post("rest/oauth/sms", "{\"telephone\":\"" + PHONE + "\"}");
-        StringBuilder hash = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("MD5").digest((PHONE + PASSWORD).getBytes(StandardCharsets.UTF_8))) hash.append(String.format("%02x", b));
-        account.post("rest/oauth/register", "{\"telephone\":\"" + PHONE + "\",\"password\":\"" + hash
+        account.post("rest/oauth/register", "{\"telephone\":\"" + PHONE + "\",\"password\":\"" + SignedIn.md5(PHONE + PASSWORD)
                 + "\",\"code\":\"" + account.server.state.smsCodes.get(PHONE) + "\"}");
         account.server.state.bind(PHONE, "pk-wifi-lamp", "LAMP01");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -98,7 +94,7 @@ public class LayoutWalkTest {
     private static Activity open(Activity from, Class<? extends Activity> expected) throws Exception {
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
             next = Shadows.shadowOf(from).getNextStartedActivity();
             if (next == null) next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -126,12 +122,7 @@ public class LayoutWalkTest {
         Rect r = new Rect();
         assertTrue(LayoutCheck.describe(v) + " not shown", v.isShown() && v.getGlobalVisibleRect(r));
         assertEquals(LayoutCheck.describe(v) + " " + LayoutCheck.place(v), target, LayoutCheck.touched(root, r.centerX(), r.centerY()));
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, r.centerX(), r.centerY(), 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        LayoutCheck.touch(root, r.centerX(), r.centerY());
         SignedIn.settle();
     }
 

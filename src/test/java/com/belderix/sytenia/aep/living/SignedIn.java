@@ -183,7 +183,7 @@ final class SignedIn {
         return new org.json.JSONObject(answer.getString("responseData"));
     }
 
-    private static String md5(String s) throws Exception {
+    static String md5(String s) throws Exception {
         return hex(MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)));
     }
 
