@@ -27,6 +27,9 @@ public class BaseUtils extends BaseClass {
                         @Override
                         public void run() {
                             // Only the newest toast is kept in the shared field.
+                            if (toast != null) {
+                                toast.cancel();
+                            }
                             toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
@@ -47,6 +50,9 @@ public class BaseUtils extends BaseClass {
                     new Runnable() {
                         @Override
                         public void run() {
+                            if (toast != null) {
+                                toast.cancel();
+                            }
                             toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
