@@ -106,16 +106,19 @@ public class CheckExDirExist {
         // Uses the platform default charset. "\n" follows every line, including the last, so
         // "a\r\nb" reads as "a\nb\n".
         InputStream is = new FileInputStream(fileName);
-        String line; // 用来保存每行读取的内容
-        BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-        line = reader.readLine(); // 读取第一行
-        while (line != null) { // 如果 line 为空说明读完了
-            str.append(line); // 将读到的内容添加到 buffer 中
-            str.append("\n"); // 添加换行符
-            line = reader.readLine(); // 读取下一行
+        try {
+            String line; // 用来保存每行读取的内容
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+            line = reader.readLine(); // 读取第一行
+            while (line != null) { // 如果 line 为空说明读完了
+                str.append(line); // 将读到的内容添加到 buffer 中
+                str.append("\n"); // 添加换行符
+                line = reader.readLine(); // 读取下一行
+            }
+            reader.close();
+        } finally {
+            is.close();
         }
-        reader.close();
-        is.close();
     }
 
     /**
@@ -157,9 +160,12 @@ public class CheckExDirExist {
         }
         // Opening truncates any existing content. The bytes use the default charset.
         FileOutputStream writerStream = new FileOutputStream(file);
-        writerStream.write(strWrite.getBytes());
-        writerStream.flush();
-        writerStream.close();
+        try {
+            writerStream.write(strWrite.getBytes());
+            writerStream.flush();
+        } finally {
+            writerStream.close();
+        }
     }
 
 
