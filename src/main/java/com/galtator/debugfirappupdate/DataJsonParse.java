@@ -39,7 +39,7 @@ public class DataJsonParse {
                     String stringValue = mJSONObject.getString(tag);
                     int length = 0;
                     // Keeps only the part before the first '.', so "12.7" becomes 12. Non-numeric
-                    // text throws NumberFormatException, which is not caught here.
+                    // text throws NumberFormatException, which leaves the -100000 marker.
                     length = BaseUtils.getPosition(stringValue, ".", 1);
                     if (length > 0) {
                         stringValue = stringValue.substring(0, length);
@@ -48,6 +48,8 @@ public class DataJsonParse {
                 }
             } catch (JSONException mJSONException) {
                 mJSONException.printStackTrace();
+            } catch (NumberFormatException mNumberFormatException) {
+                mNumberFormatException.printStackTrace();
             }
         }
         return value;
