@@ -126,16 +126,19 @@ public class FileUtils {
         // Text is decoded with the platform default charset.
         InputStream is = new FileInputStream(filePath);
         BufferedReader reader = new BufferedReader(new InputStreamReader(is));
-        String line = null;
-        line = reader.readLine();
-        while (line != null) {
-            // readLine strips terminators, so every line, including the last, ends with exactly
-            // one "\n". A file with "\r\n" endings comes back with "\n".
-            sb.append(line).append("\n");
+        try {
+            String line = null;
             line = reader.readLine();
+            while (line != null) {
+                // readLine strips terminators, so every line, including the last, ends with exactly
+                // one "\n". A file with "\r\n" endings comes back with "\n".
+                sb.append(line).append("\n");
+                line = reader.readLine();
+            }
+        } finally {
+            reader.close();
+            is.close();
         }
-        reader.close();
-        is.close();
     }
 
     /**
