@@ -16,8 +16,8 @@ import java.util.concurrent.Executors;
  */
 public class LogUtils {
     /**
-     * Written by each one-argument log method just before it logs, and read back while the chunks
-     * are emitted.
+     * Not used by the log methods. Each one-argument log method keeps its caller location in a
+     * local variable that its chunks read.
      */
     private static String Tag;
     private static final SimpleDateFormat LOG_DATE_TIME_FORMAT
@@ -177,11 +177,11 @@ public class LogUtils {
     public static void d(String message) {
         // The caller's location is captured here, directly in this method, so getTag sees the
         // stack depth it expects.
-        Tag = getTag();
+        final String callerTag = getTag();
         deal_long_log(message, new Logdeal() {
             @Override
             public void dealdata(String buf) {
-                buf = Tag + "-d:" + buf;
+                buf = callerTag + "-d:" + buf;
                 if (sLogEnable) {
                     Log.d(PREFIX, buf);
                     writeToFileIfNeeded(PREFIX, buf, LogLevel.DEBUG);
@@ -254,11 +254,11 @@ public class LogUtils {
      * @description: w
      */
     public static void w(String message) {
-        Tag = getTag();
+        final String callerTag = getTag();
         deal_long_log(message, new Logdeal() {
             @Override
             public void dealdata(String buf) {
-                buf = Tag + "-w:" + buf;
+                buf = callerTag + "-w:" + buf;
                 if (sLogEnable) {
                     Log.w(PREFIX, buf);
                     writeToFileIfNeeded(PREFIX, buf, LogLevel.WARN);
@@ -343,11 +343,11 @@ public class LogUtils {
      * @description: e
      */
     public static void e(String message) {
-        Tag = getTag();
+        final String callerTag = getTag();
         deal_long_log(message, new Logdeal() {
             @Override
             public void dealdata(String buf) {
-                buf = Tag + "-e:" + buf;
+                buf = callerTag + "-e:" + buf;
                 if (sLogEnable) {
                     Log.e(PREFIX, buf);
                     writeToFileIfNeeded(PREFIX, buf, LogLevel.ERROR);
@@ -418,11 +418,11 @@ public class LogUtils {
      * @description: i
      */
     public static void i(final String message) {
-        Tag = getTag();
+        final String callerTag = getTag();
         deal_long_log(message, new Logdeal() {
             @Override
             public void dealdata(String buf) {
-                buf = Tag + "-i:" + buf;
+                buf = callerTag + "-i:" + buf;
                 if (sLogEnable) {
                     Log.i(PREFIX, buf);
                     writeToFileIfNeeded(PREFIX, buf, LogLevel.INFO);
@@ -487,11 +487,11 @@ public class LogUtils {
      * @description: v
      */
     public static void v(String message) {
-        Tag = getTag();
+        final String callerTag = getTag();
         deal_long_log(message, new Logdeal() {
             @Override
             public void dealdata(String buf) {
-                buf = Tag + "-v:" + buf;
+                buf = callerTag + "-v:" + buf;
                 if (sLogEnable) {
                     Log.v(PREFIX, buf);
                     writeToFileIfNeeded(PREFIX, buf, LogLevel.VERBOSE);
