@@ -108,11 +108,12 @@ public class AlertInputDialog {
 
     public AlertInputDialog setPositiveButton( String text,
                                               final InputDialogCallback mSweetAlertDialogCallback) {
-        // Visibility is only ever set to GONE here. On the reused instance, a button hidden once
-        // stays hidden even when a later call gives it text.
+        // Empty text hides the button. On the reused instance, a later call with text shows it
+        // again.
         if (TextUtils.isEmpty(text)) {
             confirm_dialog.setVisibility(View.GONE);
         } else {
+            confirm_dialog.setVisibility(View.VISIBLE);
             confirm_dialog.setText(text);
         }
         confirm_dialog.setOnClickListener(new View.OnClickListener() {
@@ -134,6 +135,7 @@ public class AlertInputDialog {
         if (TextUtils.isEmpty(text)) {
             cancel_dialog.setVisibility(View.GONE);
         } else {
+            cancel_dialog.setVisibility(View.VISIBLE);
             cancel_dialog.setText(text);
         }
         cancel_dialog.setOnClickListener(new View.OnClickListener() {
