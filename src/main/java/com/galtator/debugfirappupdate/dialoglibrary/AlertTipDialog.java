@@ -118,6 +118,7 @@ public class AlertTipDialog {
             confirm_dialog.setVisibility(View.GONE);
             left_fengge.setVisibility(View.GONE);
         } else {
+            confirm_dialog.setVisibility(View.VISIBLE);
             confirm_dialog.setText(text);
         }
         confirm_dialog.setOnClickListener(new View.OnClickListener() {
@@ -141,6 +142,7 @@ public class AlertTipDialog {
             left_fengge.setVisibility(View.GONE);
         } else {
             left_fengge.setVisibility(View.VISIBLE);
+            cancel_dialog.setVisibility(View.VISIBLE);
             cancel_dialog.setText(text);
         }
         cancel_dialog.setOnClickListener(new View.OnClickListener() {
