@@ -90,14 +90,17 @@ public class TipAlert {
                 alertDialog.dismiss();
             }
         });
-        // Finishing is checked now, not when the delayed show runs 100 ms later. new Handler()
+        // Finishing is checked now and again when the delayed show runs 100 ms later. new Handler()
         // binds to the calling thread's Looper, so the caller must run on a thread that has one.
+        final Activity hostActivity = (Activity)context;
         if(!((Activity)context).isFinishing()){
             // 延时100ms后显示
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    alertDialog.show();
+                    if(!hostActivity.isFinishing()){
+                        alertDialog.show();
+                    }
                 }
             }, 100);
         }
