@@ -132,6 +132,8 @@ public class GetNewAppInfo {
                     LogUtils.i(TAG,"get APP success:"+gson.toJson(mdata));
                     if (mdata.updates!=null){
                         reqResult.success(response.code(),mdata);
+                    }else {
+                        reqResult.faild(response.code(),"");
                     }
                 }else {
                     reqResult.faild(response.code(),"");
