@@ -21,6 +21,10 @@ public class killSelfService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
 
         // Delay in milliseconds, 2000 when absent. The static field is overwritten on every start.
         stopDelayed = intent.getLongExtra("Delayed", 2000);
