@@ -32,7 +32,7 @@ class AuthenticationRes {
     var authCode: String = ""
         set(value) {
             field = value
-            SpUtils.instance.put("randomkey", field, "hy_sp")
+            SpUtils.instance.put("authCode", field, "hy_sp")
         }
     var si:Boolean = false
         set(value) {
