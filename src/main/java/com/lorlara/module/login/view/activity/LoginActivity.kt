@@ -194,6 +194,13 @@ class LoginActivity :Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewMode
 
     override fun initRequestData() { }
 
+    override fun onDestroy() {
+        if (loginActivity.activity === this) {
+            loginActivity.activity = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * Every call first paints the view gray and disables it; only enable = true turns it green and
      * enabled again. With no arguments the get-code button ends up disabled.
