@@ -37,6 +37,9 @@ class RegisterAndResetPasswordActivity : Hilt_RegisterAndResetPasswordActivity()
 
     override val mViewModel: RegisterAndResetPasswordViewModel by viewModels()
 
+    //验证码倒计时是否进行中
+    private var mCodeCountingDown = false
+
     override fun initRequestData() {
 
     }
@@ -57,7 +60,7 @@ class RegisterAndResetPasswordActivity : Hilt_RegisterAndResetPasswordActivity()
                 }
 
                 override fun afterTextChanged(p0: Editable?) {
-                    codeEnable(loginRegisterPhoneNumber.text.toString().isNotEmpty())
+                    codeEnable(!mCodeCountingDown && loginRegisterPhoneNumber.text.toString().isNotEmpty())
                 }
             })
             //点击获取验证码
@@ -161,9 +164,11 @@ class RegisterAndResetPasswordActivity : Hilt_RegisterAndResetPasswordActivity()
             // e.g. 60 shows "60" followed by the tip text. Zero or below restores the normal label
             // and enables it.
             if (countDown > 0) {
+                mCodeCountingDown = true
                 codeEnable(false)
                 text = "${countDown}${getString(R.string.login_countdow_tip)}"
             } else {
+                mCodeCountingDown = false
                 codeEnable(true)
                 setText(R.string.login_get_code_txt)
             }
