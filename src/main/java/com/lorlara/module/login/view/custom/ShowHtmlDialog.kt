@@ -50,10 +50,12 @@ class ShowHtmlDialog(ctx: Context) : BaseDialog<ShowHtmlDialog, LoginDialogShowh
             // Reads 1024 chars at a time and appends only count chars, because the last read can
             // be partial. For example, 2500 chars arrive as 1024, 1024 and 452.
             val buffer = CharArray(1024)
-            var count = br.read(buffer)
-            while (count != -1) {
-                sb.append(buffer, 0, count)
-                count = br.read(buffer)
+            br.use {
+                var count = br.read(buffer)
+                while (count != -1) {
+                    sb.append(buffer, 0, count)
+                    count = br.read(buffer)
+                }
             }
             return sb
         } catch (e: Exception) {
