@@ -67,8 +67,8 @@ class LoginViewModel @Inject constructor(private val mRep: LoginRepository) : Ba
             }
         }
         if (loginStatus.value != 1) {
+            loginStatus.value = 1
             viewModelScope.launch(Dispatchers.IO) {
-                loginStatus.postValue(1)
                 mRep.getauthentication(loginModel, loginPhone, loginAuthentication)
                     .catch {
                         toast(getResponseErrorMessage(it))
@@ -101,5 +101,10 @@ class LoginViewModel @Inject constructor(private val mRep: LoginRepository) : Ba
 
     fun logout() {
         mRep.logout()
+    }
+
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
     }
 }
