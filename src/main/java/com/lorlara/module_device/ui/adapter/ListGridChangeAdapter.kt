@@ -24,6 +24,8 @@ class ListGridChangeAdapter (data: MutableList<PopupWindowListBean>):
         // Only the last row hides its divider, so no separator follows the final item.
         if (holder.layoutPosition == itemCount-1){
             holder.getView<View>(R.id.device_popupwindow_item_line).invisible()
+        } else {
+            holder.getView<View>(R.id.device_popupwindow_item_line).visibility = View.VISIBLE
         }
     }
 
