@@ -89,8 +89,10 @@ class UPnPDiscover {
     }
 
     private fun notifyErrorListener(e: Exception) {
-        for (listener in mListeners)
-            listener.OnError(e)
+        mActivity?.runOnUiThread {
+            for (listener in mListeners)
+                listener.OnError(e)
+        }
     }
 
     fun discoverDevice() {
@@ -109,22 +111,26 @@ class UPnPDiscover {
                 try {
                     LogUtils.i("socket is close:${isClosed}")
                     if (!isClosed) {
-                        this@UPnPDiscover.lock?.acquire()
-                        this.reuseAddress = true
-                        this.broadcast = true
-                        this.send(
-                            DatagramPacket(
-                                mrequest.toByteArray(),
-                                mrequest.length,
-                                ssdpAddress,
-                                mPort
+                        val multicastLock = this@UPnPDiscover.lock
+                        multicastLock?.acquire()
+                        try {
+                            this.reuseAddress = true
+                            this.broadcast = true
+                            this.send(
+                                DatagramPacket(
+                                    mrequest.toByteArray(),
+                                    mrequest.length,
+                                    ssdpAddress,
+                                    mPort
+                                )
                             )
-                        )
-                        this.soTimeout = DISCOVER_TIMEOUT
-                        // Reads at most one reply per discoverDevice() call, waiting up to
-                        // DISCOVER_TIMEOUT.
-                        receiveData()
-                        this@UPnPDiscover.lock?.release()
+                            this.soTimeout = DISCOVER_TIMEOUT
+                            // Reads at most one reply per discoverDevice() call, waiting up to
+                            // DISCOVER_TIMEOUT.
+                            receiveData()
+                        } finally {
+                            multicastLock?.release()
+                        }
                     } else {
                         LogUtils.i("socket is alery close:${isClosed}")
                     }
@@ -197,6 +203,8 @@ class UPnPDiscover {
         socket?.close()
         lock = null
         socket = null
+        mActivity = null
+        mListeners.clear()
     }
 
     fun stopDiscover() {
