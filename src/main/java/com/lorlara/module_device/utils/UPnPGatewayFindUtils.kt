@@ -44,6 +44,7 @@ class UPnPGatewayFindUtils {
         // Reset on every start, so a ResponseEmptyException left by an earlier stop does not end
         // the new loop at once.
         throwException = RuntimeException()
+        discoverJob?.cancel()
         discoverJob = GlobalScope.launch(Dispatchers.IO) {
             flow {
                 UPnPDiscover.instance.discoverDevice()
