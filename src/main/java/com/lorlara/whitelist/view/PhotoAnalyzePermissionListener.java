@@ -5,6 +5,7 @@ import android.util.Log;
 import com.lorlara.whitelist.ScanManager;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
+import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
@@ -24,7 +25,8 @@ public class PhotoAnalyzePermissionListener implements CheckRequestPermissionsLi
         if (null != activity.bitmap) {
             // Decodes synchronously inside the permission callback, and only the first result is
             // reported.
-            HmsScan[] result = ScanUtil.decodeWithBitmap(activity, activity.bitmap, null);
+            HmsScanAnalyzerOptions options = new HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create();
+            HmsScan[] result = ScanUtil.decodeWithBitmap(activity, activity.bitmap, options);
             if (result != null && result.length > 0) {
                 ScanManager.getInstance().dispatchResult(true, result[0].getOriginalValue());
             } else {
