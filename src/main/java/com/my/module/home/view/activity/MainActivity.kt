@@ -90,7 +90,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun MainViewModel.initObserve() {
         // 移除首页标签及对应页面，其余页面索引前移
         mBinding.vBottomNavigationView.menu.removeItem(R.id.vNavMain)
-        fragments.removeAt(0)
+        if (fragments.size > mBinding.vBottomNavigationView.menu.size()) fragments.removeAt(0)
         INDEX_DEVICE = 0
         INDEX_INTELLECT = 1
         INDEX_STORE = 2
