@@ -193,7 +193,7 @@ class BridgeCenter @Inject constructor(private val mBridgeWebView: BridgeWebView
                 e.printStackTrace()
             }
             val value_bundle = Bundle()
-            for (key in jsonObject!!.keys()) {
+            for (key in (jsonObject ?: JSONObject()).keys()) {
                 var value: String? = null
                 try {
                     value = jsonObject!!.getString(key)
@@ -238,7 +238,9 @@ class BridgeCenter @Inject constructor(private val mBridgeWebView: BridgeWebView
                 if (params != null) {
                     body = params!!.body
                 }
-                bridgePlugin.postInternetData(url, body!!, function)
+                bridgePlugin.postInternetData(url, body ?: "", function)
+            } else {
+                function.onCallBack(baseReturnData(-1, "传入非法参数"))
             }
         }
         mBridgeWebView.registerHandler("reconnectServer") { `data`, function ->
@@ -343,7 +345,7 @@ class BridgeCenter @Inject constructor(private val mBridgeWebView: BridgeWebView
         try {
             info.put("code", code)
             info.put("data", maindata)
-            info.put("message", "Unknown Error")
+            info.put("message", errormessage.firstOrNull() ?: "Unknown Error")
         } catch (e: JSONException) {
             e.printStackTrace()
         }
