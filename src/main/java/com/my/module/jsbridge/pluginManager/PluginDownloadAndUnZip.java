@@ -7,6 +7,7 @@ import com.galtator.debugfirappupdate.LogUtils.logtofile.LogUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -92,10 +93,16 @@ public class PluginDownloadAndUnZip {
         int length = progress[1];
         if (length != -1) {
           maxLength = progress[1];
+        } else {
+          maxLength = -1;
         }
         currentProgress = 0;
       } else {
         currentProgress = progress[0];
+      }
+
+      if (maxLength == -1) {
+        return;
       }
 
       LogUtils.i("dowload pregress:" + (int) (currentProgress / (float) maxLength * 100));
@@ -107,7 +114,7 @@ public class PluginDownloadAndUnZip {
      */
     @Override
     protected void onPostExecute(Long bytesCopied) {
-      if (isCancelled()) {
+      if (isCancelled() || bytesCopied < 0) {
         return;
       }
 
@@ -138,8 +145,9 @@ public class PluginDownloadAndUnZip {
             publishProgress(0, length);
             bytesCopied = copy(connection.getInputStream(), mOutputStream);
 
-            if (bytesCopied != length && length != -1) {
+            if (bytesCopied < 0 || (bytesCopied != length && length != -1)) {
               LogUtils.e("Download incomplete bytesCopied=" + bytesCopied + ", length" + length);
+              throw new IOException("Download incomplete");
             }
             mOutputStream.close();
           }
@@ -150,14 +158,23 @@ public class PluginDownloadAndUnZip {
           publishProgress(0, length);
           bytesCopied = copy(connection.getInputStream(), mOutputStream);
 
-          if (bytesCopied != length && length != -1) {
+          if (bytesCopied < 0 || (bytesCopied != length && length != -1)) {
             LogUtils.e("Download incomplete bytesCopied=" + bytesCopied + ", length" + length);
+            throw new IOException("Download incomplete");
           }
           mOutputStream.close();
         }
       } catch (IOException e) {
+        if (mOutputStream != null) {
+          try {
+            mOutputStream.close();
+          } catch (IOException closeError) {
+            closeError.printStackTrace();
+          }
+        }
         UtilsKt.sendEvent(new EventUpdatePluginBean(pluginKey, -1, false));
         e.printStackTrace();
+        bytesCopied = -1;
       }
       return bytesCopied;
     }
@@ -175,6 +192,7 @@ public class PluginDownloadAndUnZip {
         out.flush();
       } catch (IOException e) {
         e.printStackTrace();
+        count = -1;
       } finally {
         try {
           out.close();
@@ -259,7 +277,7 @@ public class PluginDownloadAndUnZip {
 
     @Override
     protected void onPostExecute(Long result) {
-      if (isCancelled()) {
+      if (isCancelled() || result < 0) {
         return;
       }
       // update
@@ -278,10 +296,13 @@ public class PluginDownloadAndUnZip {
     }
 
     private long unzip() {
+      ZipFile zipFile = null;
+      BufferedInputStream in = null;
+      FileOutputStream fout = null;
       try {
         String inpath = zipFilePath;
         String toPath = outPath;
-        ZipFile zipFile = new ZipFile(inpath);
+        zipFile = new ZipFile(inpath);
 
         Enumeration<?> entryEnum = zipFile.entries();
         ZipEntry zipEntry = null;
@@ -296,7 +317,7 @@ public class PluginDownloadAndUnZip {
             //noinspection ResultOfMethodCallIgnored
             temp.mkdirs();
           } else {
-            BufferedInputStream in = new BufferedInputStream(
+            in = new BufferedInputStream(
                 zipFile.getInputStream(zipEntry));
             File pfile = temp.getParentFile();
             if (pfile != null) {
@@ -305,7 +326,7 @@ public class PluginDownloadAndUnZip {
                 pfile.mkdirs();
               }
             }
-            FileOutputStream fout = new FileOutputStream(temp);
+            fout = new FileOutputStream(temp);
 
             int readLen;
             BufferedOutputStream bos = new BufferedOutputStream(fout, 4096);
@@ -322,8 +343,29 @@ public class PluginDownloadAndUnZip {
         zipFile.close();
       } catch (Exception e) {
         e.printStackTrace();
+        return -1;
+      } finally {
+        closeQuietly(in);
+        closeQuietly(fout);
+        if (zipFile != null) {
+          try {
+            zipFile.close();
+          } catch (IOException e) {
+            e.printStackTrace();
+          }
+        }
       }
       return 0;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+      if (closeable != null) {
+        try {
+          closeable.close();
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+      }
     }
 
     private static boolean isInsideDir(File dir, File target) throws IOException {
