@@ -95,9 +95,10 @@ fun getVersionName(): String {
  */
 fun appearNumber(srcText: String?, findText: String?): Int {
     var count = 0
-    // findText is a regex, so "." matches every character. Matches don't overlap: "aa" in "aaaa"
+    // findText is matched literally. Matches don't overlap: "aa" in "aaaa"
     // gives 2.
-    val p: Pattern = Pattern.compile(findText);
+    if (srcText == null || findText == null) return count
+    val p: Pattern = Pattern.compile(Pattern.quote(findText));
     val m: Matcher = p.matcher(srcText);
     while (m.find()) {
         count++;
