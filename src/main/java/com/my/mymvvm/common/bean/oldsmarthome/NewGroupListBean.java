@@ -50,5 +50,10 @@ public class NewGroupListBean {
             DataBean dataBean = (DataBean) o;
             return Objects.equals(groupName, dataBean.groupName);
         }
+
+        @Override
+        public int hashCode() {
+            return Objects.hashCode(groupName);
+        }
     }
 }
