@@ -27,11 +27,15 @@ public class MultiCheckHelper extends CheckHelper {
 
 	@Override
 	void bindViewHolder(final RecyclerView.ViewHolder holder, View view) {
-		// The position is captured at bind time and used by the click listener below.
+		// The position is read at bind time for the initial state; the click listener reads it again on click.
 		final int position = holder.getAdapterPosition();
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				int position = holder.getAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) {
+					return;
+				}
 				boolean checked = isCheckedPosition(position);
 				if (checked) {
 					checkedArrays.delete(position);
