@@ -34,6 +34,10 @@ public class SingleCheckHelper extends CheckHelper {
 		view.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				int position = holder.getAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) {
+					return;
+				}
 				// Clicking the checked row again leaves it checked and only reports through
 				// handleChange.
 				if (isCheckedPosition(position)) {
