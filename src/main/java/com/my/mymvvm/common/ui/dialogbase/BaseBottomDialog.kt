@@ -192,7 +192,8 @@ abstract class BaseBottomDialog<T, VB : ViewBinding>(ctx: Context) : Dialog(ctx,
         var resetLength = 0
         var i = 0
         while (i < strLength) {
-            subString = inputStr.substring(i, i + 1)
+            val charLen = Character.charCount(inputStr.codePointAt(i))
+            subString = inputStr.substring(i, i + charLen)
             try {
                 // Characters that take three UTF-8 bytes, including CJK, and those that take two
                 // both count 2. All others count 1.
@@ -215,7 +216,7 @@ abstract class BaseBottomDialog<T, VB : ViewBinding>(ctx: Context) : Dialog(ctx,
                 e.printStackTrace()
                 return ""
             }
-            i++
+            i += charLen
         }
         subString = inputStr
         return subString
