@@ -62,6 +62,7 @@ public class DialogBottomButton extends LinearLayout {
 		TypedArray dialogTypedArray = context.obtainStyledAttributes(attrs, R.styleable.dialog_bottom_button);
 		cancelName = dialogTypedArray.getString(R.styleable.dialog_bottom_button_cancel_name);
 		confirmName = dialogTypedArray.getString(R.styleable.dialog_bottom_button_confirm_name);
+		dialogTypedArray.recycle();
 		refreshButton();
 	}
 
