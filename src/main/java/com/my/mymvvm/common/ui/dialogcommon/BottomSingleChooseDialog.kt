@@ -41,10 +41,11 @@ class BottomSingleChooseDialog(
 
     override fun canceledOnTouchOutside(): Boolean = false
     /**
-     * Has no effect until initView has created the adapter; the dialog's own data list is left
-     * unchanged.
+     * Has no effect until initView has created the adapter; after that the dialog's own data list
+     * is replaced as well.
      */
     fun setListData(data: MutableList<DialogSingleChooseBean<Any?>>) {
+        if (null != singleChooseAdapter) this.data = data
         if (null != singleChooseAdapter) singleChooseAdapter!!.setList(data)
         if (null != singleChooseAdapter) singleChooseAdapter!!.notifyDataSetChanged()
     }
