@@ -98,10 +98,10 @@ class DeviceInfoChangeDialog constructor(ctx: Context) :
     override fun onDialogButtonListener(): DialogBottomButton.ClickListener {
         return object : DialogBottomButton.ClickListener {
             override fun ConfirmClick() {
-                // With an empty nickname only a toast is shown. The dismiss below still closes the
-                // dialog.
+                // With an empty nickname only a toast is shown and the dialog stays open.
                 if (TextUtils.isEmpty(mBinding.etNickname.text.toString())) {
                     BaseApplication.application.getString(R.string.common_please_input_name_text).toast()
+                    return
                 } else {
                     // Nothing is reported unless setGroupListData has set a group and a listener
                     // has been set.
