@@ -39,6 +39,12 @@ object DownloadHelper {
             } catch (e: IOException) {
                 e.printStackTrace()
                 downloadListener.onFail("createNewFile IOException")
+                try {
+                    isGetData.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+                return
             }
 
         }
@@ -52,7 +58,7 @@ object DownloadHelper {
             while (isGetData.read(data, 0, sBufferSize).also { len = it } != -1) {
                 os!!.write(data, 0, len)
                 curLength += len.toLong()
-                downloadListener.onProgress((100 * curLength / totalLength).toInt())
+                if (totalLength > 0) downloadListener.onProgress((100 * curLength / totalLength).toInt())
             }
             downloadListener.onFinish(file.absolutePath)
         } catch (e: IOException) {
