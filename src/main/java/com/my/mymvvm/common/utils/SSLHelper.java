@@ -40,8 +40,8 @@ public class SSLHelper {
     }
 
     /**
-     * A socket factory that presents the client certificate and trusts the server as
-     * HttpsUtil.UnSafeTrustManager does.
+     * A socket factory that presents the client certificate and checks the server against
+     * the platform's default trusted certificates.
      */
     public static SSLSocketFactory getSSLCertifcation(Context context) {
         try {
@@ -53,7 +53,7 @@ public class SSLHelper {
                 keyManagers = kmf.getKeyManagers();
             }
             SSLContext sslContext = SSLContext.getInstance("TLS");
-            sslContext.init(keyManagers, new TrustManager[]{new HttpsUtil.UnSafeTrustManager()}, null);
+            sslContext.init(keyManagers, null, null);
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             throw new IllegalStateException(e);
