@@ -47,7 +47,7 @@ class CheckAppUpdateUtils : BaseRepository() {
         GlobalScope.launch(Dispatchers.IO) {
             val url = getAppUpdateUrl(userId)
             getInternetData(url).catch {
-                LogUtils.e("get new AppInfo error:${GsonUtils.toJson(this)}")
+                LogUtils.e("get new AppInfo error:${it}")
             }.collect {
                 // Re-serialize the untyped response into the app info bean
                 newAppInfo = GsonUtils.fromJson(GsonUtils.toJson(it), NewAppInfoBean::class.java)
@@ -61,8 +61,8 @@ class CheckAppUpdateUtils : BaseRepository() {
     fun downloadApk(apkUrl: String, downloadListener: DownloadListener) {
         GlobalScope.launch(Dispatchers.IO) {
             downloadFile(apkUrl).catch {
-                LogUtils.e("get new AppInfo error:${GsonUtils.toJson(this)}")
-                downloadListener.onFail(GsonUtils.toJson(this))
+                LogUtils.e("get new AppInfo error:${it}")
+                downloadListener.onFail(it.toString())
             }.collect {
                 DownloadHelper.writeResponseToDisk(
                     FilePathManager.instance.apkDownloadPath(),
@@ -77,7 +77,7 @@ class CheckAppUpdateUtils : BaseRepository() {
         val mAppMinVersion = getVersionCode() //获取当前版本
 
         val isMustForceUpdate = newAppInfo.getMin_version() //强制升级版本
-        if (mAppMinVersion > isMustForceUpdate) {
+        if (mAppMinVersion >= isMustForceUpdate) {
             if (newAppInfo.getVersion() > getVersionCode()) {
                 GlobalScope.launch(Dispatchers.Main) {
                     val dialog = AppUpdateDialog(
