@@ -291,7 +291,7 @@ class BleMeshUtils : EventHandler {
                     if (e.meshAddress == src) {
                         val temp =
                             if (ctlTemperatureStatusMessage.isComplete) ctlTemperatureStatusMessage.targetTemperature else ctlTemperatureStatusMessage.presentTemperature
-                        if (onTempStatus(e, UnitConvert.lightness2lum(temp))) {
+                        if (onTempStatus(e, UnitConvert.tempToTemp100(temp))) {
                             nodeInfo = e
                         }
                         break
