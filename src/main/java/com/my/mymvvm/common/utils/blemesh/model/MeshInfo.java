@@ -66,11 +66,22 @@ public class MeshInfo implements Serializable {
         return mesh;
     }
 
-    public void saveOrUpdate(Context context) {
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(context.getFilesDir(), FILE_NAME)))) {
+    /** False when the file could not be written; the mesh saved before is then left as it was. */
+    public boolean saveOrUpdate(Context context) {
+        File file = new File(context.getFilesDir(), FILE_NAME);
+        File temp = new File(context.getFilesDir(), FILE_NAME + ".tmp");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(temp))) {
             out.writeObject(this);
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            e.printStackTrace();
+            temp.delete();
+            return false;
         }
+        if (!temp.renameTo(file)) {
+            temp.delete();
+            return false;
+        }
+        return true;
     }
 
     public NodeInfo getDeviceByMeshAddress(int meshAddress) {
