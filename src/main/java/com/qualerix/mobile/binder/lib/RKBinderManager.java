@@ -102,6 +102,9 @@ public class RKBinderManager {
     public void onDisconnected(BleDevice device) {
         failPending(new BleException("ble_disconnected", "The device is disconnected."));
         currentDevice = null;
+        synchronized (this) {
+            received.setLength(0);
+        }
         handShake.countDown();
         if (stateChangeListener != null) {
             stateChangeListener.onDisconnected(BTMirror.toBean(device));
@@ -201,19 +204,21 @@ public class RKBinderManager {
             answer.onSendFailed(generateCurrentBtDevice(), new BleException("ble_not_connected", "No device is connected."));
             return;
         }
-        pending.add(answer);
-        BleManager.getInstance().write(device, SERVICE_UUID, WRITE_UUID, json.getBytes(StandardCharsets.UTF_8), new BleWriteCallback() {
-            @Override
-            public void onWriteSuccess(int current, int total, byte[] justWrite) {
-            }
-
-            @Override
-            public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
-                if (pending.remove(answer)) {
-                    answer.onSendFailed(BTMirror.toBean(device), new BleException(String.valueOf(exception.getCode()), exception.getDescription()));
+        synchronized (this) {
+            pending.add(answer);
+            BleManager.getInstance().write(device, SERVICE_UUID, WRITE_UUID, json.getBytes(StandardCharsets.UTF_8), new BleWriteCallback() {
+                @Override
+                public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 }
-            }
-        });
+
+                @Override
+                public void onWriteFailure(com.clj.fastble.exception.BleException exception) {
+                    if (pending.remove(answer)) {
+                        answer.onSendFailed(BTMirror.toBean(device), new BleException(String.valueOf(exception.getCode()), exception.getDescription()));
+                    }
+                }
+            });
+        }
     }
 
     /**
