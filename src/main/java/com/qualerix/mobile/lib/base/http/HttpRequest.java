@@ -51,7 +51,9 @@ public class HttpRequest {
     private OkHttpClient sslClient;
 
     private HttpRequest() {
-        interceptorList = new ArrayList<>();
+        if (interceptorList == null) {
+            interceptorList = new ArrayList<>();
+        }
     }
 
     public static void addInterceptor(Interceptor interceptor) {
@@ -253,6 +255,7 @@ public class HttpRequest {
                 Logger.d("response " + response.toString());
                 if (call.isCanceled()) {
                     Logger.e("RequestTag[" + requestCall.getRequestTag() + "] - The request has been cancelled.");
+                    response.close();
                     sendDefaultFailureResult(requestCall, String.valueOf(response.code()), "The request has been cancelled.", callback);
                 } else if (!response.isSuccessful()) {
                     String errorMsg;
@@ -272,7 +275,7 @@ public class HttpRequest {
         try {
             Response response = requestCall.getCall().execute();
             body = response.body();
-            if (!TextUtils.isEmpty(body.toString())) {
+            if (response.isSuccessful() && body != null) {
 
                 if (!TextUtils.isEmpty(requestCall.getAdapterKey()) && httpRequestAdapterMap.containsKey(requestCall.getAdapterKey())) {
                     return (T) httpRequestAdapterMap
@@ -299,7 +302,7 @@ public class HttpRequest {
         }
     }
 
-    public OkHttpClient getClient() {
+    public synchronized OkHttpClient getClient() {
         if (sslClient == null) {
             buildSSLClient();
         }
