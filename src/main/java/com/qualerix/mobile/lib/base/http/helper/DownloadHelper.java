@@ -50,6 +50,7 @@ public class DownloadHelper {
                     if (call.isCanceled()) {
                         Logger.w("RequestTag[" + downloadCall.getRequestTag() + "] - The request has been cancelled.");
                         sendFailed(downloadCall.isCallbackOnUiThread(), "-1", "请求被取消", callback);
+                        response.close();
                     } else if (response.isSuccessful()) {
                         downloadSuccessResult(downloadCall, response, callback);
                     } else {
@@ -57,6 +58,7 @@ public class DownloadHelper {
                         // A non-2xx status reports the fixed code "response_str_empty", not the
                         // HTTP status code.
                         sendFailed(downloadCall.isCallbackOnUiThread(), "response_str_empty", "The response is failed.", callback);
+                        response.close();
                     }
                 } catch (Exception e) {
                     // Any exception while handling the response reports the HTTP status code and
