@@ -71,7 +71,7 @@ public class PostRequest<T extends PostRequest> extends BaseRequest<T> {
         } else if (MapUtils.isNotEmpty(bodyMap)) {
             jsonStr = JSONHelper.toJson(bodyMap);
         }
-        Logger.d("Body Json: " + this.jsonStr);
+        Logger.d("Body Json: " + jsonStr);
         return RequestBody.create(MediaType.parse(MEDIA_TYPE_JSON), jsonStr);
     }
 
