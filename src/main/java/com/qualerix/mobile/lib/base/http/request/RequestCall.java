@@ -82,12 +82,17 @@ public class RequestCall {
         });
         T result = null;
         try {
-            // A timeout, interruption or execution failure all return null. The pool task is not
-            // cancelled here.
+            // A timeout, interruption or execution failure is rethrown as an unchecked exception.
+            // The pool task is not cancelled here.
             result = future.get(timeout, timeUnit);
-        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            Logger.e("This request is interrupted.");
+            throw new RuntimeException(e);
+        } catch (ExecutionException | TimeoutException e) {
             e.printStackTrace();
             Logger.e("This request is timeout.");
+            throw new RuntimeException(e);
         }
         return result;
     }
