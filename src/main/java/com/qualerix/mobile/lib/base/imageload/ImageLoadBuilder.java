@@ -214,8 +214,9 @@ public class ImageLoadBuilder {
 
         // Local thumbnail previews let a local image show its embedded thumbnail before the full
         // decode finishes.
-        final ImageRequestBuilder builder = ImageRequestBuilder
-                .newBuilderWithSource(mUri)
+        final ImageRequestBuilder builder = (mRequest != null
+                ? ImageRequestBuilder.fromRequest(mRequest)
+                : ImageRequestBuilder.newBuilderWithSource(mUri))
                 .setLocalThumbnailPreviewsEnabled(true);
 
         //是否自我设置视图宽高
