@@ -16,9 +16,9 @@ public class CustomVtWordBean extends BaseBean {
     @Override
     public boolean equals(Object o) {
         if (o instanceof CustomVtWordBean) {
-            // Compares the other bean's text, where null reads as empty, with this raw txt. A null
-            // txt here therefore never matches.
-            return ((CustomVtWordBean) o).getTxt().equals(txt);
+            // Compares both beans' text, where null reads as empty. A null txt therefore matches
+            // an empty one.
+            return ((CustomVtWordBean) o).getTxt().equals(getTxt());
         }
         return false;
     }
