@@ -64,7 +64,7 @@ public class LogClient {
                 .header("Date", date)
                 .header("x-acs-security-token", String.valueOf(credentials.securityToken))
                 .header("Authorization", "LOG " + credentials.accessKeyId + ":" + signature)
-                .post(RequestBody.create(MediaType.parse(CONTENT_TYPE), request.logGroup.toJsonString()))
+                .post(RequestBody.create(MediaType.parse(CONTENT_TYPE), request.logGroup.toJsonString().getBytes(StandardCharsets.UTF_8)))
                 .build();
         HttpRequest.getInstance().getClient().newCall(httpRequest).enqueue(new Callback() {
             @Override
