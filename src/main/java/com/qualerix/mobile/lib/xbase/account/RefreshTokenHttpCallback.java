@@ -32,6 +32,11 @@ final class RefreshTokenHttpCallback implements HttpCallback<String> {
             LoginResultBean resultBean = JSONHelper.fromJson(response, LoginResultBean.class);
             if (resultBean != null && resultBean.isValid()) {
                 User user = RKStorageCenter.getInstance().getUser();
+                if (user == null) {
+                    Logger.e("Refresh the token failed.");
+                    callback.onRefreshTokenFailed("-1", "REFRESH_TOKEN_RESPONSE_INVALID");
+                    return;
+                }
                 user.setAccessToken(resultBean.getAccess_token());
                 user.setRefreshToken(resultBean.getRefresh_token());
                 user.setExpiresIn(AccountApi.computeExpiresAt(resultBean.getExpires_in()));
