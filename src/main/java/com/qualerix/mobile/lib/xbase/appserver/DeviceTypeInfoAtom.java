@@ -155,7 +155,7 @@ public class DeviceTypeInfoAtom {
      * has no match. typeId must be non-null.
      */
     public List<DeviceSettingBean> getDefaultQuickActionList(String typeId) {
-        deviceTypeInfoList = RKStorageCenter.config().getDefaultDeviceTypeInfoList();
+        List<DeviceTypeInfoBean> deviceTypeInfoList = RKStorageCenter.config().getDefaultDeviceTypeInfoList();
         if (CollectionUtils.isEmpty(deviceTypeInfoList)) {
             return null;
         }
@@ -168,7 +168,7 @@ public class DeviceTypeInfoAtom {
     }
 
     public List<List<DeviceSettingBean>> getDeviceDefaultSettingList(String typeId) {
-        deviceTypeInfoList = RKStorageCenter.config().getDefaultDeviceTypeInfoList();
+        List<DeviceTypeInfoBean> deviceTypeInfoList = RKStorageCenter.config().getDefaultDeviceTypeInfoList();
         if (CollectionUtils.isEmpty(deviceTypeInfoList)) {
             return null;
         }
