@@ -20,6 +20,6 @@ class InternalAppSequenceComparator implements Comparator<InternalAppBean> {
     public int compare(InternalAppBean o1, InternalAppBean o2) {
         // Sorts in ascending order of getSequence(). For example, sequences 3, 1, 2 become 1, 2,
         // 3.
-        return o1.getSequence() >= o2.getSequence() ? 1 : -1;
+        return o1.getSequence() > o2.getSequence() ? 1 : (o1.getSequence() < o2.getSequence() ? -1 : 0);
     }
 }
