@@ -20,6 +20,6 @@ class InternalAppSequenceOrderComparator implements Comparator<InternalAppBean> 
     public int compare(InternalAppBean o1, InternalAppBean o2) {
         // Sorts in ascending order of getSequence(). For example, sequences 5, 2, 4 become 2, 4,
         // 5.
-        return o1.getSequence() >= o2.getSequence() ? 1 : -1;
+        return o1.getSequence() > o2.getSequence() ? 1 : (o1.getSequence() < o2.getSequence() ? -1 : 0);
     }
 }
