@@ -82,6 +82,7 @@ public class LaunchAdHelper {
     }
 
     final void removeSavedLaunchAdInfo() {
+        RKStorageCenter.getInstance().remove(KEY_LAUNCH_AD_NAME);
         RKStorageCenter.getInstance().remove(KEY_LAUNCH_AD_IMAGE_PATH);
         RKStorageCenter.getInstance().remove(KEY_LAUNCH_AD_LINK_URL);
         RKStorageCenter.getInstance().remove(KEY_LAUNCH_AD_SHOW_TIME);
