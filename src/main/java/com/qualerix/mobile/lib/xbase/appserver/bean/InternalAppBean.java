@@ -73,6 +73,7 @@ public class InternalAppBean extends BaseBean implements Parcelable {
         rcDomain = in.readString();
         descriptor = in.readString();
         dataType = in.readString();
+        tips = in.createStringArrayList();
         // Any nonzero byte reads as true, matching the 1 or 0 written out.
         defaultSource = in.readByte() != 0;
         openNewView = in.readByte() != 0;
@@ -253,6 +254,7 @@ public class InternalAppBean extends BaseBean implements Parcelable {
         dest.writeString(rcDomain);
         dest.writeString(descriptor);
         dest.writeString(dataType);
+        dest.writeStringList(tips);
         // Each boolean goes out as a single byte, 1 or 0, because the constructor reads it with
         // readByte.
         dest.writeByte((byte) (defaultSource ? 1 : 0));
