@@ -50,7 +50,7 @@ public class ChannelScheduler {
      * Executors are created on first use and again after shutdown. Each runs its tasks one at a
      * time on a single thread.
      */
-    void scheduleReconnectTask(Runnable task, long delay, TimeUnit unit) {
+    synchronized void scheduleReconnectTask(Runnable task, long delay, TimeUnit unit) {
         Logger.d("Start to run ScheduleTask.");
         if (reconnectExecutor == null || reconnectExecutor.isShutdown()) {
             initReconnectExecutor();
@@ -61,7 +61,7 @@ public class ChannelScheduler {
     /**
      * 关闭重连调度线程
      */
-    void shutdownReconnectExecutor() {
+    synchronized void shutdownReconnectExecutor() {
         if (reconnectExecutor != null && !reconnectExecutor.isShutdown()) {
             // shutdownNow drops pending tasks and interrupts a running one. Nulling the field lets
             // the next schedule call build a fresh executor.
@@ -73,14 +73,14 @@ public class ChannelScheduler {
     /**
      * 关闭定时器
      */
-    void shutdownScheduledExecutor() {
+    synchronized void shutdownScheduledExecutor() {
         if (scheduledExecutor != null && !scheduledExecutor.isShutdown()) {
             scheduledExecutor.shutdownNow();
             scheduledExecutor = null;
         }
     }
 
-    void scheduleTask(Runnable task, long delay, TimeUnit unit) {
+    synchronized void scheduleTask(Runnable task, long delay, TimeUnit unit) {
         Logger.d("Start to run ScheduleTask.");
         if (scheduledExecutor == null || scheduledExecutor.isShutdown()) {
             initScheduledExecutor();
