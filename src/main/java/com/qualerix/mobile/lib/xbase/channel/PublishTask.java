@@ -126,6 +126,9 @@ class PublishTask implements Runnable {
                 center.mqttClient.publish(publishTopic, mqttMessage, null, new PublishActionListener(this));
             } catch (MqttException e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailed();
+                }
             }
         }
     }
