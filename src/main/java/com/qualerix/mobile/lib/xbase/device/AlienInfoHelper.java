@@ -135,6 +135,7 @@ public class AlienInfoHelper {
         }
         if (TextUtils.isEmpty(color)) {
             Logger.e("setLedColor color is null ");
+            return;
         }
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
                 .a(deviceId)
