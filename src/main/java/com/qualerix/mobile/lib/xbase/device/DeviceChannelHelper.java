@@ -167,7 +167,7 @@ public class DeviceChannelHelper {
     /**
      * 从延时队列消除一个任务 (task) 并且cancel 掉
      */
-    private void removeTask(String id) {
+    private synchronized void removeTask(String id) {
         Logger.i("RCConnection removeTask is called deviceId: " + id);
         // Absent ids give null and nothing happens. A task that is still pending is cancelled, so
         // its retry or offline step never runs.
@@ -182,7 +182,7 @@ public class DeviceChannelHelper {
      *
      * @param count int
      */
-    private void startOffLineTask(int count, RKDevice device) {
+    private synchronized void startOffLineTask(int count, RKDevice device) {
         Logger.i("RCShakingHands startOffLineTask is called deviceId: " + device.getId());
 
         PingTimeoutTask task = new PingTimeoutTask(count, device);
@@ -339,7 +339,7 @@ public class DeviceChannelHelper {
      * @param retry  重试次数，缺省为0
      * @param device 设备
      */
-    private void pingDevice(int retry, RKDevice device) {
+    private synchronized void pingDevice(int retry, RKDevice device) {
         // Failed preconditions post an EventErrorCode with a distinct code instead of throwing.
         if (device == null || TextUtils.isEmpty(device.getId())) {
             Logger.e("RCShakingHands sendACK deviceId is null");
@@ -397,6 +397,11 @@ public class DeviceChannelHelper {
         public String call() throws Exception {
             String deviceId = device.getId();
             Logger.w("3s not have topic pong: " + deviceId + " ;count: " + retryCount);
+            synchronized (DeviceChannelHelper.this) {
+            // Cancelled by removeTask while waiting for the lock, so the chain ends here.
+            if (Thread.currentThread().isInterrupted()) {
+                return null;
+            }
 
             // The task's own entry must go before retrying, because pingDevice rejects a device
             // that still has one.
@@ -416,6 +421,7 @@ public class DeviceChannelHelper {
                 RKDeviceCenter.getInstance().updateOnlineStatusForDevice(deviceId, "offline");
                 String logMsg = com.qualerix.mobile.lib.base.json.JSONHelper.toJson(device);
                 LogCenter.Companion.getInstance().upload(LogTopic.DEVICE, "status/pingOffline", logMsg);
+            }
             }
             return null;
         }
