@@ -47,6 +47,6 @@ class DeviceListCallback implements HttpCallback<List<RKDevice>> {
 
         // The failure is also uploaded under the device log topic.
         LogCenter.Companion.getInstance()
-                .upload(LogTopic.DEVICE, "getList", "{\"errorCode\":" + code + "\"errorMsg\":" + message + "}");
+                .upload(LogTopic.DEVICE, "getList", "{\"errorCode\":\"" + code + "\",\"errorMsg\":\"" + message + "\"}");
     }
 }
