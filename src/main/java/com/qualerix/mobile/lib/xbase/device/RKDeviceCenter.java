@@ -131,7 +131,7 @@ public class RKDeviceCenter {
      */
     public RKDevice getCurrentDevice() {
         for (RKDevice device : getCachedDeviceList()) {
-            if (getCurrentDeviceId().equals(device.getId())) {
+            if (getCurrentDeviceId() != null && getCurrentDeviceId().equals(device.getId())) {
                 return device;
             }
         }
@@ -571,6 +571,7 @@ public class RKDeviceCenter {
             mCurrentDeviceIdAtom.getAndSet(SelectedDevice.getId());
             RKStorageCenter.device().saveDevice(SelectedDevice);
         } else {
+            mCurrentDeviceIdAtom.set(null);
             RKStorageCenter.device().deleteSelectDeviceByUser();
         }
     }
