@@ -38,6 +38,11 @@ public class CommonSwitchApi {
             callback.onUpdateFailed("miss_argument", String.format("miss argument： %1$1s", "rokiId"));
             return;
         }
+        if (RKDeviceCenter.getInstance().getDevice(deviceId) == null) {
+            Logger.e("updateDeviceSwitch device not found deviceId=" + deviceId);
+            callback.onUpdateFailed("miss_argument", "device not found: " + deviceId);
+            return;
+        }
         Map<String, Object> actionMap = new HashMap<>();
         actionMap.put("action", action);
         // The same action map is built twice: as a string value for the HTTP kvMap and as an
