@@ -51,6 +51,8 @@ public class VtWordHelper {
             return;
         }
         if (TextUtils.isEmpty(deviceId)) {
+            Logger.e("The parameter is empty, so do nothing.");
+            callback.onFailed("-1", "The parameter is empty, so do nothing.");
             return;
         }
         Logger.d("Start to set the vtWords for RC.");
@@ -58,10 +60,10 @@ public class VtWordHelper {
                 .deviceId(deviceId)
                 .msgTopic("custom_config");
         if (TextUtils.isEmpty(oldW)) {
-            builder.msgText(String.format(VT_WORDS_TEMPLATE, "add", targetW, pinyin, ""));
+            builder.msgText(String.format(VT_WORDS_TEMPLATE, "add", escapeJson(targetW), escapeJson(pinyin), ""));
         } else {
             builder.msgText(String.format(VT_WORDS_TEMPLATE, "update",
-                    targetW, pinyin, oldW));
+                    escapeJson(targetW), escapeJson(pinyin), escapeJson(oldW)));
         }
         ChannelCenter.getInstance().publish(builder.build(), new VtWordPublishCallback(this, callback, targetW));
     }
@@ -83,10 +85,17 @@ public class VtWordHelper {
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
                 .deviceId(deviceId)
                 .msgTopic("custom_config")
-                .msgText(String.format(VT_WORDS_TEMPLATE, "delete", targetW, pinyin, ""))
+                .msgText(String.format(VT_WORDS_TEMPLATE, "delete", escapeJson(targetW), escapeJson(pinyin), ""))
                 .build();
 
         ChannelCenter.getInstance().publish(channelPublishBean, callback);
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return null;
+        }
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 }
