@@ -124,10 +124,14 @@ class CrashHandler2 private constructor() : Thread.UncaughtExceptionHandler {
         if (!logFileDir.exists()) {
             logFileDir.mkdirs()
         }
-        val fos = FileOutputStream(path + fileName, true)
-        fos.write(content.toByteArray())
-        fos.flush()
-        fos.close()
+        try {
+            val fos = FileOutputStream(path + fileName, true)
+            fos.write(content.toByteArray())
+            fos.flush()
+            fos.close()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
 
         return fileName
     }
