@@ -19,9 +19,7 @@ public class RKMediaUtil {
      */
     public static void autoCompleteControl(EventMediaV3 rkEvent) {
         if (!checkMediaEvent(rkEvent)) {
-            if (isStateEvent(rkEvent.getEvent())) {
-                    return;
-            }
+            return;
         }
         // A missing template or control is created and attached to the event, so the state set
         // below is stored on the event itself.
