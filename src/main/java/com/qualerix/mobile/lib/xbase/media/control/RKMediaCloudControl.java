@@ -485,6 +485,8 @@ public class RKMediaCloudControl {
 
                     @Override
                     public void onFailed(String errorCode, String errorMsg) {
+                        Logger.e("seekTo requestFailed, ErrorCode: " + errorCode + " ;errorMsg: " + errorMsg);
+                        callback.onFailed(errorCode, errorMsg);
                     }
                 });
     }
