@@ -201,13 +201,15 @@ public class MediaEventHelper {
         // the other cached fields are kept. A different app replaces the whole cache, but only if
         // its item passes checkMediaItemParam.
         if (mediaEvent.getAppid().equals(RKMediaManager.getInstance().getCurrentPlayAppId())) {
-            if (currentStateEvent != null) {
+            MediaEventTemplate cachedEvent = currentStateEvent;
+            if (cachedEvent != null) {
                 String state = event.getControlInfo().getState();
-                currentStateEvent.getControlInfo().setState(state);
+                cachedEvent.getControlInfo().setState(state);
                 String offset = mediaItem != null ? mediaItem.getOffset() : "";
-                if (currentStateEvent.getItem() != null && !TextUtils.isEmpty(offset)) {
+                MediaItem cachedItem = cachedEvent.getItem();
+                if (cachedItem != null && !TextUtils.isEmpty(offset)) {
                     Logger.d("MediaEventHelper doPauseState replace mediaItem offset=" + offset);
-                    currentStateEvent.getItem().setOffset(offset);
+                    cachedItem.setOffset(offset);
                 }
             }
         } else {
@@ -305,7 +307,7 @@ public class MediaEventHelper {
         }
 
         if (currentStateEvent != null) {
-            if (checkSpeed(mediaEvent)) {
+            if (checkSpeed(mediaEvent) && currentStateEvent.getItem() != null) {
                 Logger.d("MediaEventHelper received event=" + mediaEvent.getEvent() + " update speed");
                 currentStateEvent.getItem().setSpeed(mediaEvent.getTemplateBean().getItem().getSpeed());
                 // Restarts the 1 s tick once the speed has been copied into the cached item.
