@@ -78,6 +78,8 @@ public class MediaPositionHelper {
     }
 
     public void stopTask() {
+        handler.removeMessages(EMPTY_MSG_FLAG);
+        targetTask = null;
         if (mExecuteTaskService == null) {
             Logger.e("mExecuteTaskService is null do nothing");
             return;
