@@ -63,7 +63,7 @@ public class RKMediaVolumeHelper {
      * from the device. If the device is offline, isRunning stays true and nothing is polled, so
      * presses wait for the next volume report.
      */
-    private void deQueue() {
+    private synchronized void deQueue() {
         if (isQueueEmpty()) {
             Logger.d("RKMediaVolumeHelper execute is called  queue task has been finish");
             isRunning = false;
@@ -128,7 +128,7 @@ public class RKMediaVolumeHelper {
         RKDeviceCenter.deviceInfo().changeVolume(qualerixHopeVolume);
     }
 
-    private void initQueue() {
+    private synchronized void initQueue() {
         Logger.d("initQueue is called ");
         if (!CollectionUtils.isEmpty(volumeQueue)) {
             volumeQueue.clear();
@@ -203,21 +203,20 @@ public class RKMediaVolumeHelper {
         String qualerixCurrentVolume = mediaVolume.getMediaCurrent();
         String qualerixMediaVolume = mediaVolume.getMediaTotal();
         Logger.d("RKMediaVolumeHelper receiver the EventVolumeChange qualerixCurrentVolume=" + qualerixCurrentVolume + " qualerixMediaTotalVolume=" + qualerixMediaVolume);
-        // If parsing fails, both values can stay 0. At 0 of 0 every press is skipped until a valid
-        // report arrives.
+        // If parsing fails, the last good volume is kept until a valid report arrives.
         int current = 0;
         int total = 0;
         try {
             current = Integer.valueOf(qualerixCurrentVolume);
             total = Integer.valueOf(qualerixMediaVolume);
+            updateQualerixVolume(current, total);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        updateQualerixVolume(current, total);
         deQueue();
     }
 
-    public void submitVolumeTask(boolean isDown) {
+    public synchronized void submitVolumeTask(boolean isDown) {
         Logger.d("submitVolumeTask volume Key Down=" + isDown);
 
         // Extra presses are dropped. Processing starts only when nothing is in flight.
