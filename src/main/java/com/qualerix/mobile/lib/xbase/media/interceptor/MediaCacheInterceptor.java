@@ -86,9 +86,8 @@ public class MediaCacheInterceptor extends CacheInterceptor<CacheBaseBean> {
                 // cached.
                 return getOnlineResponse(response, data==null?"":data);
             }
-            // An unsuccessful response is not cached; the request is sent again and that result is
-            // returned.
-            return chain.proceed(request);
+            // An unsuccessful response is not cached and is returned as it is.
+            return response;
         } catch (Exception e) {
             Logger.d("💔 MobileCacheInterceptor exception = "+e);
             e.printStackTrace();
