@@ -3,6 +3,7 @@ package com.qualerix.mobile.lib.xbase.router;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -125,7 +126,7 @@ public final class Router {
             mIntent.setData(mUri);
 
             List<ResolveInfo> resolveInfoList = mContext.getPackageManager()
-                    .queryIntentActivities(mIntent, 32);
+                    .queryIntentActivities(mIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
             if (resolveInfoList == null || resolveInfoList.isEmpty()) {
                 Logger.i(String.format("Not Found the %1$s activity. so can't start.",
@@ -240,8 +241,8 @@ public final class Router {
 
             if (!(mContext instanceof Activity)) {
                 // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
-                // setFlags drops any flags added earlier.
-                mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // addFlags keeps any flags added earlier.
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
 
             Logger.i(String.format("Start the %1$s Activity.", mUri.toString()));
