@@ -12,6 +12,7 @@ import com.qualerix.mobile.lib.xbase.appserver.bean.DeviceSettingBean;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Loads device setting layouts from bundled assets and keeps per-user "seen" flags in preferences.
@@ -60,7 +61,7 @@ public class DeviceSettingCacheHelper {
         try {
             // The asset name is the lower-cased type id plus a fixed suffix, e.g. "ABC" opens
             // "abcIndexSettings.json". deviceTypeId must not be null.
-            InputStream inputStream = BaseLibrary.getInstance().getContext().getResources().getAssets().open(String.format(("%1$sIndexSettings.json"), deviceTypeId.toLowerCase()));
+            InputStream inputStream = BaseLibrary.getInstance().getContext().getResources().getAssets().open(String.format(Locale.ROOT, ("%1$sIndexSettings.json"), deviceTypeId.toLowerCase(Locale.ROOT)));
             String jsonStr = FileUtils.readInputStream(inputStream);
             if (TextUtils.isEmpty(jsonStr)) {
                 Logger.e("DeviceIndexPresenter getSetting Json str null");
