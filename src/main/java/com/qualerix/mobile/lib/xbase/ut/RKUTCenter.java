@@ -397,6 +397,7 @@ public class RKUTCenter {
     public static void clickAccount(String uri) {
         Logger.d(String.format("UT: %1$s; Uri: %2$s;", "settingAccount", uri));
         Map<String, String> params = new HashMap<>();
+        params.put("page", uri);
         if (null != mDelegate) {
             mDelegate.onEvent(BaseLibrary.getInstance().getContext(), "settingAccount", params);
         }
@@ -439,7 +440,7 @@ public class RKUTCenter {
         Map<String, String> params = new HashMap<>();
         params.put("deviceType", action);
         if (null != mDelegate) {
-            mDelegate.onEvent(BaseLibrary.getInstance().getContext(), "wifi5GAlertAction", params);
+            mDelegate.onEvent(BaseLibrary.getInstance().getContext(), "settingDeviceReconnect", params);
         }
     }
 
@@ -2390,7 +2391,7 @@ public class RKUTCenter {
         Map<String, String> params = new HashMap<>();
         params.put("groupTitle", uri);
         if (null != mDelegate) {
-            mDelegate.onEvent(BaseLibrary.getInstance().getContext(), "mediaV3Category", params);
+            mDelegate.onEvent(BaseLibrary.getInstance().getContext(), "mediaListMore", params);
         }
     }
 
