@@ -56,7 +56,7 @@ public class RKDeviceUtils {
     }
 
     public static String getBuildVersion(RKDevice bean) {
-        Triple<String, String, String> triple = getVersion(bean.getOta());
+        Triple<String, String, String> triple = getVersion(bean);
         return (triple.first);
     }
 
