@@ -36,6 +36,7 @@ import com.qualerix.mobile.sdk.callback.SDKServiceInfoCallback;
 import com.qualerix.mobile.sdk.ut.SDKUTCenter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,9 +62,9 @@ public final class SDKDeviceManager {
     // 设备蓝牙配网帮助类
     private SDKDeviceBluetoothHelper bluetoothHelper;
     // 设备 ping 回调集合
-    Map<String, IPingDeviceCallback> pingCallbackMap = new HashMap<>();
+    Map<String, IPingDeviceCallback> pingCallbackMap = Collections.synchronizedMap(new HashMap<String, IPingDeviceCallback>());
     // ping 设备超时任务集合
-    Map<String, Future> futureMap = new HashMap<>();
+    Map<String, Future> futureMap = Collections.synchronizedMap(new HashMap<String, Future>());
     // 初始化设备名称前缀
     public static String initDeviceNickPrefix = "";
 
@@ -123,7 +124,8 @@ public final class SDKDeviceManager {
         SDKUTCenter.deviceLocation(deviceId);
         // Usage tracking is recorded before the lookup. The location comes from the device record
         // that RKDeviceCenter already holds.
-        return RKDeviceCenter.getInstance().getDevice(deviceId).getLocation();
+        RKDevice device = RKDeviceCenter.getInstance().getDevice(deviceId);
+        return device == null ? null : device.getLocation();
     }
 
     /**
@@ -401,7 +403,7 @@ public final class SDKDeviceManager {
                 .url(RKEnvManager.app().getAPPServiceUrl() + "/v2/device/device_all_info")
                 .param("deviceTypeId", currentDevice.getDevice_type_id())
                 .param("deviceId", deviceId)
-                .param("namespace", "custom_config")
+                .param("namespace", namespace)
                 .callbackOnUiThread();
         // customConfigKey is not sent in the query. It goes to the response handler instead.
         // Results are delivered on the UI thread.
