@@ -63,7 +63,7 @@ public class SDKSkillCloudAlarmHelper {
      */
     final SDKAlarm alarmToSDKAlarm(AlarmContentBean alarm) {
         // Package-private so same-package classes, such as the adapters given this instance, can
-        // convert server alarms. Content is read here but not written back by sdkAlarmToAlarm.
+        // convert server alarms. Content is read here and written back by sdkAlarmToAlarm.
         if (alarm == null) {
             return null;
         }
@@ -101,6 +101,7 @@ public class SDKSkillCloudAlarmHelper {
                     .minute(sdkAlarm.getMinute())
                     .date(sdkAlarm.getRepeatText())
                     .repeatType(sdkAlarm.getRepeatType())
+                    .content(sdkAlarm.getContent())
                     .topicId(sdkAlarm.getTopicId())
                     .topicName(sdkAlarm.getTopicName())
                     .build();
