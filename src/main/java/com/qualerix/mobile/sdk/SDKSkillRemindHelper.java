@@ -96,6 +96,7 @@ public class SDKSkillRemindHelper {
     public void delete(String deviceId, SDKRemind sdkRemind, IChannelPublishCallback callback) {
         if (sdkRemind == null && callback != null) {
             callback.onFailed();
+            return;
         }
         // 创建 UT 记录。
         SDKUTCenter.skillRemindDelete(deviceId, JSONHelper.toJson(sdkRemind));
