@@ -315,7 +315,7 @@ public class SDKUTCenter {
                 .eventName("更新闹钟")
                 .k0("deviceId").v0(deviceId)
                 .k1("oldAlarm").v1(oldAlarm)
-                .k1("newAlarm").v1(newAlarm)
+                .k2("newAlarm").v2(newAlarm)
                 .build();
         UTRequest.newBuilder().qualerixId(deviceId).addUTData(requestData).upload();
     }
