@@ -359,7 +359,10 @@ public class AlarmCloudHelper {
 
         if (selectTime <= currentTime) { // 天数+1
             Logger.w("selectTime < currentTime so day ++ auto");
-            deviceAlarm.setDay(currentDay + 1);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+            deviceAlarm.setYear(calendar.get(Calendar.YEAR));
+            deviceAlarm.setMonth(calendar.get(Calendar.MONTH) + 1);
+            deviceAlarm.setDay(calendar.get(Calendar.DAY_OF_MONTH));
         }
 
     }
