@@ -160,7 +160,10 @@ public class AlarmNativeHelper {
             // today. Repeating alarms keep today's date.
             if ("".equals(repeatType) && toSetTime <= currentTime) {
                 Logger.w("time is illegal day auto ++");
-                day += 1;
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
+                year = calendar.get(Calendar.YEAR);
+                month = calendar.get(Calendar.MONTH);
+                day = calendar.get(Calendar.DAY_OF_MONTH);
             }
 
             AlarmDateTime dateTime = new AlarmDateTime();
@@ -228,7 +231,7 @@ public class AlarmNativeHelper {
                 // The old repeat is read from getRepeatType(), whereas delete reads getRepeat()
                 // for the same field.
                 dateTime.setRepeatType(old.getRepeatType());
-                old.setExt(old.getExt());
+                dateTime.setExt(old.getExt());
                 alarmUpdateSlots.setDateTime(JSONHelper.toJson(dateTime));
 
                 AlarmSpecificTime specificTime = new AlarmSpecificTime();
