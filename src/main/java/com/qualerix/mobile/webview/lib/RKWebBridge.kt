@@ -45,7 +45,8 @@ class RKWebBridge(webView: WebView) {
 
     /**
      * The guard on window.internal_bridge makes a second injection a no-op. A serial is the
-     * current time plus a random number up to 100000. A "response" removes its callback, which
+     * current time plus a random number up to 100000, raised when needed to stay above the
+     * previous serial. A "response" removes its callback, which
      * only runs when params is present. An "event" keeps the callback so it can fire again.
      */
     private val baseScript = """
@@ -56,11 +57,16 @@ class RKWebBridge(webView: WebView) {
 
             const MethodsCallStack = function() {
                 var entry = new Object();
+                var lastSN = 0;
 
                 function randomSN() {
                     var time = new Date().getTime();
                     var round = Math.round(Math.random() * 100000);
                     var sn = time + round;
+                    if (sn <= lastSN) {
+                        sn = lastSN + 1;
+                    }
+                    lastSN = sn;
                     return sn + "";
                 }
 
@@ -129,7 +135,7 @@ class RKWebBridge(webView: WebView) {
                 } else if (event["type"] == "event") {
                     var callback = this.methodsCallStack.fetchFunc(event["method_serial"]);
                     if (callback) {
-                        callback();
+                        callback(event["params"]);
                     }
                 }
             }
