@@ -22,9 +22,9 @@ class LocationChangeListener implements LocationListener {
         // ignored.
         if(!this.locationManager.isTimerKillerCanceled()) {
             Logger.d("LocationManager onLocationChanged status:" + (location == null?"-1":location.toString()));
-            // A reading counts only if both latitude and longitude exceed 0.05. Zero and negative
+            // A reading counts only if both latitude and longitude exceed 0.05 in magnitude. Zero
             // coordinates are treated like a missing fix.
-            if(location != null && location.getLatitude() > 0.05D && location.getLongitude() > 0.05D) {
+            if(location != null && Math.abs(location.getLatitude()) > 0.05D && Math.abs(location.getLongitude()) > 0.05D) {
                 this.locationManager.cancelTimerKiller();
                 this.locationManager.retry = 0;
                 Logger.d("LocationManager location: " + location.getLongitude() + "," + location.getLatitude());
