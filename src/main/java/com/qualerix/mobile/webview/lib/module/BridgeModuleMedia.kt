@@ -98,14 +98,14 @@ class BridgeModuleMedia(private val delegate: BridgeModuleMediaDelegate) : RKWeb
             "resume" -> {
                 RKMediaManager.control().resume(mediaBean, object : IControlCallBack {
                     override fun onFailed(errorCode: String?, errorMsg: String?) {
-                        Logger.w("The media pause failed.")
+                        Logger.w("The media resume failed.")
                         // errorMsg may be null here, so an empty string is sent instead.
-                        val event_error = event.toResponse().error("ERROR_PAUSE_FAILED", errorMsg ?: "")
+                        val event_error = event.toResponse().error("ERROR_RESUME_FAILED", errorMsg ?: "")
                         bridge.nativeToJS(event_error!!.toEventString())
                     }
 
                     override fun onSucceed(data: RCBaseBean?) {
-                        Logger.d("The media pause succeed.")
+                        Logger.d("The media resume succeed.")
                         val event_success = event.toResponse().successDefault()
                         bridge.nativeToJS(event_success!!.toEventString())
                     }
