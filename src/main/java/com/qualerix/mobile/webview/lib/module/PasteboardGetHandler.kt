@@ -20,7 +20,7 @@ object PasteboardGetHandler : (RKWebBridge, RKWebBridgeEvent) -> Unit {
         var text = ""
         if (clipboardManager.hasPrimaryClip()) {
             val item = clipboardManager.primaryClip!!.getItemAt(0)
-            text = item.text as String
+            text = item.text?.toString() ?: ""
         }
         val result = JSONObject()
         result.put("text", text)
