@@ -5,6 +5,7 @@ import com.qualerix.mobile.lib.base.util.Logger
 import com.qualerix.mobile.webview.lib.RKWebBridge
 import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
 import com.qualerix.mobile.webview.lib.bean.TitleBarButton
+import org.json.JSONArray
 
 /**
  * Replaces the title bar's right buttons with those described in the "buttons" array.
@@ -14,7 +15,7 @@ internal class TitleBarRightButtonsHandler constructor(private val view: BridgeM
 
     override fun invoke(bridge: RKWebBridge, event: RKWebBridgeEvent) {
         Logger.d("The navigationBar right is called.")
-        val buttons = event.params.optJSONArray("buttons")
+        val buttons = event.params.optJSONArray("buttons") ?: JSONArray()
         val buttonList = mutableListOf<TitleBarButton>()
         // Entries that fromJson turns into null are skipped, so the list may be shorter than the
         // array.
