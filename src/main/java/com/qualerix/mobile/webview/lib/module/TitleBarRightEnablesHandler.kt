@@ -5,6 +5,7 @@ import com.qualerix.mobile.lib.base.util.Logger
 import com.qualerix.mobile.webview.lib.RKWebBridge
 import com.qualerix.mobile.webview.lib.RKWebBridgeEvent
 import com.qualerix.mobile.webview.lib.bean.TitleBarButtonEnable
+import org.json.JSONArray
 
 /**
  * Applies enable states for the title bar's right buttons from the "enables" array.
@@ -14,7 +15,7 @@ internal class TitleBarRightEnablesHandler constructor(private val view: BridgeM
 
     override fun invoke(bridge: RKWebBridge, event: RKWebBridgeEvent) {
         Logger.d("The navigationBar right buttons enable is called.")
-        val enables = event.params.optJSONArray("enables")
+        val enables = event.params.optJSONArray("enables") ?: JSONArray()
         val enableList = mutableListOf<TitleBarButtonEnable>()
         // Entries for which fromJson yields null are dropped. An empty array gives the range
         // 0..-1, so the loop does not run.
