@@ -29,10 +29,22 @@ internal object UdpSendHandler : Function2<RKWebBridge, RKWebBridgeEvent, Unit> 
             bridge.nativeToJS(event.toResponse().errorInvalidateParam("The data is empty.")!!.toEventString())
             return
         }
-        val sendBytes = data.getUdpSendBuffer()
-        val address = InetAddress.getByName(host)
-        val socket = DatagramSocket()
-        socket.send(DatagramPacket(sendBytes, sendBytes.size, address, if (port > -1) port else socket.port))
+        if (port < 0) {
+            Logger.e("The port is empty.")
+            bridge.nativeToJS(event.toResponse().errorInvalidateParam("The port is empty.")!!.toEventString())
+            return
+        }
+        try {
+            val sendBytes = data.getUdpSendBuffer()
+            val address = InetAddress.getByName(host)
+            DatagramSocket().use { socket ->
+                socket.send(DatagramPacket(sendBytes, sendBytes.size, address, port))
+            }
+        } catch (e: Exception) {
+            Logger.e("The UDP send failed.")
+            bridge.nativeToJS(event.toResponse().errorInvalidateParam(e.message ?: "The UDP send failed.")!!.toEventString())
+            return
+        }
         bridge.nativeToJS(event.toResponse().successDefault()!!.toEventString())
 
     }
