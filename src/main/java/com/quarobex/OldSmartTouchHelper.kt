@@ -100,8 +100,8 @@ class OldSmartTouchHelper {
         fog = Fog(BaseApplication.application)
         mMD5Util = MD5Util()
         mBase64SecurityAction = Base64SecurityAction()
-        // Read only here; login writes new values to preferences without updating these fields, so
-        // scanHomeQrKey signs with the values loaded at construction.
+        // Loaded here; login writes new values to preferences without updating these fields, so
+        // scanHomeQrKey reads them again before signing.
         randomkey = SharedPrefsUtil.getInstance().getValue("share_data", "mrandomKey", "")
         userid = SharedPrefsUtil.getInstance().getValue("share_data", "mbaseUserId", "")
 
@@ -302,7 +302,7 @@ class OldSmartTouchHelper {
 
 
 
-        // With a null or empty code nothing runs and the login callback is never invoked.
+        // With a null or empty code the login callback is told the login failed.
         if (!TextUtils.isEmpty(authcode)) {
             AliOAlogin(authcode)
             // Runs alongside the OpenAccount login without waiting for it; both callbacks ignore
@@ -316,6 +316,8 @@ class OldSmartTouchHelper {
 
             })
 
+        } else {
+            loginCallBack?.faild(-1, "authCode is empty")
         }
 
     }
@@ -413,9 +415,9 @@ class OldSmartTouchHelper {
         Observable
             .create<SetDeviceNickNameIotBody> { emitter ->
 
-                if ("1" == platform && thingType != "VIRTUAL") {
-                    // This check sits inside the "1" branch, so as written only the IoT API
-                    // request below runs for platform "1".
+                if (("1" == platform || "6" == platform) && thingType != "VIRTUAL") {
+                    // Platform "6" renames through the device SDK; platform "1" uses the IoT API
+                    // request below.
                     if ("6" == platform) { // 若夕设备
                         if (QualerixMobileSDK.device != null)
                             QualerixMobileSDK.device?.updateNick(
@@ -439,6 +441,10 @@ class OldSmartTouchHelper {
                                     }
 
                                 })
+                        else {
+                            emitter.onNext(iotDeviceBody)
+                            emitter.onComplete()
+                        }
                     } else {
 
                         // For platform "1" non-virtual devices the cloud name is changed first.
@@ -657,6 +663,8 @@ class OldSmartTouchHelper {
 
     fun scanHomeQrKey(qrKey: String?, callBack: ITouchCallBack<String?>){
 
+        randomkey = SharedPrefsUtil.getInstance().getValue("share_data", "mrandomKey", "")
+        userid = SharedPrefsUtil.getInstance().getValue("share_data", "mbaseUserId", "")
         var obj = JSONObject()
         try {
             obj.put("qrKey",qrKey)
