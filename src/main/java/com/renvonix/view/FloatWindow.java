@@ -27,12 +27,15 @@ public class FloatWindow {
     private final boolean recordPosition;
     private Activity current;
     private boolean showing;
+    private final Application application;
+    private final Application.ActivityLifecycleCallbacks callbacks;
 
     private FloatWindow(Application application, int layoutId, Set<Class<?>> filter, boolean recordPosition) {
         this.view = new MyFloatingView(application, layoutId);
         this.filter = filter;
         this.recordPosition = recordPosition;
-        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        this.application = application;
+        this.callbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityResumed(Activity activity) {
                 current = activity;
@@ -66,7 +69,8 @@ public class FloatWindow {
             @Override
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
-        });
+        };
+        application.registerActivityLifecycleCallbacks(callbacks);
     }
 
     public static Builder with(Context context) {
@@ -94,6 +98,12 @@ public class FloatWindow {
     public void hide() {
         showing = false;
         detach();
+    }
+
+    private void release() {
+        hide();
+        current = null;
+        application.unregisterActivityLifecycleCallbacks(callbacks);
     }
 
     public boolean isShowing() {
@@ -150,6 +160,9 @@ public class FloatWindow {
         }
 
         public FloatWindow build() {
+            if (instance != null) {
+                instance.release();
+            }
             instance = new FloatWindow(application, layoutId, filter, recordPosition);
             return instance;
         }
