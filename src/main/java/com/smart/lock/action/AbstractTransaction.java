@@ -37,6 +37,7 @@ public abstract class AbstractTransaction {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
