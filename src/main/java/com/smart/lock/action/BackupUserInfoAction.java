@@ -116,6 +116,8 @@ public class BackupUserInfoAction extends AbstractTransaction {
                     mResponseData.deviceSN = result.getString("deviceSn");
                 }
             } catch (JSONException e) {
+                mResponseData.respCode = "12";
+                throw new RuntimeException(e);
             }
         }
     }
