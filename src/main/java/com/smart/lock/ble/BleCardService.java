@@ -67,6 +67,7 @@ public class BleCardService {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<Byte, BleCommandParse> parsers = new HashMap<>();
     private final ArrayDeque<byte[]> writeQueue = new ArrayDeque<>();
+    private final ArrayDeque<Runnable> pendingSends = new ArrayDeque<>();
     private final ByteArrayOutputStream receiveBuffer = new ByteArrayOutputStream();
     private BluetoothGatt gatt;
     private BluetoothGattCharacteristic writeChar;
@@ -80,6 +81,7 @@ public class BleCardService {
                 msg.setException(Message.EXCEPTION_TIMEOUT);
                 helper.sendFailed(msg);
             }
+            sendNextPending();
         }
     };
 
@@ -108,6 +110,7 @@ public class BleCardService {
         handler.removeCallbacks(replyTimeout);
         waitingMessage = null;
         writeQueue.clear();
+        pendingSends.clear();
         if (gatt != null) {
             gatt.disconnect();
             gatt.close();
@@ -146,9 +149,13 @@ public class BleCardService {
     }
 
     private void send(BleCreator creator, Message msg) {
+        if (waitingMessage != null) {
+            pendingSends.add(() -> send(creator, msg));
+            return;
+        }
         byte[] frame = creator.create(msg);
         LogUtil.d(TAG, creator.getTag() + " send " + StringUtil.bytesToHexString(frame, ":"));
-        if (gatt == null || writeChar == null) {
+        if (frame == null || gatt == null || writeChar == null) {
             msg.setException(Message.EXCEPTION_SEND_FAIL);
             helper.sendFailed(msg);
             return;
@@ -180,6 +187,14 @@ public class BleCardService {
                 msg.setException(Message.EXCEPTION_SEND_FAIL);
                 helper.sendFailed(msg);
             }
+            sendNextPending();
+        }
+    }
+
+    private void sendNextPending() {
+        Runnable next = pendingSends.poll();
+        if (next != null) {
+            next.run();
         }
     }
 
@@ -219,6 +234,7 @@ public class BleCardService {
         waitingMessage = null;
         handler.removeCallbacks(replyTimeout);
         helper.dispatchUiCallback(msg);
+        sendNextPending();
     }
 
     private final BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
