@@ -67,6 +67,7 @@ public class BleCmd13Creator implements BleCreator
         catch (Exception e)
         {
             e.printStackTrace();
+            return null;
         }
 
         // 将内容复制到最终指令
