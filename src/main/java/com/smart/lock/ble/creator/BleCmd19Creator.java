@@ -53,6 +53,7 @@ public class BleCmd19Creator implements BleCreator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         if (ConstantUtil.DATA_NB) {
             LogUtil.e("NB", "MSG19 加密后=" + StringUtil.bytesToHexString(dataByte));
