@@ -49,7 +49,7 @@ public class BleCmd41Creator implements BleCreator {
         } else {
             Arrays.fill(zero, 2, 6, (byte) 0xff);
         }
-        curIdx = 7;
+        curIdx = 6;
         Arrays.fill(zero, curIdx, BSIZE, (byte) 10);
         try {
             if (MessageCreator.mIs128Code) {
