@@ -43,8 +43,8 @@ public class BleCmd55Creator implements BleCreator {
             ssidLen = 0;
             ssid = new byte[ssidLen];
         } else {
-            ssidLen = str.length();
             ssid = str.getBytes();
+            ssidLen = ssid.length;
         }
         // AP服务器域名/公网IP地址
         str = wifiModel.getServerUrl();
@@ -75,8 +75,8 @@ public class BleCmd55Creator implements BleCreator {
             passwardLen = 0;
             passward = new byte[passwardLen];
         } else {
-            passwardLen = str.length();
             passward = str.getBytes();
+            passwardLen = passward.length;
         }
 
         int tmpIdx = 2 + ssidLen + 1 + serverAddrLen + 1 + serverPort + 1 + macLen + 1 + passwardLen;
