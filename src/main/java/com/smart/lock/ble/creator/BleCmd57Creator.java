@@ -53,6 +53,7 @@ public class BleCmd57Creator implements BleCreator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         LogUtil.d(TAG, "userData encode : " + StringUtil.bytesToHexString(tmpArr, ":"));
         System.arraycopy(tmpArr, 0, output, 3, BSIZE);
