@@ -33,6 +33,7 @@ public class BleCmd06Parse implements BleCommandParse {
                 AES_ECB_PKCS7.AES256Decode(dataCopy, decodedata, MessageCreator.m256AK);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         byte[] randoma = Arrays.copyOfRange(decodedata, 0, 1);
         byte[] randomb = Arrays.copyOfRange(decodedata, 1, 2);
