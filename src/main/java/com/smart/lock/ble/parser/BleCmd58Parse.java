@@ -60,6 +60,7 @@ public class BleCmd58Parse  implements BleCommandParse{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         int index = 0;
