@@ -43,6 +43,7 @@ public class BleCmd5EParse  implements BleCommandParse{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         LogUtil.d("sDE","ErrorCode =" + Arrays.toString(srcBuff));
