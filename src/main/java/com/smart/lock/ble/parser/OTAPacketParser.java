@@ -67,8 +67,8 @@ public class OTAPacketParser implements BleCommandParse {
             if (dataFile != null) {
                 int dataLength = dataFile.length;
                 setIndexFile(0);
-                if (dataLength % 495 == 0) totalFile = dataLength / 495;
-                else totalFile = (int) Math.floor((dataLength / 495) + 1);
+                if (dataLength % indexSize == 0) totalFile = dataLength / indexSize;
+                else totalFile = (int) Math.floor((dataLength / indexSize) + 1);
             }
         }
     }
