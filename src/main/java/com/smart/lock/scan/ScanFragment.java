@@ -253,9 +253,17 @@ public class ScanFragment extends Fragment implements ActivityCompat.OnRequestPe
                             mAnalyzeCallback.onDecodeSucessFormPic(hmsScans[0].originalValue);
                             mAnalyzeCallback = null;
                         }
+                    } else if (mAnalyzeCallback != null) {
+                        setVibrator();
+                        mAnalyzeCallback.onDecodeFailFromPic();
+                        mAnalyzeCallback = null;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (mAnalyzeCallback != null) {
+                        mAnalyzeCallback.onDecodeFailFromPic();
+                        mAnalyzeCallback = null;
+                    }
                 }
             }
         }
