@@ -91,9 +91,19 @@ public class NetworkSettingActivity extends BaseActivity implements View.OnClick
                     ToastUtil.show(this, getString(R.string.port_tips), Toast.LENGTH_LONG);
                     return;
                 }
-                // Port text must be a decimal number that fits in an int; Integer.parseInt throws
-                // on anything else and nothing here catches it.
-                mWifiModel.setServerPort(Integer.parseInt(portStr));
+                // Port text must be a decimal number from 1 to 65535; anything else is rejected
+                // with the port tip.
+                int port;
+                try {
+                    port = Integer.parseInt(portStr);
+                } catch (NumberFormatException e) {
+                    port = -1;
+                }
+                if (port < 1 || port > 65535) {
+                    ToastUtil.show(this, getString(R.string.port_tips), Toast.LENGTH_LONG);
+                    return;
+                }
+                mWifiModel.setServerPort(port);
                 // 20: the lock is connected over BLE
                 if (Device.getInstance(this).getState() == 20) {
                     DialogUtils.closeDialog(mLoadDialog);
@@ -136,6 +146,7 @@ public class NetworkSettingActivity extends BaseActivity implements View.OnClick
         // Unregisters the listener added in initData so the helper stops calling back into this
         // destroyed activity.
         mBleManagerHelper.removeUiListener(this);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
