@@ -213,7 +213,7 @@ public class SetInfoActivity extends BaseActivity implements UiListener, View.On
 
                     @Override
                     public int getInputType() {
-                        return InputType.TYPE_TEXT_VARIATION_PASSWORD;
+                        return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
                     }
                 });
                 editText.setHint("全0时，为清空密钥");
@@ -556,7 +556,9 @@ public class SetInfoActivity extends BaseActivity implements UiListener, View.On
         mHandler.removeMessages(SCAN_AGAIN);
         mHandler.removeMessages(REQUEST_AGAIN);
         mBleManagerHelper.removeUiListener(this);
-        mBluetoothAdapter.stopLeScan(mLeScanCallback);
+        if (mBluetoothAdapter != null) {
+            mBluetoothAdapter.stopLeScan(mLeScanCallback);
+        }
         finish();
     }
 
@@ -622,7 +624,7 @@ public class SetInfoActivity extends BaseActivity implements UiListener, View.On
             LogUtil.d(TAG, "result = " + result);
             if (result == -1) {
                 mBluetoothDevList.add(mBluetoothDevList.size(), device);
-                notifyItemInserted(mBluetoothDevList.size());
+                notifyItemInserted(mBluetoothDevList.size() - 1);
             }
         }
 
@@ -659,7 +661,7 @@ public class SetInfoActivity extends BaseActivity implements UiListener, View.On
                             // reports the address already being connected.
                             if (!mConnect) {
                                 doConnect(finalDev);
-                                mConnect = true;
+                                mConnect = mConnectType == 6;
                             } else {
                                 showMessage("正在连接" + finalDev.getAddress());
                             }
