@@ -436,10 +436,10 @@ public class UserManagerActivity2 extends MainBaseActivity implements View.OnCli
                 // Removes every user, and all of their keys, except those the branch below keeps.
                 for (DeviceUser user : DeviceUserDao.getInstance(this)
                         .queryDeviceUsers(mDefaultDevice.getDeviceNodeId())) {
-                    // With the privilege switch on, users with permission 1 are kept; with it off,
-                    // the current user and user 1 are kept.
+                    // With the privilege switch on, the current user and users with permission 1 are
+                    // kept; with it off, the current user and user 1 are kept.
                     if (mDefaultDevice.isEnablePrivilegeSwitch()) {
-                        if (user.getUserId() != mDefaultDevice.getId() && user.getUserPermission() != 1) {
+                        if (user.getUserId() != mDefaultDevice.getUserId() && user.getUserPermission() != 1) {
                             DeviceUserDao.getInstance(this).delete(user);
                             DeviceKeyDao.getInstance(this).deleteUserKey(Short.valueOf(user.getUserId()), user.getDevNodeId());
                         }
