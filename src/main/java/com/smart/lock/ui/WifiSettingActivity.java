@@ -422,6 +422,7 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // This removes the listener registered in initData, so BLE callbacks stop reaching this
         // page.
         mBleManagerHelper.removeUiListener(this);
