@@ -198,6 +198,15 @@ public class EventsActivityTEST extends MainBaseActivity implements View.OnClick
         Toast.makeText(EventsActivityTEST.this, msg, Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mBleManagerHelper != null) {
+            mBleManagerHelper.removeUiListener(this);
+        }
+        super.onDestroy();
+    }
+
     private void initActionBar() {
         mTitleTv.setText(R.string.unlock_record);
         mEventsTb.setNavigationIcon(R.mipmap.btn_back);
