@@ -14,10 +14,9 @@ public class GetJsonDataUtil {
         StringBuilder stringBuilder = new StringBuilder();
         // On a missing asset or a read error, whatever text was read so far (possibly empty) is
         // returned.
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String lines;
             // readLine drops line breaks, so lines are joined with no separator.
             while ((lines=bf.readLine())!=null){
