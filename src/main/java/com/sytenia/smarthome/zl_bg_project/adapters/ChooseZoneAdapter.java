@@ -61,6 +61,8 @@ public class ChooseZoneAdapter extends SingleSelectAdapter {
             }
             if (childrenBeanX.picNext) {
                 mNext.setVisibility(View.VISIBLE);
+            } else {
+                mNext.setVisibility(View.INVISIBLE);
             }
             // Selection wins over the arrow: a selected row shows the check mark and hides mNext
             // even when picNext is set.
