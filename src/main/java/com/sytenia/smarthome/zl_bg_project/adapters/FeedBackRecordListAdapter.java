@@ -56,9 +56,10 @@ public class FeedBackRecordListAdapter extends PageAdapter {
                     }
                 }
 
-                // This keeps the first 10 characters. buydate must be non-null and at least 10
-                // characters long, or substring throws.
-                timeTextView.setText(arrayBean.buydate.substring(0, 10));
+                // This keeps the first 10 characters. A shorter buydate is shown whole, a missing
+                // one as empty text.
+                String buydate = arrayBean.buydate;
+                timeTextView.setText(buydate != null && buydate.length() > 10 ? buydate.substring(0, 10) : buydate);
             }
 
         }
