@@ -63,6 +63,7 @@ public class JxSDKAdapter extends SingleSelectAdapter {
                 if (!TextUtils.isEmpty(jxSDKInfo.userIcon)){
                     GlideUtil.loadImg(mContext, jxSDKInfo.userIcon, userIcon, R.mipmap.call_pic, R.mipmap.call_pic);
                 } else {
+                    userIcon.setImageDrawable(null);
                     userIcon.setBackgroundResource(R.mipmap.call_pic);
                 }
                 // A null or empty name keeps the text the view had before.
