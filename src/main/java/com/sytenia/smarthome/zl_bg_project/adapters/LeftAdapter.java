@@ -25,6 +25,15 @@ public class LeftAdapter extends SingleSelectAdapter {
         addItemType(1, R.layout.item_life);
     }
 
+    private static boolean isSameDay(Date a, Date b) {
+        Calendar ca = Calendar.getInstance();
+        ca.setTime(a);
+        Calendar cb = Calendar.getInstance();
+        cb.setTime(b);
+        return ca.get(Calendar.YEAR) == cb.get(Calendar.YEAR)
+                && ca.get(Calendar.DAY_OF_YEAR) == cb.get(Calendar.DAY_OF_YEAR);
+    }
+
     @Override
     public void onBindItemHolder(SuperViewHolder helper, int position) {
         MultipleItem multipleItem = getDataList().get(position);
@@ -57,11 +66,11 @@ public class LeftAdapter extends SingleSelectAdapter {
                 calendar.add(Calendar.DAY_OF_MONTH, +1);
                 Date dayAfterTomorrowDate = calendar.getTime();
 
-                if (nowDate.compareTo(leftData.date) == 0) {
+                if (isSameDay(nowDate, leftData.date)) {
                     mTextView.setText(mContext.getResources().getString(R.string.convenience_datetoday));
-                } else if (tomorrowDate.compareTo(leftData.date) == 0) {
+                } else if (isSameDay(tomorrowDate, leftData.date)) {
                     mTextView.setText(mContext.getResources().getString(R.string.convenience_datetomorrow));
-                } else if (dayAfterTomorrowDate.compareTo(leftData.date) == 0) {
+                } else if (isSameDay(dayAfterTomorrowDate, leftData.date)) {
                     mTextView.setText(mContext.getResources().getString(R.string.convenience_dateacquired));
                 } else {
                     // Any date that matches none of the three goes through DateUtil.getTimes for
