@@ -67,8 +67,9 @@ public class LifePaymentListAdapter extends PageAdapter {
      * in mObjecListData.
      */
     public void setDataListLife(List<LifePaymentListInfo.RecordsBean> datas) {
-        // Cleared first, so records from an earlier call do not filter out this call's records.
-        hashSet.clear();
+        // A new set for each call, so records from an earlier call do not filter out this call's records.
+        final HashSet seen=new HashSet();
+        hashSet=seen;
         mObjecListData=datas;
         Observable.fromIterable(datas)
                 .filter(new Predicate<LifePaymentListInfo.RecordsBean>() {
@@ -76,7 +77,7 @@ public class LifePaymentListAdapter extends PageAdapter {
                     public boolean test(LifePaymentListInfo.RecordsBean codeTestBeen) throws Exception {
                         // add returns false for an element already in the set, so only the first
                         // of equal records passes.
-                        return hashSet.add(codeTestBeen);
+                        return seen.add(codeTestBeen);
                     }
                 })
                 .toList()
@@ -121,6 +122,8 @@ public class LifePaymentListAdapter extends PageAdapter {
             mRecyclerView.setAdapter(mLifePaymentListMonthAdapter);
 
             mMonth.setText(String.valueOf(data.month));
+            mMonth.setSelected(false);
+            mRecyclerView.setVisibility(View.VISIBLE);
                // The selected state means collapsed: selecting hides the nested list, and
                // deselecting shows it.
                mMonth.setOnClickListener(new View.OnClickListener() {
