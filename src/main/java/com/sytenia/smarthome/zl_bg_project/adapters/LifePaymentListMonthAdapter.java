@@ -49,9 +49,11 @@ public class LifePaymentListMonthAdapter extends SingleSelectAdapter {
 
             ImageView mImageView = holder.getView(R.id.mImageView);
             // The name sets both the icon, through ServiceUtils.getPicReouse, and the label. An
-            // empty name leaves both unchanged.
+            // empty name clears both.
             if (!TextUtils.isEmpty(data.name)) {
                 mImageView.setImageResource(ServiceUtils.getPicReouse(data.name));
+            } else {
+                mImageView.setImageDrawable(null);
             }
             TextView mName = holder.getView(R.id.mName);
             TextView mData = holder.getView(R.id.mData);
@@ -60,6 +62,8 @@ public class LifePaymentListMonthAdapter extends SingleSelectAdapter {
             if (!TextUtils.isEmpty(data.name)) {
                 mName.setText(String.valueOf(data.name));
 
+            } else {
+                mName.setText("");
             }
             // The pay date is written only when it is non-empty.
             if (!TextUtils.isEmpty(data.payDate)) {
