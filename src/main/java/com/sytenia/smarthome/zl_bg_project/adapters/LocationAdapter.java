@@ -74,6 +74,9 @@ public class LocationAdapter extends PageAdapter {
             if(TextUtils.isEmpty(data.poiInfo.address)){
                 mTextView2.setVisibility(View.GONE);
                 ViewGroup.LayoutParams linearParams = mRelativeLayout.getLayoutParams(); //取控件当前的布局参数
+                if (mRelativeLayout.getTag(R.id.mRelativeLayout) == null) {
+                    mRelativeLayout.setTag(R.id.mRelativeLayout, linearParams.height);
+                }
                 linearParams.height =(int) mContext.getResources().getDimension(R.dimen.text_size_55dp);
 
                 mRelativeLayout.setLayoutParams(linearParams);
@@ -81,6 +84,12 @@ public class LocationAdapter extends PageAdapter {
             }else {
                 mTextView2.setVisibility(View.VISIBLE);
                 mTextView2.setText(data.poiInfo.address);
+                Object originalHeight = mRelativeLayout.getTag(R.id.mRelativeLayout);
+                if (originalHeight != null) {
+                    ViewGroup.LayoutParams params = mRelativeLayout.getLayoutParams();
+                    params.height = (Integer) originalHeight;
+                    mRelativeLayout.setLayoutParams(params);
+                }
             }
 
 
