@@ -80,6 +80,7 @@ public class MultiAdaper extends SingleSelectAdapter {
             // The URL is oosurl and filekey joined directly, for example "base/" + "a.mp4" gives
             // "base/a.mp4". MediaFile picks the branch from this string.
             final String url = data.oosurl + data.filekey;
+            mImageView.setTag(R.id.mImageView, url);
 
 
             if (data != null) {
@@ -100,19 +101,21 @@ public class MultiAdaper extends SingleSelectAdapter {
 
 
                             MediaMetadataRetriever media = new MediaMetadataRetriever();
-                            // The overload taking a header map accepts network URLs. The
-                            // single-string overload takes a path.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                                media.setDataSource(url, new HashMap());
-                            } else {
-                                media.setDataSource(url);
+                            Bitmap bitmap;
+                            try {
+                                // The overload taking a header map accepts network URLs. The
+                                // single-string overload takes a path.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                                    media.setDataSource(url, new HashMap());
+                                } else {
+                                    media.setDataSource(url);
+                                }
+                                // If no frame can be taken, a null value here is turned into an error
+                                // by RxJava, so onError runs instead of onNext.
+                                bitmap = media.getFrameAtTime();
+                            } finally {
+                                media.release();
                             }
-                            // If no frame can be taken, a null value here is turned into an error
-                            // by RxJava, so onError runs instead of onNext.
-                            Bitmap bitmap = media.getFrameAtTime();
-
-
-                            media.release();
                             emitter.onNext(bitmap);
                             emitter.onComplete();
 
@@ -131,7 +134,9 @@ public class MultiAdaper extends SingleSelectAdapter {
 
                                     // This runs on the main thread because of observeOn, so it may
                                     // touch the view.
-                                    mImageView.setImageBitmap(t);
+                                    if (url.equals(mImageView.getTag(R.id.mImageView))) {
+                                        mImageView.setImageBitmap(t);
+                                    }
                                 }
 
                                 @Override
@@ -139,6 +144,9 @@ public class MultiAdaper extends SingleSelectAdapter {
                                     e.printStackTrace();
 
                                     LogPlus.i(" onError ： e:" + e.getMessage());
+                                    if (url.equals(mImageView.getTag(R.id.mImageView))) {
+                                        mProgressBar.setVisibility(View.GONE);
+                                    }
 
                                 }
 
@@ -147,8 +155,8 @@ public class MultiAdaper extends SingleSelectAdapter {
 
                                     LogPlusMult.i(" onComplete ： ");
 
-                                    // The progress bar is hidden only on completion. After an
-                                    // error it stays visible.
+                                    // The progress bar is hidden on completion, and also on an
+                                    // error in onError.
                                     mProgressBar.setVisibility(View.GONE);
 
 
@@ -211,6 +219,7 @@ public class MultiAdaper extends SingleSelectAdapter {
 
             // The URL is oosurl and filekey joined with nothing between them.
             final String url = data.oosurl + data.filekey;
+            mImageView.setTag(R.id.mImageView, url);
 
 
             if (data != null) {
@@ -229,18 +238,20 @@ public class MultiAdaper extends SingleSelectAdapter {
 
 
                             MediaMetadataRetriever media = new MediaMetadataRetriever();
-                            // The header-map overload takes network URLs. The plain overload takes
-                            // a path.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                                media.setDataSource(url, new HashMap());
-                            } else {
-                                media.setDataSource(url);
+                            Bitmap bitmap;
+                            try {
+                                // The header-map overload takes network URLs. The plain overload takes
+                                // a path.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+                                    media.setDataSource(url, new HashMap());
+                                } else {
+                                    media.setDataSource(url);
+                                }
+                                // A null frame reaches onError rather than onNext.
+                                bitmap = media.getFrameAtTime();
+                            } finally {
+                                media.release();
                             }
-                            // A null frame reaches onError rather than onNext.
-                            Bitmap bitmap = media.getFrameAtTime();
-
-
-                            media.release();
                             emitter.onNext(bitmap);
                             emitter.onComplete();
 
@@ -257,7 +268,9 @@ public class MultiAdaper extends SingleSelectAdapter {
                                 @Override
                                 public void onNext(Bitmap t) {
 
-                                    mImageView.setImageBitmap(t);
+                                    if (url.equals(mImageView.getTag(R.id.mImageView))) {
+                                        mImageView.setImageBitmap(t);
+                                    }
                                 }
 
                                 @Override
@@ -265,6 +278,9 @@ public class MultiAdaper extends SingleSelectAdapter {
                                     e.printStackTrace();
 
                                     LogPlus.i(" onError ：e " + e.getMessage());
+                                    if (url.equals(mImageView.getTag(R.id.mImageView))) {
+                                        mProgressBar.setVisibility(View.GONE);
+                                    }
 
                                 }
 
@@ -273,8 +289,7 @@ public class MultiAdaper extends SingleSelectAdapter {
 
                                     LogPlusMult.i(" onComplete ： ");
 
-                                    // Hidden only on completion, so the progress bar stays shown
-                                    // after an error.
+                                    // Hidden on completion, and also on an error in onError.
                                     mProgressBar.setVisibility(View.GONE);
 
 
