@@ -80,9 +80,9 @@ public class NewNetEthernetAdapter extends SingleSelectAdapter {
             try {
                 JSONArray jsonArray = new JSONArray(data);
                 if (name == null) {
-                    // Returning here skips the name text and the button listener, so a recycled
-                    // row keeps the previous item's name and click callback.
-                    return;
+                    // A missing device name is shown as empty, so the row still gets this item's
+                    // name text and click callback.
+                    name = "";
                 }
                 if (jsonArray.length() > 0) {
                     for (int j = 0; j < jsonArray.length(); j++) {
