@@ -50,6 +50,8 @@ public class RightPopAdapter extends SingleSelectAdapter {
             // heights stay equal.
             if (data.mName.equals("批量添加")) {
                 mTempView.setVisibility(View.INVISIBLE);
+            } else {
+                mTempView.setVisibility(View.VISIBLE);
             }
         }
     }
