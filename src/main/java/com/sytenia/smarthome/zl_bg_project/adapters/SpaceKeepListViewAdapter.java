@@ -2,6 +2,7 @@ package com.sytenia.smarthome.zl_bg_project.adapters;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.sytenia.smarthome.R;
@@ -46,10 +47,10 @@ public class SpaceKeepListViewAdapter extends SingleSelectAdapter {
             if (mCheckedTagArray.get(position)) {
                 // Both branches set size and weight, so a recycled selected row is reset when it
                 // shows an unselected item.
-                mTextView.setTextSize(mContext.getResources().getDimension(R.dimen.normal_7sp));
+                mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.normal_7sp));
                 mTextView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             } else {
-                mTextView.setTextSize(mContext.getResources().getDimension(R.dimen.normal_6sp));
+                mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.normal_6sp));
                 mTextView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
 
