@@ -56,9 +56,9 @@ public class StatisticsAdapter extends SingleSelectAdapter {
 
              // projectInts is dereferenced without a null check, so every item must carry it. Each
              // count is shown as a plain decimal string, so 12 becomes "12".
-             mProcessed.setText(String.valueOf(mData.projectInts.unhandledNum));
-             mProcessing.setText(String.valueOf(mData.projectInts.handledNum));
-             mUnprocessed.setText(String.valueOf(mData.projectInts.inHandledNum));
+             mProcessed.setText(String.valueOf(mData.projectInts.handledNum));
+             mProcessing.setText(String.valueOf(mData.projectInts.inHandledNum));
+             mUnprocessed.setText(String.valueOf(mData.projectInts.unhandledNum));
         }
     }
 }
