@@ -54,9 +54,10 @@ public class ZigBeeAdapter extends PageAdapter {
             if(TextUtils.isEmpty(appProductName)) appProductName = devicesBean.productName;
             product_name.setText(appProductName);
             device_name.setText(devicesBean.deviceName);
-            // If categoryImage fails BaseUtils.isNotNull, the method returns before any Glide
-            // load, so the icon view is not touched.
+            // If categoryImage fails BaseUtils.isNotNull, the icon view shows the default image
+            // and the method returns before any remote load.
             if(!BaseUtils.isNotNull(devicesBean.categoryImage)) {
+                Glide.with(mContext).load(R.drawable.ic_default_image).into(iv_equipment);
                 return;
             }
             // An empty categoryImage shows the bundled scene_all icon instead of a remote image.
