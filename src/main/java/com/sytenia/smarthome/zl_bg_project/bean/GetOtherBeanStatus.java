@@ -181,6 +181,7 @@ public class GetOtherBeanStatus {
                     @Override
                     public void onGetDeviceListFailed(String s, String s1) {
                         LogPlus.i(" errorCode : " + s + " errorMsg : " + s1);
+                        outPutBean(userDevicesBean.getIotId(), UserDevicesBean.UN_LIVING_STRING, devicesBeans, getDeviceIdCallBack);
                     }
                 });
                 // This runs right after the list request is sent, not after it returns.
