@@ -732,7 +732,7 @@ public class UserDevicesBean extends MultipleItem implements Serializable {
     }
 
     /**
-     * A non-empty iotId decides equality on its own. Without one, productKey and deviceName must
+     * A non-empty iotId decides equality on its own. When neither has one, productKey and deviceName must
      * both match, and those two fields must not be null.
      */
     @Override
@@ -742,7 +742,7 @@ public class UserDevicesBean extends MultipleItem implements Serializable {
             return false;
         }
         UserDevicesBean s = (UserDevicesBean) obj;
-        if (TextUtils.isEmpty(iotId)) {
+        if (TextUtils.isEmpty(iotId) && TextUtils.isEmpty(s.iotId)) {
             return productKey.equals(s.productKey) && deviceName.equals(s.deviceName);
         }
         return Objects.equals(iotId, s.iotId);
