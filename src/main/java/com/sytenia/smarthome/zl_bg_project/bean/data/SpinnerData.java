@@ -34,6 +34,11 @@ public class SpinnerData extends MultipleItem {
     }
 
     @Override
+    public int hashCode() {
+        return projectId == null ? 0 : projectId.hashCode();
+    }
+
+    @Override
     public int getItemType() {
         return 1;
     }
