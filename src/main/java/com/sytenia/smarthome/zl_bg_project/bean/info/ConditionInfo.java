@@ -3,8 +3,7 @@ package com.sytenia.smarthome.zl_bg_project.bean.info;
 import com.my.mymvvm.common.bean.BaseInfo;
 
 /**
- * toString calls toString on city and condition directly, so both must be non-null before it is
- * used, or it throws NullPointerException.
+ * toString prints "null" for a city or condition that is missing.
  */
 public class ConditionInfo extends BaseInfo {
     /**
@@ -18,8 +17,8 @@ public class ConditionInfo extends BaseInfo {
     @Override
     public String toString() {
         return "ConditionInfo{" +
-                "city=" + city.toString() +
-                ", condition=" + condition.toString() +
+                "city=" + city +
+                ", condition=" + condition +
                 '}';
     }
 
