@@ -69,6 +69,11 @@ public class DeviceUpdateEntity extends MultipleItem implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(deviceName);
+    }
+
+    @Override
     public int getItemType() {
         // Always item type 1.
         return 1;
