@@ -66,7 +66,7 @@ public class GetAvailableInfo extends BaseInfo {
 
         @Override
         public int hashCode() {
-            return Objects.hash(nickName, mac);
+            return Objects.hash(mac);
         }
 
         @Override
