@@ -68,7 +68,7 @@ public class GetDevicePropertiesInfo extends BaseInfo implements Serializable {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
             ArrayBean arrayBean = (ArrayBean) o;
-            return attribute.equals(arrayBean.attribute);
+            return Objects.equals(attribute, arrayBean.attribute);
         }
 
         @Override
