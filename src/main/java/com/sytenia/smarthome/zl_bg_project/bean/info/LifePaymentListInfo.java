@@ -41,6 +41,9 @@ public class LifePaymentListInfo {
         // 同年同月视为同一条记录
         @Override
         public boolean equals(Object o) {
+            if (!(o instanceof RecordsBean)) {
+                return false;
+            }
             return (this.year == ((RecordsBean) o).year && this.month == ((RecordsBean) o).month);
         }
 
