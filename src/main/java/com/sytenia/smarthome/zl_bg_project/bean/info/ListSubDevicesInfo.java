@@ -77,7 +77,8 @@ public class ListSubDevicesInfo extends BaseInfo {
             if (!(o instanceof ArrayBean)) return false;
             ArrayBean arrayBean = (ArrayBean) o;
             if (TextUtils.isEmpty(iotId)) {
-                return productKey.equals(arrayBean.productKey) && deviceName.equals(arrayBean.deviceName);
+                return TextUtils.isEmpty(arrayBean.iotId)
+                        && productKey.equals(arrayBean.productKey) && deviceName.equals(arrayBean.deviceName);
             }
             return Objects.equals(iotId, arrayBean.iotId);
         }
