@@ -79,6 +79,11 @@ public class OnFindLocalEntity extends MultipleItem implements Parcelable {
         return Objects.equals(deviceName, that.deviceName);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(deviceName);
+    }
+
 
     @Override
     public int describeContents() {
