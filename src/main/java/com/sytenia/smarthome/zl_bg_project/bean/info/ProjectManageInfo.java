@@ -78,7 +78,7 @@ public class ProjectManageInfo extends BaseInfo {
         /**
          * This class has no no-arg constructor. Fields that a parse does not fill stay null.
          */
-        public static class WorkOrderCountMapBean {
+        public static class WorkOrderCountMapBean implements Serializable {
             public String handledNum;
             public String inHandledNum;
             public String unhandledNum;
@@ -95,7 +95,7 @@ public class ProjectManageInfo extends BaseInfo {
             }
         }
 
-        public static class CurrentNodeBean {
+        public static class CurrentNodeBean implements Serializable {
             public String projectId;
             public String parentNodeId;
             public String sort;
