@@ -19,7 +19,7 @@ public class SetPraiseStatusInfo extends BaseInfo {
         return "SetPraiseStatusInfo{" +
                 "praise=" + praise +
                 ", messageId=" + messageId +
-                ", praise=" + praise +
+                ", isPraise=" + isPraise +
                 '}';
     }
 }
