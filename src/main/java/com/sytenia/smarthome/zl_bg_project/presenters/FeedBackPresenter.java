@@ -74,10 +74,10 @@ public class FeedBackPresenter extends BasePresenter implements IFeedBackContrac
                                     // Its message field becomes the failure payload.
                                     ErrorBody errorBody = GsonUtils.gsonToBean(response.errorBody().string(), ErrorBody.class);
                                     postEvent(errorBody.message, ACTION_UPLOAD_FAILD);
-                                } catch (IOException e) {
+                                } catch (IOException | RuntimeException e) {
                                     e.printStackTrace();
-                                    // If the error body cannot be read, the IOException message is
-                                    // posted instead.
+                                    // If the error body cannot be read or parsed, the exception message
+                                    // is posted instead.
                                     postEvent(e.getMessage(), ACTION_UPLOAD_FAILD);
                                 }
                             } else {
