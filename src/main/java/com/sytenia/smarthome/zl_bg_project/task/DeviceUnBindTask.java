@@ -82,11 +82,11 @@ public class DeviceUnBindTask extends BasicTask {
             final DeleteInfoBody deleteInfoBody = new DeleteInfoBody(requestBean, paramsBean);
             RxRetrofitUtils.getInstance().baseUrl(NetContract.getBGBaseUrl()).create(ApiUtls.class)
                     // 发送网关删除命令
-                    .invokeDeleteInfo(deleteInfoBody)
+                    .invokeDeleteInfo(deleteInfoBody).compose(RxSchedulers.response_data())
                     // 接收网关删除结果
-                    .flatMap(new Function<RxBaseResponse<DeleteInfo>, ObservableSource<Boolean>>() {
+                    .flatMap(new Function<DeleteInfo, ObservableSource<Boolean>>() {
                         @Override
-                        public ObservableSource<Boolean> apply(RxBaseResponse<DeleteInfo> deleteInfoRxBaseResponse) throws Exception {
+                        public ObservableSource<Boolean> apply(DeleteInfo deleteInfo) throws Exception {
                             LogPlus.i("****************** 开始发送网关服务解绑 : ");
                             return Observable.create(new ObservableOnSubscribe<Boolean>() {
                                 @Override
