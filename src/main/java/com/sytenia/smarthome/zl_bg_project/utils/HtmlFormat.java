@@ -18,7 +18,7 @@ public class HtmlFormat {
         // for a fragment.
         Document doc= Jsoup.parse(html);
         for (Element element:doc.getElementsByTag("img")){
-            element.attr("max-width","100% !important").attr("height","auto");
+            element.attr("style","max-width:100% !important;height:auto").attr("height","auto");
         }
         return  doc.toString();
 
