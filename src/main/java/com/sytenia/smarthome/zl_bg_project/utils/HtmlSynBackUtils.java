@@ -74,6 +74,12 @@ public class HtmlSynBackUtils {
 
             @Override
             public void getErrorBean(UserDevicesBean userDevicesBean, RxException e) {
+                if (userDevicesBean == null) {
+                    if (getDeviceIdCallBack != null) {
+                        getDeviceIdCallBack.callErrorBack(null);
+                    }
+                    return;
+                }
                 // getStatus() must hold a decimal integer, or parseInt throws
                 // NumberFormatException inside this callback.
                 userDevicesBean.setIdentifierData(new IdentifierData(UserDevicesBean.DeviceType.REAL_NULL, Integer.parseInt(userDevicesBean.getStatus()),userDevicesBean.getIsOnlineState(), null));
@@ -154,13 +160,15 @@ public class HtmlSynBackUtils {
                     .map(new Function<ProductDetailInfo, GetProductTslInfo>() {
                         @Override
                         public GetProductTslInfo apply(ProductDetailInfo productDetailInfo) throws Exception {
-                            // The loop only logs each property. properties must be non-null, or
-                            // the iterator() call throws.
+                            // The loop only logs each property. It is skipped when properties is
+                            // null.
                             GetProductTslInfo getProductTslInfo = GsonUtils.gsonToBean(productDetailInfo.tsl, GetProductTslInfo.class);
-                            Iterator<GetProductTslInfo.PropertiesBean> iterator1 = getProductTslInfo.properties.iterator();
-                            while (iterator1.hasNext()) {
-                                GetProductTslInfo.PropertiesBean propertiesBean = (GetProductTslInfo.PropertiesBean) iterator1.next();
-                                LogPlus.i(" propertiesBean : " + propertiesBean.toString());
+                            if (getProductTslInfo.properties != null) {
+                                Iterator<GetProductTslInfo.PropertiesBean> iterator1 = getProductTslInfo.properties.iterator();
+                                while (iterator1.hasNext()) {
+                                    GetProductTslInfo.PropertiesBean propertiesBean = (GetProductTslInfo.PropertiesBean) iterator1.next();
+                                    LogPlus.i(" propertiesBean : " + propertiesBean.toString());
+                                }
                             }
                             return getProductTslInfo;
                         }
