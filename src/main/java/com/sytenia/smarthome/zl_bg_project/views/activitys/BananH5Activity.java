@@ -273,7 +273,7 @@ public class BananH5Activity extends BaseFragmentActivity<BananH5Presenter>
         // permission is requested.
         if (OnenBluetooth) {
           BluetoothAdapter adapter = ((BluetoothManager) getSystemService(BLUETOOTH_SERVICE)).getAdapter();
-          if (!adapter.isEnabled()) {
+          if (adapter != null && !adapter.isEnabled()) {
             adapter.enable();
           }
           if (!isLocServiceEnable(BananH5Activity.this)) {
