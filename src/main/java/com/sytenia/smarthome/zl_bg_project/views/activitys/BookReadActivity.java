@@ -203,6 +203,7 @@ public class BookReadActivity extends BaseFragmentActivity<BookReadPresenter> im
                 // The filter result replaces showListData anyway. Clearing first empties the
                 // backing list before the async filtering finishes.
                 showListData.clear();
+                productBookAdapter.notifyDataSetChanged();
                 fifterAddDeviceView();
             }
         });
@@ -218,6 +219,7 @@ public class BookReadActivity extends BaseFragmentActivity<BookReadPresenter> im
                 // takes no default action.
                 if (!TextUtils.isEmpty(query)) {
                     showListData.clear();
+                    productBookAdapter.notifyDataSetChanged();
                     fifterAddDeviceView();
                 }
                 return true;
@@ -228,6 +230,7 @@ public class BookReadActivity extends BaseFragmentActivity<BookReadPresenter> im
                 // Every keystroke re-filters, including clearing the text, which shows all
                 // products again. Returning false leaves default handling to SearchView.
                 showListData.clear();
+                productBookAdapter.notifyDataSetChanged();
                 fifterAddDeviceView();
                 return false;
             }
@@ -591,6 +594,15 @@ public class BookReadActivity extends BaseFragmentActivity<BookReadPresenter> im
             reFilterDevice.setFocusableInTouchMode(true);
             reFilterDevice.requestFocus();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
