@@ -73,6 +73,7 @@ public class CpsmsFindActivity extends BaseFragmentActivity<CpsmsFindPresenter> 
                         bean.lbs);
                 // setWjms is called for every non-null lbs entry, so the row ends up with the
                 // value of the last one.
+                if (bean.lbs!=null)
                 for (CpsmsFindInfo.ArrayBean.LbsBean lbsBean:bean.lbs){
                     if (lbsBean==null)continue;
                     adapterInfo.setWjms(lbsBean.wjms);
