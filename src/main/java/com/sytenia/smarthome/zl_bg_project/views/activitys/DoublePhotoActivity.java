@@ -179,7 +179,7 @@ public abstract class DoublePhotoActivity<P extends BasePresenter> extends BaseF
                     startZip(images, SelectItemType.SingleItem, mSingleItem);
                 } else {
                     //单位未选择图片
-                    startZip(new ArrayList<>(), SelectItemType.MultipleItem, mMultipleItem);
+                    startZip(new ArrayList<>(), SelectItemType.SingleItem, mSingleItem);
                 }
 
             } else if (data != null && requestCode == 110) {
