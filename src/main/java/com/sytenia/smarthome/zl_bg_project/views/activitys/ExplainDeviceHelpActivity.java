@@ -77,8 +77,8 @@ public class ExplainDeviceHelpActivity extends BaseFragmentActivity<ExplainDevic
             if (textContent != null && mExplainDevice.i18nDTO != null && mExplainDevice.i18nDTO.i18nData != null && mExplainDevice.i18nDTO.i18nData.dnCopywriting != null && !TextUtils.isEmpty(mExplainDevice.i18nDTO.i18nData.dnCopywriting.zhCN)) {
                 textContent.setText(mExplainDevice.i18nDTO.i18nData.dnCopywriting.zhCN);
             }
-            if (mImageView != null && mExplainDevice.i18nDTO != null && mExplainDevice.i18nDTO.i18nData != null && mExplainDevice.i18nDTO.i18nData.helpIcon != null && mExplainDevice.i18nDTO.i18nData.dnGuideIcon != null && !TextUtils.isEmpty(mExplainDevice.i18nDTO.i18nData.dnGuideIcon.zhCN)) {
-                GlideUtil.loadImg(this, mExplainDevice.i18nDTO.i18nData.dnGuideIcon.zhCN, mImageView);
+            if (mImageView != null && mExplainDevice.i18nDTO != null && mExplainDevice.i18nDTO.i18nData != null && mExplainDevice.i18nDTO.i18nData.helpIcon != null && !TextUtils.isEmpty(mExplainDevice.i18nDTO.i18nData.helpIcon.zhCN)) {
+                GlideUtil.loadImg(this, mExplainDevice.i18nDTO.i18nData.helpIcon.zhCN, mImageView);
 
             }
             if (buttonTrue != null && mExplainDevice.i18nDTO != null && mExplainDevice.i18nDTO.i18nData != null && mExplainDevice.i18nDTO.i18nData.buttonCopywriting != null && !TextUtils.isEmpty(mExplainDevice.i18nDTO.i18nData.buttonCopywriting.zhCN)) {
