@@ -444,6 +444,7 @@ public class FeedBackActivity  extends BaseFragmentActivity<FeedBackPresenter> i
         mDeviceType_et.setText("");
         mBuyTime_tv.setText(getResources().getString(R.string.feedback_inputbuytime));
         mQuesTiontype_tv.setText(getResources().getString(R.string.feedback_inputquestiontype));
+        protype = null;
         mLighTtype_et.setText("");
         mContentEditText.setText("");
     }
