@@ -37,15 +37,14 @@ public class FeedBackRecordListPresenter extends BasePresenter implements IFeedB
                 .subscribe(new ImplRxObserver<FeedBackListInfo>() {
                     @Override
                     public void onNext(FeedBackListInfo info) {
-                        // refreshType goes with the success event only. The failure event does not
-                        // carry it.
+                        // refreshType goes with the success event and with the failure event.
                         postEvent(info, refreshType, ACTION_FEEDBACK_List_SUCCESS);
                     }
 
                     @Override
                     protected void doError(Throwable e) {
                         LogPlus.i("getCicleMessageList doError : " + e.getMessage());
-                        postEvent(RxExceptionHandler.handleException(e), ACTION_FEEDBACK_LIST_FAILD);
+                        postEvent(RxExceptionHandler.handleException(e), refreshType, ACTION_FEEDBACK_LIST_FAILD);
                     }
                 });
     }

@@ -239,12 +239,14 @@ public class FeedBackRecordListActivity extends BaseFragmentActivity<FeedBackRec
 
                 }
                 break;
-            // The toast and empty layout are shown on failure whether the request was a refresh or
-            // a load-more.
+            // The toast is shown on any failure. The empty layout is shown only when the failed
+            // request was not a load-more, so already loaded entries stay visible.
             case "action_feedback_list_faild":
                 LogPlus.i("获取问题列表失败");
                 showToast(intent);
-                showEmptyView();
+                if (intent.data2 != RefreshType.LoadMore) {
+                    showEmptyView();
+                }
                 break;
             default:
                 // Any other action tag only shows its toast.
