@@ -62,6 +62,7 @@ public class FriendCicleActivity extends BaseFragmentActivity<FriendCiclePresent
     @BindView(R.id.mResponseItem)
     ResponseItem mResponseItem;
     private ReplayMessageBody replayMessageBody = new ReplayMessageBody();
+    private long sentReplayParentId;
 
     @Override
     protected void initView() {
@@ -129,9 +130,9 @@ public class FriendCicleActivity extends BaseFragmentActivity<FriendCiclePresent
                     CicleMessageInfo.MessagesBean.RecordsBean recordsBeanIn = (CicleMessageInfo.MessagesBean.RecordsBean) object;
                     LogPlus.i("点击了条目：" + position + " 的回复按钮" );
                     startResponse();
-                    // parentMessageId stays set after the reply is sent. notifyReplayNumber reads
-                    // it when the success event arrives, so tapping reply on another item before
-                    // then moves the count to that item.
+                    // parentMessageId stays set after the reply is sent. replayMessage copies it
+                    // at send time, and notifyReplayNumber uses that copy when the success event
+                    // arrives.
                     replayMessageBody.parentMessageId = recordsBeanIn.messageId;
                 }
             }
@@ -350,7 +351,7 @@ public class FriendCicleActivity extends BaseFragmentActivity<FriendCiclePresent
     }
     @Override
     public void notifyReplayNumber(){
-        notifyItemChange(replayMessageBody.parentMessageId, new AddReplayNumber());
+        notifyItemChange(sentReplayParentId, new AddReplayNumber());
     }
    @Override
     public void replayMessage(String content){
@@ -365,6 +366,7 @@ public class FriendCicleActivity extends BaseFragmentActivity<FriendCiclePresent
        if (mPresenter != null ){
            // The loading bar is cleared by endRefresh when the success or failure event arrives.
            showLoading(mProgressBar);
+           sentReplayParentId = replayMessageBody.parentMessageId;
            mPresenter.replayMessage(replayMessageBody);
            InputMethodUtils.showOrHide(mContext);
        }
