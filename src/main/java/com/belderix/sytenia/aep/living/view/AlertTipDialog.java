@@ -122,6 +122,7 @@ public class AlertTipDialog {
             confirm_dialog.setVisibility(View.GONE);
             left_fengge.setVisibility(View.GONE);
         } else {
+            confirm_dialog.setVisibility(View.VISIBLE);
             confirm_dialog.setText(text);
         }
         // The callback runs first, then the dialog is dismissed, whether or not a callback was
@@ -143,6 +144,7 @@ public class AlertTipDialog {
             left_fengge.setVisibility(View.GONE);
         } else {
             left_fengge.setVisibility(View.VISIBLE);
+            cancel_dialog.setVisibility(View.VISIBLE);
             cancel_dialog.setText(text);
         }
         cancel_dialog.setOnClickListener(new View.OnClickListener() {
