@@ -120,4 +120,9 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
             }
         }
     }
+
+    override fun onCleared() {
+        countDownTimer.cancel()
+        super.onCleared()
+    }
 }
