@@ -59,8 +59,9 @@ class LoginActivity :Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewMode
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
             override fun afterTextChanged(s: Editable?) {
-                // Each phone edit rechecks both the get-code button and the login button.
-                viewEnable(binding.loginPart.loginGetCode, isNotEmpty(binding.loginPart.loginPhoneNumber.text.toString()))
+                // Each phone edit rechecks both the get-code button and the login button; the
+                // get-code button stays disabled while the code countdown runs.
+                viewEnable(binding.loginPart.loginGetCode, (mViewModel.getCodeCountdown.value ?: 0) <= 0 && isNotEmpty(binding.loginPart.loginPhoneNumber.text.toString()))
                 showLoginEnable()
             }
         })
