@@ -39,4 +39,14 @@ public class killSelfServiceTest {
         assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(), relaunch.getComponent());
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
+
+    @Test
+    public void restartWithNullIntentStopsWithoutCrashing() {
+        // A sticky service restarted by the system after its process was killed gets a null intent.
+        killSelfService service = Robolectric.buildService(killSelfService.class).create().get();
+        service.onStartCommand(null, 0, 2);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }
