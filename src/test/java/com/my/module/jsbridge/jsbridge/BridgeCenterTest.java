@@ -178,4 +178,14 @@ public class BridgeCenterTest {
                 "cb_3");
         assertEquals(-1, answer.getInt("code"));
     }
+
+    /** A page that opens a native screen with no parameters gets it opened. */
+    @Test
+    public void nativePageOpensWithoutParameters() throws Exception {
+        JSONObject opened = call("getNativePage",
+                "{\"request\":{\"router\":\"/module_home/TransferSmallPackageActivity\"}}", "cb_7");
+        assertEquals(200, opened.getInt("code"));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TransferSmallPackageActivity.class.getName(), started.getComponent().getClassName());
+    }
 }
