@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,5 +83,23 @@ public class MainActivityTest {
             server.stop();
             System.clearProperty(StubSettings.PROPERTY);
         }
+    }
+
+    /** After a rotation the screen keeps one page per tab, and the "my" tab still shows the "my" page. */
+    @Test
+    public void tabsStillMatchTheirPagesAfterRotation() {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomNavigationView bar = main.findViewById(R.id.vBottomNavigationView);
+        ViewPager2 pages = main.findViewById(R.id.vViewPager);
+
+        assertEquals(bar.getMenu().size(), pages.getAdapter().getItemCount());
+        main.findViewById(R.id.vNavMy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pages.getCurrentItem());
+        Fragment shown = main.getSupportFragmentManager().findFragmentByTag("f" + pages.getAdapter().getItemId(3));
+        assertEquals(MyFragment.class, shown.getClass());
     }
 }
