@@ -93,4 +93,45 @@ public class PluginDownloadTest {
         File index = new File(plugins.getWebPackPath() + "/lamp/web/index.html");
         assertEquals("<html>lamp</html>", new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
     }
+
+    /** A newer package that the back end lists but cannot serve leaves the installed plug-in as it was, its version included. */
+    @Test
+    public void failedDownloadOfANewerPackageKeepsTheInstalledPlugin() throws Exception {
+        server.state.files.put("lamp-2.zip", zip("web/index.html", "<html>lamp</html>"));
+        server.state.plugins.put("lamp", JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"2\",\"pluginPackage\":\"web\","
+                + "\"pluginIndex\":\"index.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/lamp-2.zip\"}]"));
+        BridgeWebView web = new BridgeWebView(controller.get());
+        BaseBridgeRepository repository = new BaseBridgeRepository();
+        DINetworkModule net = new DINetworkModule();
+        repository.setMApi(new DIBridgeApiServiceModule().provideBridgeApiService(net.provideMainRetrofit(net.provideMainOkHttpClient())));
+        new BridgeViewModel(repository).initBridgeWeb(web);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        PluginManager plugins = PluginManager.Companion.getInstance();
+
+        JSONArray queue = new JSONArray().put(new JSONObject().put("handlerName", "loadPlugin")
+                .put("data", "{\"request\":{},\"params\":{\"pluginKey\":\"lamp\"}}").put("callbackId", "cb_1"));
+        client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8"));
+        long end = System.currentTimeMillis() + 10000;
+        while (!"2".equals(plugins.getDefaultLocalPluginVersion("lamp")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("2", plugins.getDefaultLocalPluginVersion("lamp"));
+
+        // version 3 is listed, but its package is not on the server
+        server.state.plugins.put("lamp", JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"3\",\"pluginPackage\":\"web\","
+                + "\"pluginIndex\":\"index.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/lamp-3.zip\"}]"));
+        queue = new JSONArray().put(new JSONObject().put("handlerName", "loadPlugin")
+                .put("data", "{\"request\":{},\"params\":{\"pluginKey\":\"lamp\"}}").put("callbackId", "cb_2"));
+        client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8"));
+        end = System.currentTimeMillis() + 5000;
+        while ("2".equals(plugins.getDefaultLocalPluginVersion("lamp")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals("2", plugins.getDefaultLocalPluginVersion("lamp"));
+        File index = new File(plugins.getWebPackPath() + "/lamp/web/index.html");
+        assertEquals("<html>lamp</html>", new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
+    }
 }
