@@ -111,8 +111,8 @@ public class CheckAppUpdateUtilsTest {
     }
 
     @Test
-    public void versionAtOrBelowTheMinimumDownloadsTheApkAtOnce() throws Exception {
-        setVersionCode(9);
+    public void versionBelowTheMinimumDownloadsTheApkAtOnce() throws Exception {
+        setVersionCode(8);
         byte[] apk = new byte[20000];
         for (int i = 0; i < apk.length; i++) apk[i] = (byte) i;
         server.enqueue(new MockResponse().setBody(appInfo(21, 9)));
@@ -126,5 +126,19 @@ public class CheckAppUpdateUtilsTest {
         waitFor(() -> target.length() == apk.length && ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
         assertTrue(ShadowDialog.getLatestDialog() instanceof DownloadProgressDialog);
         assertArrayEquals(apk, Files.readAllBytes(target.toPath()));
+    }
+
+    @Test
+    public void versionAtTheMinimumOffersTheUpdateAndDownloadsNothing() throws Exception {
+        setVersionCode(9);
+        server.enqueue(new MockResponse().setBody(appInfo(21, 9)));
+
+        CheckAppUpdateUtils.Companion.getInstance().getAppInfo("user-1", activity);
+
+        server.takeRequest(5, TimeUnit.SECONDS);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, server.getRequestCount());
     }
 }
