@@ -492,4 +492,21 @@ public class DevicePagesTest extends PageTests {
         }
         return null;
     }
+
+    @Test
+    public void confirmingTheEditDialogWithAnEmptyNameKeepsItOpen() throws Exception {
+        StubState.User owner = signIn("13900000024");
+        StubState.Device plug = device("pkPlug", "plug24", "Porch plug", owner.phone);
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                new Intent().putExtra("device_message", bean(plug, owner))).setup().get();
+        Thread.sleep(1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        details.findViewById(R.id.edit_nick_name_icon).performClick();
+        android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) edit.findViewById(R.id.etNickname)).setText("");
+        edit.findViewById(R.id.dialog_button_confirm).performClick();
+        // the user is told to enter a name and can still type one and pick the room
+        assertTrue(edit.isShowing());
+        assertEquals("Porch plug", plug.nickName);
+    }
 }
