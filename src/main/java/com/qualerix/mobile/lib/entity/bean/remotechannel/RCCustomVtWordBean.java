@@ -29,7 +29,7 @@ public class RCCustomVtWordBean extends BaseBean {
      */
     @Override
     public boolean equals(Object o) {
-        return o instanceof RCCustomVtWordBean && ((RCCustomVtWordBean) o).getTxt().equals(txt);
+        return o instanceof RCCustomVtWordBean && ((RCCustomVtWordBean) o).getTxt().equals(getTxt());
     }
 
     /**
