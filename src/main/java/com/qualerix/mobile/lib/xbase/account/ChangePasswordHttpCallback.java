@@ -21,8 +21,10 @@ final class ChangePasswordHttpCallback implements HttpCallback<String> {
     public void onSucceed(String response) {
         Logger.d("Change password succeed.");
         User user = RKStorageCenter.getInstance().getUser();
-        user.setPassWord(password);
-        RKStorageCenter.getInstance().save(user);
+        if (user != null) {
+            user.setPassWord(password);
+            RKStorageCenter.getInstance().save(user);
+        }
         ThreadPoolHelper.getInstance().runOnUiThread(new ChangePasswordSucceedRunnable(this));
     }
 
