@@ -37,6 +37,11 @@ public class NightModeApi {
             callback.onUpdateFailed("miss_argument", String.format("miss argument： %1$1s", "nightMode"));
             return;
         }
+        if (RKDeviceCenter.getInstance().getDevice(deviceId) == null) {
+            Logger.e("updateNightMode device not found deviceId=" + deviceId);
+            callback.onUpdateFailed("miss_argument", "device not found: " + deviceId);
+            return;
+        }
         // Only action, startTime and endTime are sent, serialized together as one JSON string
         // under the "nightMode" key.
         Map<String, Object> simpleMap = new HashMap<>();
