@@ -224,8 +224,11 @@ public class DeviceInfoHelper {
             callback.onUnbindDeviceFailed("miss_argument", String.format("miss argument： %1$1s", "rokiId"));
             return;
         }
-        // The type id is read through getDevice, so the device is expected to be known to
-        // RKDeviceCenter.
+        if (RKDeviceCenter.getInstance().getDevice(deviceId) == null) {
+            Logger.e("unbindDevice device not found deviceId=" + deviceId);
+            callback.onUnbindDeviceFailed("miss_argument", "device not found: " + deviceId);
+            return;
+        }
         HttpRequest.get().url(RKEnvManager.app().getAPPServiceUrl() + "/v2/device/unbind")
                 .param("deviceTypeId", RKDeviceCenter.getInstance().getDevice(deviceId).getDevice_type_id())
                 .param("deviceId", deviceId)
@@ -269,6 +272,11 @@ public class DeviceInfoHelper {
             builder.addStringParams("latitude", location.getLatitude());
         }
 
+        if (RKDeviceCenter.getInstance().getDevice(deviceId) == null) {
+            Logger.e("updateLocation device not found deviceId=" + deviceId);
+            taskCallback.onUpdateLocationFailed("miss_argument", "device not found: " + deviceId);
+            return;
+        }
         // The location map is built to a string and nested as the value of locationJson.
         String jsonStr = KVMapParamsUtils.buildKvMap()
                 .addStringParams("deviceId", deviceId)
@@ -303,6 +311,11 @@ public class DeviceInfoHelper {
         if (TextUtils.isEmpty(nickName)) {
             Logger.i("updateNick nickName is empty");
             taskCallback.onUpdateNickNameFailed("miss_argument", String.format("miss argument： %1$1s", "nick"));
+            return;
+        }
+        if (RKDeviceCenter.getInstance().getDevice(deviceId) == null) {
+            Logger.e("updateNick device not found deviceId=" + deviceId);
+            taskCallback.onUpdateNickNameFailed("miss_argument", "device not found: " + deviceId);
             return;
         }
 
