@@ -55,7 +55,7 @@ class DeviceAccentHelper {
     static void changeTtsValue(final String deviceId, final Accent accent, final IChangeTTSValueCallback callback) {
         // deviceId and accent must be set, or the callback gets "miss_argument". The device must
         // also be known to RKDeviceCenter, because its type id is read from there when the request
-        // is built.
+        // is built; an unknown device fails the same way.
         if (TextUtils.isEmpty(deviceId)) {
             Logger.e("given deviceId is invalid");
             callback.onChangeTTSValueFailed("miss_argument", String.format("miss argument： %1$1s", "rokiId"));
@@ -64,6 +64,11 @@ class DeviceAccentHelper {
         if (accent == null) {
             Logger.e("changeTTSValue deviceId or accent is empty");
             callback.onChangeTTSValueFailed("miss_argument", String.format("miss argument： %1$1s", "accent"));
+            return;
+        }
+        if (RKDeviceCenter.getInstance().getDevice(deviceId) == null) {
+            Logger.e("changeTtsValue device not found deviceId=" + deviceId);
+            callback.onChangeTTSValueFailed("miss_argument", "device not found: " + deviceId);
             return;
         }
         // The accent is sent as a JSON string under key "tts" inside kvMap, in the basic_info
@@ -149,6 +154,11 @@ class DeviceAccentHelper {
             callback.onSaveCustomAccentFailed("miss_argument", String.format("miss argument： %1$1s", "accents"));
             return;
         }
+        if (RKDeviceCenter.getInstance().getDevice(deviceId) == null) {
+            Logger.e("saveCustomAccents device not found deviceId=" + deviceId);
+            callback.onSaveCustomAccentFailed("miss_argument", "device not found: " + deviceId);
+            return;
+        }
         // SaveAccentListToken supplies the element type so each Accent is serialized in full.
         String kvMap = KVMapParamsUtils.buildKvMap()
                 .addStringParams("ttsList", JSONHelper.toJson(accents, new SaveAccentListToken().getType()))
@@ -180,6 +190,11 @@ class DeviceAccentHelper {
         if (accent == null) {
             Logger.e("changeTTSValue accent is empty");
             callback.onSelectAccentFailed("miss_argument", String.format("miss argument： %1$1s", "accent"));
+            return;
+        }
+        if (RKDeviceCenter.getInstance().getDevice(deviceId) == null) {
+            Logger.e("selectAccent device not found deviceId=" + deviceId);
+            callback.onSelectAccentFailed("miss_argument", "device not found: " + deviceId);
             return;
         }
         final String kvMap = KVMapParamsUtils.buildKvMap()
