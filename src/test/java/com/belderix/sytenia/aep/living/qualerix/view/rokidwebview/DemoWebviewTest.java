@@ -47,4 +47,21 @@ public class DemoWebviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void pasteboardGetAnswersWithStyledClipboardText() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.qualerix.mobile.lib.BaseLibrary.initialize(activity.getApplication(), true);
+        DemoWebview webview = new DemoWebview(activity);
+        activity.setContentView(webview);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("copied",
+                new android.text.SpannableString("Living room")));
+
+        webview.getWebBridge().postMessage(request("Phone", "pasteboardGet", "21", "{}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(webview).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"method_serial\":\"21\"") && answer.contains("\"text\":\"Living room\""));
+    }
 }
