@@ -64,4 +64,16 @@ public class DemoWebviewTest {
         String answer = shadowOf(webview).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"method_serial\":\"21\"") && answer.contains("\"text\":\"Living room\""));
     }
+
+    @Test
+    public void rightButtonsWithoutButtonsAnswersInvalidParams() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DemoWebview webview = new DemoWebview(activity);
+        activity.setContentView(webview);
+
+        webview.getWebBridge().postMessage(request("NativeUI", "navigationBarRights", "22", "{}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(webview).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"method_serial\":\"22\"") && answer.contains("ERROR_INVALID_PARAMS"));
+    }
 }
