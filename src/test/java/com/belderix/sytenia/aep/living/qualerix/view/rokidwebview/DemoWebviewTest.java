@@ -76,4 +76,16 @@ public class DemoWebviewTest {
         String answer = shadowOf(webview).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("\"method_serial\":\"22\"") && answer.contains("ERROR_INVALID_PARAMS"));
     }
+
+    @Test
+    public void udpSendWithoutPortAnswersInvalidParams() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DemoWebview webview = new DemoWebview(activity);
+        activity.setContentView(webview);
+
+        webview.getWebBridge().postMessage(request("Phone", "socketSendUdp", "23", "{\"host\":\"127.0.0.1\",\"data\":\"aGVsbG8=\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(webview).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"method_serial\":\"23\"") && answer.contains("ERROR_INVALID_PARAMS"));
+    }
 }
