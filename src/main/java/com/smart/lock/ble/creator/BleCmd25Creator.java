@@ -49,6 +49,7 @@ public class BleCmd25Creator implements BleCreator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         System.arraycopy(dataByte, 0, sendBuffer, 3, 16);
         //construct crc
