@@ -54,6 +54,7 @@ public class BleCmd2DCreator implements BleCreator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         System.arraycopy(dataByte, 0, sendBuffer, 3, 16);
         if (ConstantUtil.DATA_NB) {
