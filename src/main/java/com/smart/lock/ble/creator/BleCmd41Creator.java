@@ -60,6 +60,7 @@ public class BleCmd41Creator implements BleCreator {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         System.arraycopy(temp, 0, out, dataIdx, BSIZE);
         curIdx = dataIdx + BSIZE;
