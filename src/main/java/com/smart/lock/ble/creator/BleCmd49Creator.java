@@ -49,6 +49,7 @@ public class BleCmd49Creator implements BleCreator {
 
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         System.arraycopy(temp, 0, out, dataIdx, BSIZE);
         int sumIdx = dataIdx + BSIZE;
