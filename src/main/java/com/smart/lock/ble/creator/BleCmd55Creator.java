@@ -131,6 +131,7 @@ public class BleCmd55Creator implements BleCreator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         LogUtil.d(TAG, "userData encode : " + StringUtil.bytesToHexString(user, ":"));
         System.arraycopy(user, 0, temp, 3, size);
