@@ -45,6 +45,7 @@ public class BleCmd1AParse implements BleCommandParse {
                 AES_ECB_PKCS7.AES256Decode(dataCopy, decodedata, MessageCreator.m256AK);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         if (ConstantUtil.DATA_NB) {
             LogUtil.e("NB", "MSG1A 解密后=" + StringUtil.bytesToHexString(decodedata));
