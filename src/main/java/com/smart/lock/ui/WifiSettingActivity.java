@@ -188,7 +188,17 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
                 ToastUtil.show(WifiSettingActivity.this, getString(R.string.port_tips), Toast.LENGTH_LONG);
                 return;
             }
-            mWifiModel.setServerPort(Integer.parseInt(port));
+            int portValue;
+            try {
+                portValue = Integer.parseInt(port);
+            } catch (NumberFormatException e) {
+                portValue = -1;
+            }
+            if (portValue < 1 || portValue > 65535) {
+                ToastUtil.show(WifiSettingActivity.this, getString(R.string.port_tips), Toast.LENGTH_LONG);
+                return;
+            }
+            mWifiModel.setServerPort(portValue);
             if (Device.getInstance(this).getState() == 20) {
                 DialogUtils.closeDialog(mLoadDialog);
                 mLoadDialog.show();
