@@ -300,4 +300,27 @@ public class LockLinkTest {
             helper.removeUiListener(recorder);
         }
     }
+
+    @Test
+    public void aCommandSentWhileAnotherAwaitsItsReplyGoesOutAfterItAndStillTimesOut() {
+        Recorder recorder = new Recorder();
+        helper.addUiListener(recorder);
+        try {
+            BluetoothGatt gatt = connect();
+            BleCardService service = helper.getBleCardService();
+            service.sendCmd57((byte) 1);
+            service.sendCmd19((byte) 7);
+            // the lock answers the first command only
+            notifyFromLock(gatt, lockFrame((byte) 0x58, wifiReport("home-ap", "10.1.2.3", "8080")));
+            assertEquals(1, recorder.replies.size());
+            assertEquals(0, recorder.failed.size());
+
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(BleCardService.REPLY_TIMEOUT + 1));
+            assertEquals(1, recorder.failed.size());
+            assertEquals(0x19, recorder.failed.get(0).getType());
+            assertEquals(Message.EXCEPTION_TIMEOUT, recorder.failed.get(0).getException());
+        } finally {
+            helper.removeUiListener(recorder);
+        }
+    }
 }
