@@ -323,4 +323,26 @@ public class LockLinkTest {
             helper.removeUiListener(recorder);
         }
     }
+
+    @Test
+    public void networkSettingSendsANonAsciiNetworkNameWhole() {
+        connect();
+        WifiModel model = new WifiModel();
+        model.setSsid("咖啡馆-ap");
+        NetworkSettingActivity activity = Robolectric.buildActivity(NetworkSettingActivity.class,
+                new Intent(app, NetworkSettingActivity.class).putExtra("wifiModel", model)).setup().get();
+        ((TextView) activity.findViewById(R.id.et_ip)).setText("10.9.8.7");
+        ((TextView) activity.findViewById(R.id.et_port)).setText("9000");
+        activity.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        byte[] sent = lastSentFrame("BleCmd55Creator");
+        int length = (sent[1] & 0xff) << 8 | (sent[2] & 0xff);
+        byte[] plain = new byte[length];
+        AES_ECB_PKCS7.AES128Decode(Arrays.copyOfRange(sent, 3, 3 + length), plain, KEY);
+        // capabilities, then the name's length in bytes and its UTF-8 bytes
+        byte[] ssid = "咖啡馆-ap".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        assertEquals(ssid.length, plain[1]);
+        assertArrayEquals(ssid, Arrays.copyOfRange(plain, 2, 2 + ssid.length));
+    }
 }
