@@ -345,4 +345,20 @@ public class LockLinkTest {
         assertEquals(ssid.length, plain[1]);
         assertArrayEquals(ssid, Arrays.copyOfRange(plain, 2, 2 + ssid.length));
     }
+
+    @Test
+    public void networkSettingAnswersAPortTooLargeWithThePortTip() {
+        connect();
+        WifiModel model = new WifiModel();
+        model.setSsid("home-ap");
+        NetworkSettingActivity activity = Robolectric.buildActivity(NetworkSettingActivity.class,
+                new Intent(app, NetworkSettingActivity.class).putExtra("wifiModel", model)).setup().get();
+        ((TextView) activity.findViewById(R.id.et_ip)).setText("10.9.8.7");
+        ((TextView) activity.findViewById(R.id.et_port)).setText("99999999999");
+        activity.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(app.getString(R.string.port_tips), ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+    }
 }
