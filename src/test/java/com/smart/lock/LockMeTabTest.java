@@ -86,4 +86,19 @@ public class LockMeTabTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
+
+    @Test
+    public void theLockSearchPageClosesQuietlyOnAPhoneWithoutBluetooth() {
+        org.robolectric.shadows.ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        try {
+            org.robolectric.android.controller.ActivityController<SetInfoActivity> controller = Robolectric.buildActivity(
+                    SetInfoActivity.class, new Intent(app, SetInfoActivity.class).putExtra("bleConnectType", (byte) 6)).create();
+            org.junit.Assert.assertTrue(controller.get().isFinishing());
+            // a page finished in onCreate goes straight on to onDestroy
+            controller.destroy();
+            assertEquals(app.getString(R.string.ble_not_supported), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        } finally {
+            org.robolectric.shadows.ShadowBluetoothAdapter.setIsBluetoothSupported(true);
+        }
+    }
 }
