@@ -551,10 +551,9 @@ public class SetInfoActivity extends BaseActivity implements UiListener, View.On
     protected void onDestroy() {
         super.onDestroy();
         Device.getInstance(this).setMLock(false);
-        // Removing REQUEST_AGAIN ends its self-rescheduling chain. Removing SCAN_AGAIN keeps a
-        // queued restart from scanning after close.
-        mHandler.removeMessages(SCAN_AGAIN);
-        mHandler.removeMessages(REQUEST_AGAIN);
+        // Removing every pending message ends REQUEST_AGAIN's self-rescheduling chain and keeps a
+        // queued restart, scan stop or timeout from running on the closed screen.
+        mHandler.removeCallbacksAndMessages(null);
         mBleManagerHelper.removeUiListener(this);
         if (mBluetoothAdapter != null) {
             mBluetoothAdapter.stopLeScan(mLeScanCallback);
