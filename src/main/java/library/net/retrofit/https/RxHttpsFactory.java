@@ -157,8 +157,7 @@ public class RxHttpsFactory {
      */
     public static SSLSocketFactory getSSLSocketFactoryForOneWay(Context context, String assetName) {
         Objects.requireNonNull(context, "context == null");
-        try {
-            InputStream certificateStream = context.getResources().getAssets().open(assetName);
+        try (InputStream certificateStream = context.getResources().getAssets().open(assetName)) {
             Certificate certificate = CertificateFactory.getInstance("X.509").generateCertificate(certificateStream);
             KeyStore trustKeyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             trustKeyStore.load(null, null);
