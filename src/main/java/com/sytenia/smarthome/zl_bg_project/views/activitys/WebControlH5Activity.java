@@ -258,7 +258,7 @@ public class WebControlH5Activity extends BaseFragmentActivity<WebControlH5Prese
                 BluetoothAdapter mBluetoothAdapter = bluetoothManager.getAdapter();
 
                 // 蓝牙未开启时直接开启
-                if (!mBluetoothAdapter.isEnabled()) {
+                if (mBluetoothAdapter != null && !mBluetoothAdapter.isEnabled()) {
                     mBluetoothAdapter.enable();
                 }
 
