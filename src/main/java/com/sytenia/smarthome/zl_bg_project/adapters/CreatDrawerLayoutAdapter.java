@@ -71,10 +71,12 @@ public class CreatDrawerLayoutAdapter extends SingleSelectAdapter {
             if (arrayBean != null && arrayBean.name != null) {
                 mTextView.setText(arrayBean.name);
             }
-            // picNext can only turn the arrow on here. The arrow is hidden again only when the row
-            // is selected.
+            // picNext shows the arrow and its absence hides it, so a recycled row does not keep
+            // the arrow of the zone it showed before.
             if (arrayBean.picNext) {
                 pic_next.setVisibility(View.VISIBLE);
+            } else {
+                pic_next.setVisibility(View.INVISIBLE);
             }
 
             // A selected row shows the check mark in place of the arrow.
