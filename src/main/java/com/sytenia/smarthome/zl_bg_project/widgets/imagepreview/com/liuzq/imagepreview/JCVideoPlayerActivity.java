@@ -105,15 +105,19 @@ public class JCVideoPlayerActivity extends Activity {
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 LogPlus.i(" 当前是视频 ： " + url);
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
-                if (Build.VERSION.SDK_INT >= 14) {
-                    media.setDataSource(url, new HashMap<String, String>());
-                } else {
-                    media.setDataSource(url);
+                Bitmap bitmap;
+                try {
+                    if (Build.VERSION.SDK_INT >= 14) {
+                        media.setDataSource(url, new HashMap<String, String>());
+                    } else {
+                        media.setDataSource(url);
+                    }
+                    // If no frame can be extracted this is null, and RxJava 3 turns a null onNext
+                    // into onError, which hides the progress bar.
+                    bitmap = media.getFrameAtTime();
+                } finally {
+                    media.release();
                 }
-                // If no frame can be extracted this is null, and RxJava 3 turns a null onNext into
-                // onError, so the progress bar stays visible.
-                Bitmap bitmap = media.getFrameAtTime();
-                media.release();
 
 
                 emitter.onNext(bitmap);
@@ -155,6 +159,7 @@ public class JCVideoPlayerActivity extends Activity {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogPlus.i(  " onError ： ");
+                        mProgressBar.setVisibility(View.GONE);
                     }
 
                     @Override
