@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.sytenia.smarthome.zl_bg_project.bean.UserDevicesBean;
 import com.sytenia.smarthome.zl_bg_project.bean.body.FeedBackListBody;
+import com.sytenia.smarthome.zl_bg_project.bean.body.FeedBackUpdateBody;
 import com.sytenia.smarthome.zl_bg_project.bean.body.LifePaymentListBody;
 import com.sytenia.smarthome.zl_bg_project.bean.body.VisitorListBooksBody;
 import com.sytenia.smarthome.zl_bg_project.bean.info.FeedBackListInfo;
@@ -154,5 +155,18 @@ public class PresenterEventsTest {
         assertEquals(1, gateways.size());
         assertEquals("gw-own", gateways.get(0).getIotId());
         assertEquals("/rest/appUser/listBindingByAccount", server.takeRequest().getPath());
+    }
+
+    @Test
+    public void aFeedbackUploadAnsweredByAGatewayErrorPageIsReportedAsFailed() throws Exception {
+        // a proxy in front of the feedback host answers with its own page, not the host's JSON
+        server.enqueue(new MockResponse().setResponseCode(502).setBody("<html><body><h1>502 Bad Gateway</h1></body></html>"));
+
+        listenTo(new FeedBackPresenter()).feedBackUpdate(new FeedBackUpdateBody("L100", "2026-03-01", "3", "", "13800000001",
+                "The hall lamp flickers at night"), new java.util.ArrayList<java.io.File>(), null);
+
+        BaseEvent event = awaitEvent();
+        assertEquals(FeedBackPresenter.ACTION_UPLOAD_FAILD, event.actionTag);
+        assertEquals("/rest/feedback/extra/save/v2", server.takeRequest().getPath());
     }
 }
