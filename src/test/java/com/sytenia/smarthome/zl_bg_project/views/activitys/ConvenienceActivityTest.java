@@ -44,4 +44,23 @@ public class ConvenienceActivityTest {
         TitleBar title = shown.findViewById(R.id.mTitleBar);
         assertEquals(shown.getString(R.string.convenience_service_house), title.titleText.getText().toString());
     }
+
+    @Test
+    public void theServiceTimePickerNamesTodayTomorrowAndTheDayAfter() {
+        HousekeepingActivity booking = Robolectric.buildActivity(HousekeepingActivity.class).setup().visible().get();
+        booking.chooseTime();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.DialogFragment picker = (android.app.DialogFragment) booking.getFragmentManager().findFragmentByTag("confirmDialog");
+        RecyclerView days = picker.getDialog().findViewById(R.id.mRecyclerViewLeft);
+        days.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 720, 1280);
+
+        String[] names = {booking.getString(R.string.convenience_datetoday), booking.getString(R.string.convenience_datetomorrow),
+                booking.getString(R.string.convenience_dateacquired)};
+        for (int day = 0; day < names.length; day++) {
+            android.widget.TextView shown = days.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.mTextView);
+            assertEquals(names[day], shown.getText().toString());
+        }
+    }
 }
