@@ -125,4 +125,88 @@ public class CommunityJobsTest {
         }));
         assertEquals("Seen it by the gate", session.server.state.property.posts.get(0).getJSONArray("childMessageList").getJSONObject(0).getString("content"));
     }
+
+    @Test
+    public void aSecondFeedbackWithoutAProblemTypeIsHeldBackUntilOneIsPicked() throws Exception {
+        JSONObject type = new JSONObject();
+        type.put("protype", 3);
+        type.put("prodesc", "Light flickers");
+        session.server.state.property.feedbackTypes.clear();
+        session.server.state.property.feedbackTypes.add(type);
+        com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(BaseApplication.application);
+        db.initDatabase();
+        db.insertSmarthomeData(session.user.userId, "{\"phone\":\"" + session.user.phone + "\"}", "");
+
+        FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        form.findViewById(R.id.mQuesTiontype).performClick();
+        assertTrue(StubSession.await(() -> StubSession.dialogText("确定") != null));
+        StubSession.dialogText("确定").performClick();
+        ((TextView) form.findViewById(R.id.mDeviceType_et)).setText("L100");
+        ((TextView) form.findViewById(R.id.mBuyTime_tv)).setText("2026-03-01");
+        ((TextView) form.findViewById(R.id.mContentEditText)).setText("The hall lamp flickers at night");
+        form.findViewById(R.id.mSureToVisitor).performClick();
+        assertTrue(StubSession.await(() -> "提交成功!".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, session.server.state.property.feedback.size());
+
+        // the cleared form is filled again, but this time no problem type is picked
+        ((TextView) form.findViewById(R.id.mDeviceType_et)).setText("S20");
+        ((TextView) form.findViewById(R.id.mBuyTime_tv)).setText("2026-04-02");
+        ((TextView) form.findViewById(R.id.mContentEditText)).setText("The socket clicks");
+        form.findViewById(R.id.mSureToVisitor).performClick();
+        assertEquals(form.getString(R.string.feedback_inputquestiontype), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(1, session.server.state.property.feedback.size());
+    }
+
+    @Test
+    public void aFeedbackRecordWithoutABuyDateIsStillListed() throws Exception {
+        // a record the back end keeps without a buy date
+        JSONObject record = new JSONObject();
+        record.put("id", "f-old");
+        record.put("lxfs", session.user.phone);
+        record.put("content", "The door bell is quiet");
+        record.put("status", "0");
+        record.put("files", new com.alibaba.fastjson.JSONArray());
+        record.put("rps", new com.alibaba.fastjson.JSONArray());
+        session.server.state.property.feedback.add(record);
+        com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(BaseApplication.application);
+        db.initDatabase();
+        db.insertSmarthomeData(session.user.userId, "{\"phone\":\"" + session.user.phone + "\"}", "");
+
+        FeedBackRecordListActivity list = Robolectric.buildActivity(FeedBackRecordListActivity.class).setup().get();
+        RecyclerView records = list.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> records.getAdapter().getItemCount() == 1));
+        View row = StubSession.layOut(records).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("The door bell is quiet", ((TextView) row.findViewById(R.id.contentTitle)).getText().toString());
+    }
+
+    @Test
+    public void aReplyCountsOnThePostRepliedToWhenAnotherReplyIsOpenedMeanwhile() throws Exception {
+        for (String text : new String[]{"Lost a grey cat near block 2", "Who has a ladder to lend?"}) {
+            PublishCicleActivity publish = Robolectric.buildActivity(PublishCicleActivity.class).setup().get();
+            ((TextView) publish.findViewById(R.id.mEditText)).setText(text);
+            ((library.common.util.TitleBar) publish.findViewById(R.id.mTitleBar)).rightText.performClick();
+            assertTrue(StubSession.await(publish::isFinishing));
+        }
+
+        FriendCicleActivity feed = Robolectric.buildActivity(FriendCicleActivity.class).setup().get();
+        RecyclerView posts = feed.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 2));
+        // the feed's own delayed refresh (half a second after it opens) is over
+        long settled = android.os.SystemClock.uptimeMillis() + 1500;
+        assertTrue(StubSession.await(() -> android.os.SystemClock.uptimeMillis() > settled));
+        View cat = StubSession.rowWithText(posts, "Lost a grey cat near block 2");
+        View ladder = StubSession.rowWithText(posts, "Who has a ladder to lend?");
+
+        cat.findViewById(R.id.doReplyLinearLayout).performClick();
+        View answer = feed.findViewById(R.id.mResponseItem);
+        ((TextView) answer.findViewById(R.id.mEditText)).setText("Seen it by the gate");
+        answer.findViewById(R.id.mResponseBtn).performClick();
+        // before the answer is back the user opens a reply on the other post
+        ladder.findViewById(R.id.doReplyLinearLayout).performClick();
+
+        assertTrue(StubSession.await(() -> "1".equals(((TextView) StubSession.rowWithText(posts, "Lost a grey cat near block 2")
+                .findViewById(R.id.doReply)).getText().toString())));
+        assertEquals("0", ((TextView) StubSession.rowWithText(posts, "Who has a ladder to lend?").findViewById(R.id.doReply)).getText().toString());
+    }
 }
