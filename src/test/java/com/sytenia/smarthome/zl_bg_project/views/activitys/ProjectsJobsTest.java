@@ -134,4 +134,34 @@ public class ProjectsJobsTest {
         CustomerDtailsActivity shown = Robolectric.buildActivity(CustomerDtailsActivity.class, details).setup().get();
         assertTrue(((TextView) shown.findViewById(R.id.mCustomerName)).getText().length() > 0);
     }
+
+    @Test
+    public void theStatisticsShowEachProjectsWorkOrdersUnderTheirOwnHeadings() throws Exception {
+        JSONObject counts = new JSONObject();
+        counts.put("handledNum", "7");
+        counts.put("inHandledNum", "2");
+        counts.put("unhandledNum", "4");
+        JSONObject garden = new JSONObject();
+        garden.put("id", "p1");
+        garden.put("name", "Garden Court");
+        garden.put("workOrderCountMap", counts);
+        JSONObject lakeside = new JSONObject();
+        lakeside.put("id", "p2");
+        lakeside.put("name", "Lakeside");
+        session.server.state.property.projects.clear();
+        session.server.state.property.projects.addAll(Arrays.asList(garden, lakeside));
+        // both projects come in selected, so the page opens on their statistics
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ProjectDetailsFragment page = new ProjectDetailsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(StubSession.await(() -> {
+            RecyclerView rows = page.getView().findViewById(R.id.mStatisticsRecyclerView);
+            return rows != null && rows.getAdapter().getItemCount() == 2;
+        }));
+
+        android.view.View row = StubSession.rowWithText(page.getView().findViewById(R.id.mStatisticsRecyclerView), "Garden Court");
+        assertEquals("7", ((TextView) row.findViewById(R.id.mProcessed)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.mProcessing)).getText().toString());
+        assertEquals("4", ((TextView) row.findViewById(R.id.mUnprocessed)).getText().toString());
+    }
 }
