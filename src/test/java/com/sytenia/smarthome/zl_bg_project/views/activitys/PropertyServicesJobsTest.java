@@ -135,4 +135,22 @@ public class PropertyServicesJobsTest {
             assertTrue(screen.getName(), !Robolectric.buildActivity(screen).setup().get().isFinishing());
         }
     }
+
+    @Test
+    public void aModelWhoseManualListsNoFilesStillOpensTheManualsScreen() throws Exception {
+        session.server.state.property.products.removeIf(product -> !Arrays.asList("Lights", "Sockets").contains(product.getString("categoryName")));
+        // the lamp's model is known, but no manual file is listed for it yet
+        session.server.state.property.manuals.get("pk-wifi-lamp").forEach(model -> model.remove("lbs"));
+
+        BookReadActivity books = Robolectric.buildActivity(BookReadActivity.class).setup().get();
+        RecyclerView catalogue = books.findViewById(R.id.mAddRecyclerView);
+        assertTrue(StubSession.await(() -> catalogue.getAdapter().getItemCount() == 5));
+        StubSession.rowWithText(catalogue, "Wi-Fi lamp").performClick();
+        Intent found = StubSession.nextStarted(books);
+        assertEquals(CpsmsFindActivity.class.getName(), found.getComponent().getClassName());
+
+        CpsmsFindActivity manuals = Robolectric.buildActivity(CpsmsFindActivity.class, found).setup().get();
+        RecyclerView rows = StubSession.layOut(manuals.findViewById(R.id.mRecyclerView));
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
 }
