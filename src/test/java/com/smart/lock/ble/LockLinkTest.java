@@ -326,15 +326,7 @@ public class LockLinkTest {
 
     @Test
     public void networkSettingSendsANonAsciiNetworkNameWhole() {
-        connect();
-        WifiModel model = new WifiModel();
-        model.setSsid("咖啡馆-ap");
-        NetworkSettingActivity activity = Robolectric.buildActivity(NetworkSettingActivity.class,
-                new Intent(app, NetworkSettingActivity.class).putExtra("wifiModel", model)).setup().get();
-        ((TextView) activity.findViewById(R.id.et_ip)).setText("10.9.8.7");
-        ((TextView) activity.findViewById(R.id.et_port)).setText("9000");
-        activity.findViewById(R.id.confirm_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        submitNetworkSetting("咖啡馆-ap", "9000");
 
         byte[] sent = lastSentFrame("BleCmd55Creator");
         int length = (sent[1] & 0xff) << 8 | (sent[2] & 0xff);
@@ -348,17 +340,23 @@ public class LockLinkTest {
 
     @Test
     public void networkSettingAnswersAPortTooLargeWithThePortTip() {
-        connect();
-        WifiModel model = new WifiModel();
-        model.setSsid("home-ap");
-        NetworkSettingActivity activity = Robolectric.buildActivity(NetworkSettingActivity.class,
-                new Intent(app, NetworkSettingActivity.class).putExtra("wifiModel", model)).setup().get();
-        ((TextView) activity.findViewById(R.id.et_ip)).setText("10.9.8.7");
-        ((TextView) activity.findViewById(R.id.et_port)).setText("99999999999");
-        activity.findViewById(R.id.confirm_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        NetworkSettingActivity activity = submitNetworkSetting("home-ap", "99999999999");
 
         assertEquals(app.getString(R.string.port_tips), ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
+    }
+
+    /** The lock's network screen, connected, confirmed with this network's name, an address and the port. */
+    private NetworkSettingActivity submitNetworkSetting(String ssid, String port) {
+        connect();
+        WifiModel model = new WifiModel();
+        model.setSsid(ssid);
+        NetworkSettingActivity activity = Robolectric.buildActivity(NetworkSettingActivity.class,
+                new Intent(app, NetworkSettingActivity.class).putExtra("wifiModel", model)).setup().get();
+        ((TextView) activity.findViewById(R.id.et_ip)).setText("10.9.8.7");
+        ((TextView) activity.findViewById(R.id.et_port)).setText(port);
+        activity.findViewById(R.id.confirm_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

@@ -70,18 +70,10 @@ public class PluginDownloadTest {
     @Test
     public void loadPluginFromThePageDownloadsAndUnpacksThePackage() throws Exception {
         server.state.files.put("lamp-2.zip", zip("web/index.html", "<html>lamp</html>"));
-        server.state.plugins.put("lamp", JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"2\",\"pluginPackage\":\"web\","
-                + "\"pluginIndex\":\"index.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/lamp-2.zip\"}]"));
-        BridgeWebView web = new BridgeWebView(controller.get());
-        BaseBridgeRepository repository = new BaseBridgeRepository();
-        DINetworkModule net = new DINetworkModule();
-        repository.setMApi(new DIBridgeApiServiceModule().provideBridgeApiService(net.provideMainRetrofit(net.provideMainOkHttpClient())));
-        new BridgeViewModel(repository).initBridgeWeb(web);
+        listLamp("2");
+        BridgeWebView web = bridgedPage();
 
-        JSONArray queue = new JSONArray().put(new JSONObject().put("handlerName", "loadPlugin")
-                .put("data", "{\"request\":{},\"params\":{\"pluginKey\":\"lamp\"}}").put("callbackId", "cb_1"));
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8"));
+        loadPlugin(web, "cb_1");
 
         PluginManager plugins = PluginManager.Companion.getInstance();
         long end = System.currentTimeMillis() + 10000;
@@ -98,19 +90,11 @@ public class PluginDownloadTest {
     @Test
     public void failedDownloadOfANewerPackageKeepsTheInstalledPlugin() throws Exception {
         server.state.files.put("lamp-2.zip", zip("web/index.html", "<html>lamp</html>"));
-        server.state.plugins.put("lamp", JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"2\",\"pluginPackage\":\"web\","
-                + "\"pluginIndex\":\"index.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/lamp-2.zip\"}]"));
-        BridgeWebView web = new BridgeWebView(controller.get());
-        BaseBridgeRepository repository = new BaseBridgeRepository();
-        DINetworkModule net = new DINetworkModule();
-        repository.setMApi(new DIBridgeApiServiceModule().provideBridgeApiService(net.provideMainRetrofit(net.provideMainOkHttpClient())));
-        new BridgeViewModel(repository).initBridgeWeb(web);
-        WebViewClient client = shadowOf(web).getWebViewClient();
+        listLamp("2");
+        BridgeWebView web = bridgedPage();
         PluginManager plugins = PluginManager.Companion.getInstance();
 
-        JSONArray queue = new JSONArray().put(new JSONObject().put("handlerName", "loadPlugin")
-                .put("data", "{\"request\":{},\"params\":{\"pluginKey\":\"lamp\"}}").put("callbackId", "cb_1"));
-        client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8"));
+        loadPlugin(web, "cb_1");
         long end = System.currentTimeMillis() + 10000;
         while (!"2".equals(plugins.getDefaultLocalPluginVersion("lamp")) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -119,11 +103,8 @@ public class PluginDownloadTest {
         assertEquals("2", plugins.getDefaultLocalPluginVersion("lamp"));
 
         // version 3 is listed, but its package is not on the server
-        server.state.plugins.put("lamp", JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"3\",\"pluginPackage\":\"web\","
-                + "\"pluginIndex\":\"index.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/lamp-3.zip\"}]"));
-        queue = new JSONArray().put(new JSONObject().put("handlerName", "loadPlugin")
-                .put("data", "{\"request\":{},\"params\":{\"pluginKey\":\"lamp\"}}").put("callbackId", "cb_2"));
-        client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8"));
+        listLamp("3");
+        loadPlugin(web, "cb_2");
         end = System.currentTimeMillis() + 5000;
         while ("2".equals(plugins.getDefaultLocalPluginVersion("lamp")) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -133,5 +114,29 @@ public class PluginDownloadTest {
         assertEquals("2", plugins.getDefaultLocalPluginVersion("lamp"));
         File index = new File(plugins.getWebPackPath() + "/lamp/web/index.html");
         assertEquals("<html>lamp</html>", new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** The back end lists the lamp's plug-in at that version, its package under /files/lamp-<version>.zip. */
+    private void listLamp(String version) {
+        server.state.plugins.put("lamp", JSON.parseArray("[{\"defaultHtml\":true,\"pluginVersion\":\"" + version + "\",\"pluginPackage\":\"web\","
+                + "\"pluginIndex\":\"index.html\",\"pluginPath\":\"" + server.baseUrl() + "/files/lamp-" + version + ".zip\"}]"));
+    }
+
+    /** A page with the app's bridge, its repository on the main Retrofit client. */
+    private BridgeWebView bridgedPage() {
+        BridgeWebView web = new BridgeWebView(controller.get());
+        BaseBridgeRepository repository = new BaseBridgeRepository();
+        DINetworkModule net = new DINetworkModule();
+        repository.setMApi(new DIBridgeApiServiceModule().provideBridgeApiService(net.provideMainRetrofit(net.provideMainOkHttpClient())));
+        new BridgeViewModel(repository).initBridgeWeb(web);
+        return web;
+    }
+
+    /** The page's loadPlugin call for the lamp, as the bridge's queue hands it over. */
+    private static void loadPlugin(BridgeWebView web, String callbackId) throws Exception {
+        JSONArray queue = new JSONArray().put(new JSONObject().put("handlerName", "loadPlugin")
+                .put("data", "{\"request\":{},\"params\":{\"pluginKey\":\"lamp\"}}").put("callbackId", callbackId));
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "yy://return/_fetchQueue/" + URLEncoder.encode(queue.toString(), "UTF-8"));
     }
 }

@@ -47,16 +47,7 @@ public class CommunityJobsTest {
 
     @Test
     public void feedbackWithAnImageIsSentThenListedWithItsDetails() throws Exception {
-        JSONObject type = new JSONObject();
-        type.put("protype", 3);
-        type.put("prodesc", "Light flickers");
-        // the back end's only problem type
-        session.server.state.property.feedbackTypes.clear();
-        session.server.state.property.feedbackTypes.add(type);
-        // the signed-in user's record, as the sign-in keeps it on the phone
-        com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(BaseApplication.application);
-        db.initDatabase();
-        db.insertSmarthomeData(session.user.userId, "{\"phone\":\"" + session.user.phone + "\"}", "");
+        signedInWithOneProblemType();
         File photo = File.createTempFile("lamp", ".jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
 
@@ -128,14 +119,7 @@ public class CommunityJobsTest {
 
     @Test
     public void aSecondFeedbackWithoutAProblemTypeIsHeldBackUntilOneIsPicked() throws Exception {
-        JSONObject type = new JSONObject();
-        type.put("protype", 3);
-        type.put("prodesc", "Light flickers");
-        session.server.state.property.feedbackTypes.clear();
-        session.server.state.property.feedbackTypes.add(type);
-        com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(BaseApplication.application);
-        db.initDatabase();
-        db.insertSmarthomeData(session.user.userId, "{\"phone\":\"" + session.user.phone + "\"}", "");
+        signedInWithOneProblemType();
 
         FeedBackActivity form = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         form.findViewById(R.id.mQuesTiontype).performClick();
@@ -169,9 +153,7 @@ public class CommunityJobsTest {
         record.put("files", new com.alibaba.fastjson.JSONArray());
         record.put("rps", new com.alibaba.fastjson.JSONArray());
         session.server.state.property.feedback.add(record);
-        com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(BaseApplication.application);
-        db.initDatabase();
-        db.insertSmarthomeData(session.user.userId, "{\"phone\":\"" + session.user.phone + "\"}", "");
+        keepTheSignedInUsersRecord();
 
         FeedBackRecordListActivity list = Robolectric.buildActivity(FeedBackRecordListActivity.class).setup().get();
         RecyclerView records = list.findViewById(R.id.mRecyclerView);
@@ -208,5 +190,22 @@ public class CommunityJobsTest {
         assertTrue(StubSession.await(() -> "1".equals(((TextView) StubSession.rowWithText(posts, "Lost a grey cat near block 2")
                 .findViewById(R.id.doReply)).getText().toString())));
         assertEquals("0", ((TextView) StubSession.rowWithText(posts, "Who has a ladder to lend?").findViewById(R.id.doReply)).getText().toString());
+    }
+
+    /** The back end's only problem type, and the signed-in user's record on the phone. */
+    private void signedInWithOneProblemType() throws Exception {
+        JSONObject type = new JSONObject();
+        type.put("protype", 3);
+        type.put("prodesc", "Light flickers");
+        session.server.state.property.feedbackTypes.clear();
+        session.server.state.property.feedbackTypes.add(type);
+        keepTheSignedInUsersRecord();
+    }
+
+    /** The signed-in user's record, as the sign-in keeps it on the phone. */
+    private void keepTheSignedInUsersRecord() {
+        com.belderix.sytenia.aep.living.utils.MyDatabaseManager db = new com.belderix.sytenia.aep.living.utils.MyDatabaseManager(BaseApplication.application);
+        db.initDatabase();
+        db.insertSmarthomeData(session.user.userId, "{\"phone\":\"" + session.user.phone + "\"}", "");
     }
 }

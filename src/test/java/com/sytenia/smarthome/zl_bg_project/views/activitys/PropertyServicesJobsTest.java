@@ -46,15 +46,7 @@ public class PropertyServicesJobsTest {
         // the catalogue holds just its lights (the Wi-Fi lamp has a manual) and sockets
         session.server.state.property.products.removeIf(product -> !Arrays.asList("Lights", "Sockets").contains(product.getString("categoryName")));
 
-        BookReadActivity books = Robolectric.buildActivity(BookReadActivity.class).setup().get();
-        RecyclerView catalogue = books.findViewById(R.id.mAddRecyclerView);
-        // a header row for each category, then its products
-        assertTrue(StubSession.await(() -> catalogue.getAdapter().getItemCount() == 5));
-        StubSession.rowWithText(catalogue, "Wi-Fi lamp").performClick();
-        Intent found = StubSession.nextStarted(books);
-        assertEquals(CpsmsFindActivity.class.getName(), found.getComponent().getClassName());
-
-        CpsmsFindActivity manuals = Robolectric.buildActivity(CpsmsFindActivity.class, found).setup().get();
+        CpsmsFindActivity manuals = openTheLampsManuals();
         RecyclerView rows = StubSession.layOut(manuals.findViewById(R.id.mRecyclerView));
         assertEquals(1, rows.getAdapter().getItemCount());
         RecyclerView files = StubSession.layOut(rows).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textCpsmRecyclerView);
@@ -142,15 +134,20 @@ public class PropertyServicesJobsTest {
         // the lamp's model is known, but no manual file is listed for it yet
         session.server.state.property.manuals.get("pk-wifi-lamp").forEach(model -> model.remove("lbs"));
 
+        CpsmsFindActivity manuals = openTheLampsManuals();
+        RecyclerView rows = StubSession.layOut(manuals.findViewById(R.id.mRecyclerView));
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    /** The manuals' catalogue (说明书), then the Wi-Fi lamp's row: the screen of its manuals. */
+    private static CpsmsFindActivity openTheLampsManuals() throws Exception {
         BookReadActivity books = Robolectric.buildActivity(BookReadActivity.class).setup().get();
         RecyclerView catalogue = books.findViewById(R.id.mAddRecyclerView);
+        // a header row for each category, then its products
         assertTrue(StubSession.await(() -> catalogue.getAdapter().getItemCount() == 5));
         StubSession.rowWithText(catalogue, "Wi-Fi lamp").performClick();
         Intent found = StubSession.nextStarted(books);
         assertEquals(CpsmsFindActivity.class.getName(), found.getComponent().getClassName());
-
-        CpsmsFindActivity manuals = Robolectric.buildActivity(CpsmsFindActivity.class, found).setup().get();
-        RecyclerView rows = StubSession.layOut(manuals.findViewById(R.id.mRecyclerView));
-        assertEquals(1, rows.getAdapter().getItemCount());
+        return Robolectric.buildActivity(CpsmsFindActivity.class, found).setup().get();
     }
 }
