@@ -157,12 +157,7 @@ public class DevicePagesTest extends PageTests {
     public void onAnAccountWithoutRoomsTheRoomPickerOffersTheWholeHomeOnce() throws Exception {
         StubState.User owner = signIn("13900000014");
         StubState.Device plug = device("pkPlug", "plug3", "Bed plug", owner.phone);
-        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
-                new Intent().putExtra("device_message", bean(plug, owner))).setup().get();
-        Thread.sleep(1000);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        details.findViewById(R.id.edit_nick_name_icon).performClick();
-        android.view.ViewGroup rooms = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.device_home_select);
+        android.view.ViewGroup rooms = openEditDialog(plug, owner).findViewById(R.id.device_home_select);
         assertEquals(1, rooms.getChildCount());
         assertNotNull(find(rooms, "全屋"));
     }
@@ -497,16 +492,21 @@ public class DevicePagesTest extends PageTests {
     public void confirmingTheEditDialogWithAnEmptyNameKeepsItOpen() throws Exception {
         StubState.User owner = signIn("13900000024");
         StubState.Device plug = device("pkPlug", "plug24", "Porch plug", owner.phone);
-        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
-                new Intent().putExtra("device_message", bean(plug, owner))).setup().get();
-        Thread.sleep(1000);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        details.findViewById(R.id.edit_nick_name_icon).performClick();
-        android.app.Dialog edit = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog edit = openEditDialog(plug, owner);
         ((android.widget.EditText) edit.findViewById(R.id.etNickname)).setText("");
         edit.findViewById(R.id.dialog_button_confirm).performClick();
         // the user is told to enter a name and can still type one and pick the room
         assertTrue(edit.isShowing());
         assertEquals("Porch plug", plug.nickName);
+    }
+
+    /** The device's page, loaded, with its edit dialog opened from the name's pencil. */
+    private static android.app.Dialog openEditDialog(StubState.Device device, StubState.User owner) throws Exception {
+        DeviceDetailsActivity details = Robolectric.buildActivity(DeviceDetailsActivity.class,
+                new Intent().putExtra("device_message", bean(device, owner))).setup().get();
+        Thread.sleep(1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        details.findViewById(R.id.edit_nick_name_icon).performClick();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
     }
 }

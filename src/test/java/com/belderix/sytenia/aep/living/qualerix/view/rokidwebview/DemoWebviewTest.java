@@ -59,9 +59,7 @@ public class DemoWebviewTest {
         clipboard.setPrimaryClip(android.content.ClipData.newPlainText("copied",
                 new android.text.SpannableString("Living room")));
 
-        webview.getWebBridge().postMessage(request("Phone", "pasteboardGet", "21", "{}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        String answer = shadowOf(webview).getLastEvaluatedJavascript();
+        String answer = answerTo(webview, request("Phone", "pasteboardGet", "21", "{}"));
         assertTrue(answer, answer.contains("\"method_serial\":\"21\"") && answer.contains("\"text\":\"Living room\""));
     }
 
@@ -71,9 +69,7 @@ public class DemoWebviewTest {
         DemoWebview webview = new DemoWebview(activity);
         activity.setContentView(webview);
 
-        webview.getWebBridge().postMessage(request("NativeUI", "navigationBarRights", "22", "{}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        String answer = shadowOf(webview).getLastEvaluatedJavascript();
+        String answer = answerTo(webview, request("NativeUI", "navigationBarRights", "22", "{}"));
         assertTrue(answer, answer.contains("\"method_serial\":\"22\"") && answer.contains("ERROR_INVALID_PARAMS"));
     }
 
@@ -83,9 +79,14 @@ public class DemoWebviewTest {
         DemoWebview webview = new DemoWebview(activity);
         activity.setContentView(webview);
 
-        webview.getWebBridge().postMessage(request("Phone", "socketSendUdp", "23", "{\"host\":\"127.0.0.1\",\"data\":\"aGVsbG8=\"}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        String answer = shadowOf(webview).getLastEvaluatedJavascript();
+        String answer = answerTo(webview, request("Phone", "socketSendUdp", "23", "{\"host\":\"127.0.0.1\",\"data\":\"aGVsbG8=\"}"));
         assertTrue(answer, answer.contains("\"method_serial\":\"23\"") && answer.contains("ERROR_INVALID_PARAMS"));
+    }
+
+    /** The page's call posted to the bridge, and the answer that the view hands back to the page. */
+    private static String answerTo(DemoWebview webview, String call) {
+        webview.getWebBridge().postMessage(call);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(webview).getLastEvaluatedJavascript();
     }
 }
