@@ -48,6 +48,8 @@ public class JxCallP2PActivity extends BaseFragmentActivity<JxCallP2PPresenter> 
     @BindView(R.id.closeCall)
     ImageButton closeCall;
     AudioManager mAudioManager;
+    private int mPreviousAudioMode = AudioManager.MODE_NORMAL;
+    private boolean mPreviousSpeakerphoneOn;
 
 
     @Override
@@ -65,11 +67,13 @@ public class JxCallP2PActivity extends BaseFragmentActivity<JxCallP2PPresenter> 
 
             }
         }
-        // getSystemService can return null, hence the check. The in-call mode and speakerphone are
+        // getSystemService can return null, hence the check. The communication mode and speakerphone are
         // device-wide AudioManager state, not state owned by this activity.
         mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (null != mAudioManager) {
-            mAudioManager.setMode(AudioManager.MODE_IN_CALL);     //打开扬声器
+            mPreviousAudioMode = mAudioManager.getMode();
+            mPreviousSpeakerphoneOn = mAudioManager.isSpeakerphoneOn();
+            mAudioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);     //打开扬声器
             mAudioManager.setSpeakerphoneOn(true);
         }
 
@@ -144,6 +148,10 @@ public class JxCallP2PActivity extends BaseFragmentActivity<JxCallP2PPresenter> 
     protected void onDestroy() {
         super.onDestroy();
         LogPlus.i(" onDestroy ");
+        if (null != mAudioManager) {
+            mAudioManager.setSpeakerphoneOn(mPreviousSpeakerphoneOn);
+            mAudioManager.setMode(mPreviousAudioMode);
+        }
         // closeSurfaceView runs in both onPause and onDestroy, so it must tolerate a second call.
         closeSurfaceView();
     }
