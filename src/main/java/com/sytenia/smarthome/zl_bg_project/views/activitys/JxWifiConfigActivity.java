@@ -203,12 +203,11 @@ public class JxWifiConfigActivity extends BaseFragmentActivity<JxWifiConfigPrese
                                     String familyId = jsonObject.getString("familyId");
                                     if (familyId != null) {
                                         // Normalises the stored id before it is split on "-"
-                                        // later. Example: "is:3-2-1101" becomes "IS:3-2-1101" and
-                                        // then "3-2-1101". The whole id is upper-cased, so
-                                        // building, unit and house names with lower-case letters
-                                        // will not match it. replace removes every "IS:", not just
-                                        // a leading one.
-                                        mFamilyId = familyId.toUpperCase().replace("IS:", "");
+                                        // later. Example: "is:3-2-1101" becomes "3-2-1101". The
+                                        // rest of the id keeps its case, so building, unit and
+                                        // house names are compared as stored. replaceAll removes
+                                        // every "IS:" in any case, not just a leading one.
+                                        mFamilyId = familyId.replaceAll("(?i)IS:", "");
                                     }
                                     LogPlus.i(" familyId : " + mFamilyId);
                                 } catch (JSONException e) {
@@ -700,10 +699,10 @@ public class JxWifiConfigActivity extends BaseFragmentActivity<JxWifiConfigPrese
         if (resultCode == JXWIFICONFIG_resultCode && requestCode == JXWIFICONFIG_requestCode && data != null) {
             String cellCode = data.getStringExtra(JXWIFICONFIG_QR);
             LogPlus.i(" cellCode :  " + cellCode);
-            // Marks all four rows selected so they no longer reopen the scanner. The scanned code
-            // is used as the community id for the unit and house lookups.
+            // Once the building info arrives, marks all four rows selected so they no longer
+            // reopen the scanner. The scanned code is used as the community id for the unit and
+            // house lookups.
             if (!TextUtils.isEmpty(cellCode)) {
-                setAllLineStatusTrue();
                 CloudServerRequest.getBuildInfo(cellCode, new ICloudServerRequestCallBack() {
                     @Override
                     public void onResult(boolean b, BaseRet baseRet) {
@@ -713,6 +712,7 @@ public class JxWifiConfigActivity extends BaseFragmentActivity<JxWifiConfigPrese
                                 // A null reply leaves the screen as it is.
                                 buildInfoRet = (BuildInfoRet) baseRet;
                                 if (buildInfoRet != null && communityText != null) {
+                                    setAllLineStatusTrue();
                                     LogPlus.i("getCommunitieId : " + buildInfoRet.getCommunitieId() + " getCommunitieName " + buildInfoRet.getCommunitieName());
                                     communityText.setText(buildInfoRet.getCommunitieName());
                                     currentCommunty = new CommunityModel();
