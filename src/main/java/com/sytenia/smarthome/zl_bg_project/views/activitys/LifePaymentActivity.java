@@ -213,6 +213,7 @@ public class LifePaymentActivity extends BaseFragmentActivity<LifePaymentPresent
         //        计算被选中的状态
         List list = paymentAdapter.getChooseListData();
         PaymentData paymentData = new PaymentData();
+        double total = paymentData.mAmountStr;
         for (int i = 0; i < list.size(); i++) {
             Object object = list.get(i);
             if (object instanceof GetPaymentInfo.PaymentBean) {
@@ -220,12 +221,13 @@ public class LifePaymentActivity extends BaseFragmentActivity<LifePaymentPresent
                 if (paymentBean.isPay) {
                     paymentAdapter.setPositionSelectedStatus(i, false);
                 } else {
-                    // Paid items add nothing. The running total is truncated to int after each
-                    // addition, so costs of 12.5 and 3.7 give 12 and then 15, not 16.
-                    paymentData.mAmountStr = (int) (paymentData.mAmountStr + paymentBean.costNumber);
+                    // Paid items add nothing. The running total keeps fractions and is converted
+                    // to int once after the loop, so costs of 12.5 and 3.7 give 16.
+                    total += paymentBean.costNumber;
                 }
             }
         }
+        paymentData.mAmountStr = (int) total;
         mPaymentPayView.setPaymentData(paymentData);
     }
 
