@@ -26,6 +26,10 @@ public class MobileChannel implements StubPushBus.Subscriber {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void unRegisterDownstreamListener(IMobileDownstreamListener listener) {
+        listeners.remove(listener);
+    }
+
     public void subscrbie(String topic, IMobileSubscrbieListener listener) {
         topics.add(topic);
         listener.onSuccess(topic);

@@ -196,6 +196,11 @@ public class NewBindAndUseActivity extends BaseFragmentActivity<NewBindAndUsePre
     }
 
     private Disposable mDisposable;
+    /**
+     * Devices already taken from the pending list by the poller, so a later poll does not start
+     * them again while their lookup or bind is still running.
+     */
+    private final CopyOnWriteArrayList<BindAndUseData> takenDeviceBeans = new CopyOnWriteArrayList<BindAndUseData>();
 
     /**
      * TODO : 每秒轮询待绑定的设备
@@ -274,7 +279,8 @@ public class NewBindAndUseActivity extends BaseFragmentActivity<NewBindAndUsePre
                             List<BindAndUseData> dataList = bindAndUseAdapter.getDataList();
                             if (dataList != null) {
                                 if (!dataList.contains(thisNewAndUsed)) {
-                                    if (!bindAndUseFaildAdapter.getDataList().contains(thisNewAndUsed)) {
+                                    if (!bindAndUseFaildAdapter.getDataList().contains(thisNewAndUsed)
+                                            && takenDeviceBeans.addIfAbsent(thisNewAndUsed)) {
                                         LogPlus.i("这个设备没有绑定过 "+thisNewAndUsed.toString());
                                         return true;
                                     }
@@ -864,6 +870,7 @@ public class NewBindAndUseActivity extends BaseFragmentActivity<NewBindAndUsePre
         // Stopped before super so the pending list is cleared and the poller cannot deliver to a
         // destroyed activity.
         stopDisposable();
+        MobileChannel.getInstance().unRegisterDownstreamListener(downstreamListener);
         super.onDestroy();
     }
 
@@ -1109,7 +1116,7 @@ public class NewBindAndUseActivity extends BaseFragmentActivity<NewBindAndUsePre
 
 
                                                 LogPlus.i(" productKey ：" + andUseData.productKey + " taskBean.deviceName : " + andUseData.deviceName);
-                                                DevBindBody.RequestBean requestBean = new DevBindBody.RequestBean(String.valueOf(arrayBean));
+                                                DevBindBody.RequestBean requestBean = new DevBindBody.RequestBean(String.valueOf(arrayBean.platform));
                                                 DevBindBody.ParamsBean.ArgsBean argsBean =
                                                         new DevBindBody.ParamsBean.ArgsBean(andUseData.productKey,
                                                                 andUseData.deviceName, andUseData.mSecret);
@@ -1337,12 +1344,12 @@ public class NewBindAndUseActivity extends BaseFragmentActivity<NewBindAndUsePre
                         result = json.getString("Result");
                         productKey = json.getString("ProductKey");
                         deviceName = json.getString("DeviceName");
+                        // One call per entry of the message's Data array.
+                        toBindDevice(productKey, deviceName, result);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                // One call per message, using the fields read from its Data array.
-                toBindDevice(productKey, deviceName, result);
             }
         }
     };
