@@ -110,12 +110,18 @@ public class PDFActivity extends BaseFragmentActivity<PDFPresenter> implements I
         if (requestCode != REQUEST_CODE) {
             return;
         }
-        // The download starts when neither rationale is to be shown, whatever grantResults holds;
-        // below API 23 it never starts from here.
-        if (Build.VERSION.SDK_INT >= 23
-                && (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                || !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE))) {
+        // The download starts only when every requested permission is granted; otherwise the
+        // error view is shown.
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
             onRetryClick();
+        } else {
+            showErrorView();
         }
     }
 
@@ -202,6 +208,7 @@ public class PDFActivity extends BaseFragmentActivity<PDFPresenter> implements I
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable e) {
                         LogPlus.i("file download was a onFailure   " + e.getMessage());
+                        showErrorView();
                         dis_miss_loaddialog();
                         if (null != e.getMessage() && !"Canceled".equals(e.getMessage()) && !e.getMessage().toUpperCase().contains("CLOSE")) {
                             showToast(e.getMessage());
