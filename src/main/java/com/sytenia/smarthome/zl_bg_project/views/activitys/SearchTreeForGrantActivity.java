@@ -295,7 +295,9 @@ public class SearchTreeForGrantActivity extends BaseFragmentActivity<SearchTreeF
 
         mDarkViewPopup = new PopupWindow(contentView, maginLeft, ViewGroup.LayoutParams.WRAP_CONTENT);
         mDarkViewPopup.setFocusable(false);
-        mDarkViewPopup.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
+        if (Build.VERSION.SDK_INT >= 23) {
+            mDarkViewPopup.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
+        }
         mDarkViewPopup.setOutsideTouchable(false); // touch out side
 
         contentView.findViewById(R.id.mDarkView).setOnClickListener(new View.OnClickListener() {
