@@ -190,6 +190,9 @@ public class SelectGatewayActivity extends BaseFragmentActivity<SelectGatewayPre
      * failure both close the loading dialog and finish the screen.
      */
     private void bindDevice(GetGatewayInfo.ArrayBean getGatewayInfo, String name, String location) {
+        if (null == subAdd) {
+            return;
+        }
         show_loaddialog("绑定中...");
         subAdd.gatewayId = getGatewayInfo.id;
         subAdd.setNickName(name);
