@@ -60,7 +60,7 @@ public class ServicesStatusActivity extends BaseFragmentActivity<ServicesStatusP
                         titleStr = getResources().getString(R.string.spacekeeping_title);
                         // Format arguments here are the date, the text built from stringList, and
                         // spaceName.
-                        if (!TextUtils.isEmpty(statusData.serviceHour) && statusData.servicesDate != null
+                        if (statusData.stringList != null && statusData.servicesDate != null
                                 && !TextUtils.isEmpty(statusData.spaceName))
                             mServiceMsgStr = String.format(getResources().getString(R.string.service_status_space_msg),
                                     DateUtil.getTimes(statusData.servicesDate), new ServiceUtils().getTims_tims(mContext, statusData.stringList), statusData.spaceName);
