@@ -113,8 +113,8 @@ public class SpacekeepingListActivity extends BaseFragmentActivity<SpacekeepingL
                     LogPlus.i("statusData  " + listViewData.get(i).mSpaceKeepStr);
                     listViewAdapter.setSingleOptionSelected(i);
                     mRecyclerView.smoothScrollToPosition(i);
-                    // spaceName is set only on a page change. If the user stays on the first page,
-                    // this screen never sets it.
+                    // spaceName follows the selected page; the first page's name is set when the
+                    // lists are filled.
                     listData.spaceName = listViewData.get(i).mSpaceKeepStr;
                 }
 
@@ -149,6 +149,7 @@ public class SpacekeepingListActivity extends BaseFragmentActivity<SpacekeepingL
         listViewData.add(new SpaceKeepListViewData("琴房5"));
         listViewData.add(new SpaceKeepListViewData("琴房6"));
         listViewData.add(new SpaceKeepListViewData("琴房7"));
+        listData.spaceName = listViewData.get(0).mSpaceKeepStr;
         //填充数据
         if (listViewAdapter != null) {
             listViewAdapter.setDataList(listViewData);
