@@ -180,6 +180,12 @@ public class UserPrivateSettingActivity extends BaseFragmentActivity<UserPrivate
     }
 
     @Override
+    protected void onDestroy() {
+        FloatingLayer.getInstance().setListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected <E extends BaseEvent> void onHandleMessage(E event) {
     }
 
