@@ -211,7 +211,12 @@ public class VisitorsActivity extends BaseFragmentActivity<VisitorsPresenter> im
                     showToast(R.string.error_vistor_input);
                     return;
                 }
-                requestBody.visitorNumber = Integer.parseInt(visitortNum);
+                try {
+                    requestBody.visitorNumber = Integer.parseInt(visitortNum);
+                } catch (NumberFormatException e) {
+                    showToast(R.string.error_vistor_input);
+                    return;
+                }
 
             } else {
                 requestBody.plateNumber = "";
