@@ -321,7 +321,13 @@ public class WebControlH5Activity extends BaseFragmentActivity<WebControlH5Prese
             }else if(null != data && requestCode == 110){
                 // Appends to the list kept from the last 101 result, so both selections are
                 // compressed together.
-                imagesItems.addAll((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"));
+                ArrayList<ImageItem> resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                if (imagesItems == null) {
+                    imagesItems = new ArrayList<>();
+                }
+                if (resultItems != null) {
+                    imagesItems.addAll(resultItems);
+                }
                 if (null != imagesItems && imagesItems.size() > 0) { //选中了图片
                     startZip(imagesItems, DoublePhotoActivity.SelectItemType.MultipleItem);
                 } else {
