@@ -301,6 +301,11 @@ public class ZigBeeDeviceUnbindActivity extends BaseFragmentActivity<ZigBeeDevic
                         //代表全部运行结束
                         if(mZigBeeAdapter!=null){
                             mZigBeeAdapter.cleanAllOptionSelected();
+                            if(mZigBeeAdapter.isSelectAll()){
+                                rightSetTextColor(UN_SELECT_ALL,R.color.library_common_gray_99);
+                            }else{
+                                rightSetTextColor(SELECT_ALL,R.color.library_common_gray_defult);
+                            }
                         }
                     }
                 }).build();
@@ -355,14 +360,13 @@ public class ZigBeeDeviceUnbindActivity extends BaseFragmentActivity<ZigBeeDevic
                             switch (refreshType){
                                 case Refresh: //刷新
                                     // An empty first page clears any previous rows and shows the
-                                    // empty view. It returns early, before the label update and
-                                    // endLoading below.
+                                    // empty view. The label update and endLoading below still run.
                                     if(scenesBeanInfo.records.size()<=0){ //第一次进来没数据也是空页面
                                         showEmptyView();
                                         if (mZigBeeAdapter!=null) {
                                             mZigBeeAdapter.setDataList(new ArrayList<>());
                                         }
-                                        return;
+                                        break;
                                     }
                                     if(mZigBeeAdapter!=null){
                                         mZigBeeAdapter.setDataList(scenesBeanInfo.records);
