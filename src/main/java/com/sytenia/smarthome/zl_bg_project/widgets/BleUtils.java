@@ -883,18 +883,18 @@ public class BleUtils {
             startByte++;
         }
         if (patternFound) {
-            // Records of 32 bytes or fewer are rejected. The highest index read is 28.
+            // Records of 32 bytes or fewer are rejected. The highest index read is startByte + 23.
             if (scanRecord.length <= 32) {
                 LogPlus.i(" 是 iBeacon 设备 scanData 长度不够");
                 return null;
             }
             //Here is your Major value
-            int major = (scanRecord[25] & 0xff) * 0x100 + (scanRecord[26] & 0xff);
+            int major = (scanRecord[startByte + 20] & 0xff) * 0x100 + (scanRecord[startByte + 21] & 0xff);
             //Here is your Minor value
-            int minor = (scanRecord[27] & 0xff) * 0x100 + (scanRecord[28] & 0xff);
+            int minor = (scanRecord[startByte + 22] & 0xff) * 0x100 + (scanRecord[startByte + 23] & 0xff);
 
             byte[] uuidBytes = new byte[16];
-            System.arraycopy(scanRecord, 9, uuidBytes, 0, 16);
+            System.arraycopy(scanRecord, startByte + 4, uuidBytes, 0, 16);
             String hexString = BytesToHexString(uuidBytes);
             LogPlus.i("iBeacon hexString : " + hexString);
             // Builds the 8-4-4-4-12 form in uppercase, because the hex table is uppercase, unlike
