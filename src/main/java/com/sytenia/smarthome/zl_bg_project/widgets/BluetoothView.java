@@ -141,7 +141,8 @@ public class BluetoothView extends LinearLayout implements BleUtils.ConnectsList
             if (bleDevicesHashMap.contains(myBleDevice) && mAdapter != null) {
                 // The matching runs on the io scheduler and the result is delivered on the main
                 // thread, because it touches the adapter and the dialog listener.
-                Observable.fromIterable(mBleDevices)
+                final List<MyBleDevice> scannedDevices = new ArrayList<>(bleDevicesHashMap);
+                Observable.fromIterable(new ArrayList<>(mBleDevices))
                         .filter(new Predicate<GetAvailableInfo.ArrayBean>() {
                             @Override
                             public boolean test(GetAvailableInfo.ArrayBean personBean) throws Exception {
@@ -153,7 +154,7 @@ public class BluetoothView extends LinearLayout implements BleUtils.ConnectsList
                             public boolean test(GetAvailableInfo.ArrayBean personBean) throws Exception {
                                 // Side effect: each permitted bean that matches a scanned MAC gets
                                 // that scan's device attached, which it keeps after this call.
-                                for (MyBleDevice mMyBleDevice : bleDevicesHashMap) {
+                                for (MyBleDevice mMyBleDevice : scannedDevices) {
                                     if (mMyBleDevice.getMac().equals(personBean.mac)) {
                                         personBean.setBleDevice(mMyBleDevice.getDevice());
                                         return true;
@@ -329,8 +330,9 @@ public class BluetoothView extends LinearLayout implements BleUtils.ConnectsList
         }
         if (blueToothDataList.size() <= 0) noBlueTooth();
         List<GetAvailableInfo.ArrayBean> dataList = mAdapter.getDataList();
-        // Current grid items and the new list are appended to mBleDevices. Entries build up across
-        // calls rather than replacing earlier ones.
+        // Current grid items and the new list are put into mBleDevices. Entries from earlier
+        // calls are replaced rather than built up.
+        mBleDevices.clear();
         mBleDevices.addAll(dataList);
         mBleDevices.addAll(blueToothDataList);
         if (mBleDevices != null && mBleDevices.size() == 0){
