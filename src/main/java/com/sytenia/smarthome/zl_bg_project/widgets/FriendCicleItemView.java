@@ -112,7 +112,7 @@ public class FriendCicleItemView extends LinearLayout {
             if (!TextUtils.isEmpty(cicleData.content))
                 userNews.setText(cicleData.content);
             //设置Tag标签
-            if (!TextUtils.isEmpty(cicleData.tip.trim())) {
+            if (cicleData.tip != null && !TextUtils.isEmpty(cicleData.tip.trim())) {
                 userTag.setVisibility(VISIBLE);
                 userTag.setText(cicleData.tip);
             } else {
