@@ -97,10 +97,10 @@ public class MultiImageBeanView extends LinearLayout {
             int width = measureWidth(widthMeasureSpec);
             if (width > 0) {
                 MAX_WIDTH = width;
-                if (imagesList != null && imagesList.size() > 0) {
-                    setList(imagesList);
-                }
             }
+        }
+        if (MAX_WIDTH > 0 && onePicPara == null && imagesList != null && imagesList.size() > 0) {
+            setList(imagesList);
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -124,7 +124,7 @@ public class MultiImageBeanView extends LinearLayout {
                 break;
             case MeasureSpec.AT_MOST:
 
-                result = Math.min(result, specSizeWidth);
+                result = specSizeWidth;
                 break;
         }
         return result;
