@@ -85,7 +85,7 @@ public class MultiImageView extends LinearLayout {
     }
 
     /**
-     * The list is rebuilt once the first width appears, before super.onMeasure, so the new
+     * Each instance rebuilds its list once a width is known, before super.onMeasure, so the new
      * children are measured in this pass.
      */
     @Override
@@ -95,10 +95,10 @@ public class MultiImageView extends LinearLayout {
             int width = measureWidth(widthMeasureSpec);
             if (width > 0) {
                 MAX_WIDTH = width;
-                if (imagesList != null && imagesList.size() > 0) {
-                    setList(imagesList);
-                }
             }
+        }
+        if (MAX_WIDTH > 0 && onePicPara == null && imagesList != null && imagesList.size() > 0) {
+            setList(imagesList);
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -122,7 +122,7 @@ public class MultiImageView extends LinearLayout {
                 break;
             case MeasureSpec.AT_MOST:
 
-                result = Math.min(result, specSizeWidth);
+                result = specSizeWidth;
                 break;
         }
         return result;
