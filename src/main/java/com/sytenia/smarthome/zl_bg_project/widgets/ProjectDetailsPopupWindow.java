@@ -130,8 +130,8 @@ public class ProjectDetailsPopupWindow implements View.OnClickListener {
         mPopupWindow.setFocusable(false);
         mPopupWindow.setOutsideTouchable(false);
         // Every close, including ones the window triggers itself, ends in dissMissPopupWindow so
-        // the dim is undone. Since that method also calls dismiss(), one close can reach
-        // onDissmiss more than once.
+        // the dim is undone. That method dismisses a showing window and leaves the rest to this
+        // listener, so one close reaches onDissmiss once.
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -159,6 +159,9 @@ public class ProjectDetailsPopupWindow implements View.OnClickListener {
 
     public void setOnPopupWindowListener(OnProjectDetailsPopupWindow mDetailsPopupWindow) {
         this.mDetailsPopupWindow = mDetailsPopupWindow;
+        if (null != mDetailsPopupWindow) {
+            mDetailsPopupWindow.onPopupWindowInit();
+        }
     }
 
     /**
@@ -314,10 +317,11 @@ public class ProjectDetailsPopupWindow implements View.OnClickListener {
         }
         final WindowManager.LayoutParams _layoutParams = mActivity.getWindow().getAttributes();
         _layoutParams.alpha = 1f;
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mActivity.getWindow().setAttributes(_layoutParams);
-        if (mPopupWindow != null) {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
+            return;
         }
         if (null != mDetailsPopupWindow) {
             mDetailsPopupWindow.onDissmiss();
