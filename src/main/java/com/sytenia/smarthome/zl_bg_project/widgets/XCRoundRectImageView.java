@@ -24,8 +24,8 @@ public class XCRoundRectImageView extends AppCompatImageView {
     /*左上:[0][1] ,右上:[2][3],右下:[4][5],左下:[6][7]*/
     private float[] ridsThis = new float[]{0f,0f,0f,0f,0f,0f,0f,0f};
 
-    // 预设置数据，下方两个角80f
-    private float[] ridsTop = new float[]{0f,0f,0f,0f,80f,80f,80f,80f};
+    // 预设置数据，上方两个角80f
+    private float[] ridsTop = new float[]{80f,80f,80f,80f,0f,0f,0f,0f};
 
     // 预设置数据，下凹80f
     private float[] ridsBotton_80f = new float[]{0f,0f,0f,0f,80f,80f,80f,80f};
@@ -84,8 +84,7 @@ public class XCRoundRectImageView extends AppCompatImageView {
         // its ordinal.
         switch (ridsType){
             case RIDSTOP:
-                // RIDSTOP and RIDSBOTTON_80F currently hold identical radii, so both give the same
-                // shape.
+                // RIDSTOP rounds the two top corners, RIDSBOTTON_80F the two bottom corners.
                 ridsThis = ridsTop;
                 break;
             case RIDSBOTTON_80F:
