@@ -77,7 +77,7 @@ public class Configuration {
 	 */
 	public static String GETAVAILABLE(){return _NEWAPI()+"/api/oc/device/door/available";}
 	public static String REFRESHTOKEN(){return _API()+"/oauth/refreshToken";}
-	public static String RESETPASSWORD(){return _API()+"user/reset_password";}
+	public static String RESETPASSWORD(){return _API()+"/user/reset_password";}
 
 	public static String GETBONECONFIG() {
 		String config = "";
@@ -159,9 +159,9 @@ public class Configuration {
 	public static String GETWEBJSINFO() {
 		return OSSAdress()+"/webjsbridgeinfo.js";
 	}
-	public static String GETDEVICEMESSAGE() {return _API()+"user/device/message";}
+	public static String GETDEVICEMESSAGE() {return _API()+"/user/device/message";}
 
-	public static String DEVICETYPERECORD(){return _API()+"user/device_type_record";}
+	public static String DEVICETYPERECORD(){return _API()+"/user/device_type_record";}
 
 	public static String SETDEVICEPASSWD() { return _API()+"/appDevice/passwordGenerate"; }
 	public static String RESETDEVICEPASSWD() { return _API()+"/appDevice/passwordInit"; }
@@ -206,19 +206,19 @@ public class Configuration {
 	}
 	//推送
 	public static String PUSHBIND() {
-		return _API()+"user/push/bind";
+		return _API()+"/user/push/bind";
 	}
 	//绑定设备
 	public static String DEVICEBIND() {
-		return _API()+"user/device/bind";
+		return _API()+"/user/device/bind";
 	}
 	//获取设备用户列表
 	public static String GETDEVICEUSER() {
-		return _API()+"user/device_user";
+		return _API()+"/user/device_user";
 	}
 
 	//OSS地址
 	public static String OSSAdress() {
-		return NetContract.url("http://oss.smarthome.example");
+		return NetContract.url("https://oss.smarthome.example");
 	}
 }
