@@ -84,9 +84,9 @@ public abstract class BaseApplication extends MultiDexApplication implements IAp
     * 获取当前最前端的 Activity
     */
    public Activity getCurrentActivity() {
-      // Entries are appended on start, so index 0 is the earliest-started activity that is still
-      // started. Returns null if the list is empty or that activity has been collected.
-      return currentActivityList.size() == 0 ? null : currentActivityList.get(0).get();
+      // Entries are appended on start, so the last index is the most recently started activity that
+      // is still started. Returns null if the list is empty or that activity has been collected.
+      return currentActivityList.size() == 0 ? null : currentActivityList.get(currentActivityList.size() - 1).get();
    }
 
    /**
@@ -125,9 +125,9 @@ public abstract class BaseApplication extends MultiDexApplication implements IAp
    public void onActivityStarted(Activity activity) {
       activityCount++;
       currentActivityList.add(new WeakReference<>(activity));
-      // The count is at least 1 after the increment, so appFrontdesk runs on every activity start,
-      // not only the first.
-      if (activityCount > 0) {//设备处于前台
+      // The count is 1 only when the first activity starts, so appFrontdesk runs only when the app
+      // comes to the foreground.
+      if (activityCount == 1) {//设备处于前台
          LogPlusMult.i("设备 处于前台 activityCount： " + activityCount);
          appFrontdesk();
       }
