@@ -38,6 +38,7 @@ public abstract class SingleSelectAdapter<T extends MultiItemEntity> extends Bas
         // The new data takes every index of the new list back to unselected, so a selection on the
         // old data does not show on the new rows.
         super.setDataList(collection);
+        mCheckedTagArray.clear();
         this.cleanAllOptionSelected();
     }
 
@@ -135,8 +136,8 @@ public abstract class SingleSelectAdapter<T extends MultiItemEntity> extends Bas
 
 
     /**
-     * SparseBooleanArray.delete does not shift keys, so the flags above the removed index keep
-     * their old positions.
+     * SparseBooleanArray.delete does not shift keys, so the flags above the removed index are
+     * moved down by one here.
      */
     public void removeItem(int position) {
 
@@ -145,6 +146,12 @@ public abstract class SingleSelectAdapter<T extends MultiItemEntity> extends Bas
         }
         if (mCheckedTagArray != null) {
             mCheckedTagArray.delete(position);
+            SparseBooleanArray shifted = new SparseBooleanArray();
+            for (int i = 0; i < mCheckedTagArray.size(); i++) {
+                int key = mCheckedTagArray.keyAt(i);
+                shifted.put(key > position ? key - 1 : key, mCheckedTagArray.valueAt(i));
+            }
+            mCheckedTagArray = shifted;
         }
         notifyDataChangeItem();
     }
