@@ -39,9 +39,12 @@ public abstract class BasePresenter implements IContract.IPresenter {
     }
 
     /**
-     * Empty: the listener stays registered until another registration replaces it.
+     * Removes the given listener so it no longer receives events.
      */
     public void unRegistActivityMessageListeners(OnActivityHandleMessageListener onHandleMessageListener) {
+        if (onHandleMessageListeners != null) {
+            onHandleMessageListeners.remove(onHandleMessageListener);
+        }
     }
 
     public void doInitProcess() {
