@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -12,9 +13,20 @@ import library.common.share.SharedManager;
 
 public abstract class BaseSplashActivity<T> extends BaseFragmentActivity {
 
+    private Disposable splashDisposable;
+
     @Override
     protected void initView() {
         requestPx();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (splashDisposable != null) {
+            splashDisposable.dispose();
+            splashDisposable = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -30,7 +42,7 @@ public abstract class BaseSplashActivity<T> extends BaseFragmentActivity {
             if (showTime > 0) {//延迟 showTime 毫秒后进入首页
                 // The timer emits off the main thread. observeOn moves startMainActivity onto the
                 // main thread before it touches the UI.
-                Observable.timer(showTime, TimeUnit.MILLISECONDS)
+                splashDisposable = Observable.timer(showTime, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
