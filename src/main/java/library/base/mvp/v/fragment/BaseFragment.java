@@ -178,7 +178,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
         // 释放 presenter
         unregisterPresenter();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
 
