@@ -64,7 +64,7 @@ public class DeviceExecutor {
                     })
 
 
-                    .flatMap(new Function<ITask, ObservableSource<ITask>>() {
+                    .concatMap(new Function<ITask, ObservableSource<ITask>>() {
                         @Override
                         public ObservableSource<ITask> apply(ITask task) throws Exception {
                             LogUtils.i(TAG, " 当前流程开始阻止 是否停止 " + task.interruptStop());
