@@ -90,9 +90,9 @@ public class StringChangeTool {
             char c = string.charAt(i);
             String hex = Integer.toHexString(c);
             if(c > 128){
-               unicode.append("\\u" + hex);
+               unicode.append("\\u" + bu0(hex, 4));
             }else{
-              unicode.append("\\u00" + hex);
+              unicode.append("\\u" + bu0(hex, 4));
             }
         }
         return unicode.toString();
