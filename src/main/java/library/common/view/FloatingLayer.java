@@ -363,8 +363,12 @@ public class FloatingLayer {
                     if (count < 10 && null != mLayoutParams){
                         LogPlusMult.i("mWindowManager  . addView  ++++++++++重试重试++++++++++++");
                         mHander.postDelayed(mGetTokenRunnable,500);
+                    } else {
+                        mActivity = null;
                     }
                 }
+            } else {
+                mActivity = null;
             }
 
         }
