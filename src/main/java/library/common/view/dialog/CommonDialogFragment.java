@@ -285,7 +285,7 @@ public class  CommonDialogFragment extends BaseDialogFragment {
 
     /**
      * The count goes to setMaxLines, so it limits lines, not characters. Values come from
-     * edHintBindMap.
+     * edHintBindMap and maxLengthBind.
      */
     private void setViewMaxLenth(View view, int maxLenth, int textViewResId) {
         if (view != null && textViewResId > 0) {
@@ -428,6 +428,12 @@ public class  CommonDialogFragment extends BaseDialogFragment {
             // edHintBindMap holds line counts; they are applied here as max lines.
             if (edHintBindMap != null && edHintBindMap.size() > 0) {
                 for (Map.Entry<Integer, Integer> entry : edHintBindMap.entrySet()) {
+                    setViewMaxLenth(view, entry.getKey(), entry.getValue());
+                }
+            }
+
+            if (maxLengthBind != null && maxLengthBind.size() > 0) {
+                for (Map.Entry<Integer, Integer> entry : maxLengthBind.entrySet()) {
                     setViewMaxLenth(view, entry.getKey(), entry.getValue());
                 }
             }
