@@ -42,14 +42,20 @@ public abstract class BaseDialog<T> extends Dialog {
 
     public void setCommonParams(CommonParams params) {
         dialogParams = params;
+        applyWindowParams();
     }
 
     /**
      * Runs from every constructor, so returnLayoutId, onBindViewData and initProcess execute
      * before the subclass's own field initializers. Window size, padding and gravity come from the
-     * params present at that moment; a later setCommonParams changes only what dismiss() reads.
+     * params present at that moment; a later setCommonParams applies the window settings again.
      */
     private void init() {
+        applyWindowParams();
+        initContent();
+    }
+
+    private void applyWindowParams() {
         Window window = getWindow();
         if (window != null) {
             // Color 0 is fully transparent, so only the inflated layout's own background is drawn.
@@ -84,6 +90,9 @@ public abstract class BaseDialog<T> extends Dialog {
             }
             window.setAttributes(params);
         }
+    }
+
+    private void initContent() {
         // With no layout id (0 or negative), no content is set and neither onBindViewData nor
         // initProcess runs.
         if (returnLayoutId() > 0) {
@@ -182,8 +191,8 @@ public abstract class BaseDialog<T> extends Dialog {
         }
 
         /**
-         * Params are attached after createDialog() returns, so the constructor-time init() has
-         * already used the defaults.
+         * Params are attached after createDialog() returns; the constructor-time init() used the
+         * defaults, and setCommonParams applies the window settings again.
          */
         public T create() {
             T t = createDialog();
