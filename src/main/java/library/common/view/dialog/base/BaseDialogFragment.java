@@ -211,15 +211,15 @@ public abstract class BaseDialogFragment<T> extends DialogFragment {
     public void show(FragmentManager manager) {
         // Any reflection failure is only printed; the transaction below runs regardless.
         try {
-            Class clazz = Class.forName("android.support.v4.app.DialogFragment");
+            Class clazz = DialogFragment.class;
             Constructor constructor = clazz.getConstructor();
             Object object = constructor.newInstance();
             Field dismissed = clazz.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(object, false);
+            dismissed.set(this, false);
             Field shownByMe = clazz.getDeclaredField("mShownByMe");
             shownByMe.setAccessible(true);
-            shownByMe.set(object, false);
+            shownByMe.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -240,15 +240,15 @@ public abstract class BaseDialogFragment<T> extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            Class clazz = Class.forName("android.support.v4.app.DialogFragment");
+            Class clazz = DialogFragment.class;
             Constructor constructor = clazz.getConstructor();
             Object object = constructor.newInstance();
             Field dismissed = clazz.getDeclaredField("mDismissed");
             dismissed.setAccessible(true);
-            dismissed.set(object, false);
+            dismissed.set(this, false);
             Field shownByMe = clazz.getDeclaredField("mShownByMe");
             shownByMe.setAccessible(true);
-            shownByMe.set(object, false);
+            shownByMe.set(this, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,6 +282,9 @@ public abstract class BaseDialogFragment<T> extends DialogFragment {
         super.dismiss();
         // The listener runs after the dialog has been dismissed and receives the current
         // setResult() value.
+        if (dialogParams == null) {
+            dialogParams = getCommonParams();
+        }
         if (dialogParams.dismissListener != null) {
             dialogParams.dismissListener.onDismiss(setResult());
         }
