@@ -58,7 +58,14 @@ public abstract class  BaseDialogFragmentV7<T>extends AppCompatDialogFragment {
         // A non-null dialog from returnDialog() takes precedence. Null falls back to the default
         // dialog built by AppCompatDialogFragment.
         Dialog dialog=returnDialog();
-        return dialog==null?super.onCreateDialog(savedInstanceStatee):dialog;
+        if (dialog==null) {
+            dialog=super.onCreateDialog(savedInstanceStatee);
+        }
+        // Window features must be requested before any content is set on the dialog.
+        if (!dialogParams.isHasDialogTitle) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+        return dialog;
     }
 
     /**
@@ -104,12 +111,10 @@ public abstract class  BaseDialogFragmentV7<T>extends AppCompatDialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Dialog dialog =getDialog();
-        // With no title requested, the title feature is removed. The default title text "title" is
+        // With no title requested, the title feature was removed in onCreateDialog. The default title text "title" is
         // only shown when isHasDialogTitle is true.
         if (dialogParams.isHasDialogTitle){
             dialog.setTitle(dialogParams.title);
-        }else {
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         dialog.setCanceledOnTouchOutside(dialogParams.isCancelableOutside);
         setCancelable(isCancelable());
