@@ -8,6 +8,7 @@ import com.galtator.debugfirappupdate.LogUtils.logtofile.LogUtils;
 public class LoadingAlert {
     private static LoadingAlert instance;
     private LoadingDialog loadingDialog;
+    private Activity dialogActivity;
 
     public static synchronized LoadingAlert getInstance() {
         if (instance == null) {
@@ -30,6 +31,7 @@ public class LoadingAlert {
             // passed then.
             loadingDialog = null;
         }
+        dialogActivity = null;
     }
 
     public void showDialogSafety(Activity mActivity, String textc) {
@@ -39,11 +41,19 @@ public class LoadingAlert {
         try {
             if (!mActivity.isFinishing()) {
                 LogUtils.i("loading show not die :" + loadingDialog);
-                // An existing dialog only gets new text, so it stays tied to the activity it was
-                // created with until closeDialogSafety clears it.
-                if (loadingDialog == null) {
+                // An existing dialog only gets new text when it belongs to the same activity;
+                // otherwise it is dismissed and a new one is built for mActivity.
+                if (loadingDialog == null || dialogActivity != mActivity) {
+                    if (loadingDialog != null) {
+                        try {
+                            loadingDialog.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                     LogUtils.i("loading new :" + loadingDialog);
                     loadingDialog = new LoadingDialog(mActivity, textc);
+                    dialogActivity = mActivity;
                 } else {
                     LogUtils.i("loading settext :" + loadingDialog);
                     loadingDialog.setLoadingText(textc);
