@@ -193,7 +193,7 @@ public class ShowDialogUtil {
                 if (images != null && images.size() > 0) {
                     startZip(context, images, SelectItemType.SingleItem);
                 } else {
-                    startZip(context, new ArrayList<ImageItem>(), SelectItemType.MultipleItem);
+                    startZip(context, new ArrayList<ImageItem>(), SelectItemType.SingleItem);
                 }
             } else if (data != null && requestCode == AppConstant.REQUEST_MULTIPLECODE_SELECT) {
                 /* 多选 */
