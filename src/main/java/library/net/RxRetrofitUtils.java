@@ -128,7 +128,7 @@ public class RxRetrofitUtils {
 
         if (converterFactory == null) {
             // 使用默认 转换工厂
-            converterFactory = MyGsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create());
+            converterFactory = MyGsonConverterFactory.create(new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create());
         }
 
         if (callAdapterFactory == null) {
