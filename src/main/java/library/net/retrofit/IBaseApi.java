@@ -41,14 +41,14 @@ public interface IBaseApi {
 
     /**
      * 文件上传
-     * 文件上传可以使用 RequestBody ，表单键值对同理。不需要再使用 @Part 或者 @PartMap。
+     * 文件上传可以使用 RequestBody ，表单键值对同理，以 @PartMap 传入。
      * 不过需要注意的是通过 RequestBody 进行文件上传的时候需要使用 @Multipart 注解。但是直接使用键值对同时传输 文件和键值对，会抛出异常。
      *
      * @param map 键值对
      */
     @POST
     @Multipart
-    <T> Observable<RxBaseResponse<T>> uploadFiles(@Url String url, @Body Map<String, RequestBody> map);
+    Observable<RxBaseResponse<Object>> uploadFiles(@Url String url, @PartMap Map<String, RequestBody> map);
 
     /**
      * 文件上传 一个表单标记，value 为 MultipartBody.Part
