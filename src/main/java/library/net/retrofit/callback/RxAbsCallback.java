@@ -9,6 +9,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -37,9 +38,9 @@ public abstract class RxAbsCallback<T> implements Callback<ResponseBody>, IRxCal
   public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
     //的响应在onResponse 要再次检查，很可能因为到达这里的时候，请求已经被取消了
     if (call.isCanceled()) {
-      // This does not return, so a successful response is still parsed and delivered after
-      // onCancel.
+      // A cancelled request stops here, so no result is parsed or delivered after onCancel.
       onCancel(call.request().tag(), null);
+      return;
     }
     //服务器的响应
     if (response.isSuccessful()) {
@@ -54,6 +55,8 @@ public abstract class RxAbsCallback<T> implements Callback<ResponseBody>, IRxCal
           onError(call.request().tag(), RxExceptionHandler.handleException(e));
         }
       }
+    } else {
+      onError(call.request().tag(), RxExceptionHandler.handleException(new HttpException(response)));
     }
   }
 
