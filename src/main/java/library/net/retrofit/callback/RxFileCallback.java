@@ -100,9 +100,9 @@ public abstract class RxFileCallback extends RxAbsCallback<File> {
     FileChannel channelOut = randomAccessFile.getChannel();
     // The file is mapped from completedBytes for the remaining length. For example, total 10,000
     // and completed 4,000 maps 6,000 bytes at offset 4,000. totalBytes must not be less than
-    // completedBytes, or map throws before the try.
-    MappedByteBuffer mappedByteBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, fileEntity.completedBytes, fileEntity.totalBytes - fileEntity.completedBytes);
+    // completedBytes, or map throws.
     try {
+      MappedByteBuffer mappedByteBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, fileEntity.completedBytes, fileEntity.totalBytes - fileEntity.completedBytes);
       int len;
       //每次读取缓存大小
       byte[] buf = new byte[BLOCK_SIZE];
@@ -110,10 +110,11 @@ public abstract class RxFileCallback extends RxAbsCallback<File> {
         mappedByteBuffer.put(buf, 0, len);
       }
     } catch (Exception e) {
-      // The original cause is replaced by a generic 1010 error, and the file is still returned
-      // afterwards.
-      RxException exception = new RxException(null, 1010, "文件保存失败！");
+      // The original cause is kept in a 1010 error, and null is returned afterwards, as for the
+      // other save errors.
+      RxException exception = new RxException(e, 1010, "文件保存失败！");
       onError(this.getClass().getSimpleName(), RxExceptionHandler.handleException(exception));
+      file = null;
     } finally {
       //将下载进度保存起来
       fileEntity.commitToSharedPre(fileEntity.url);
