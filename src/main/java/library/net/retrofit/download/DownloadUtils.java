@@ -153,10 +153,17 @@ public class DownloadUtils {
         // In "rwd" mode every content write is synchronously written to storage.
         RandomAccessFile randomAccessFile = new RandomAccessFile(file, "rwd");
         FileChannel channelOut = randomAccessFile.getChannel();
-        MappedByteBuffer mappedByteBuffer = channelOut.map(
-                FileChannel.MapMode.READ_WRITE,
-                fileEntity.completedBytes,
-                fileEntity.totalBytes - fileEntity.completedBytes);
+        MappedByteBuffer mappedByteBuffer;
+        try {
+            mappedByteBuffer = channelOut.map(
+                    FileChannel.MapMode.READ_WRITE,
+                    fileEntity.completedBytes,
+                    fileEntity.totalBytes - fileEntity.completedBytes);
+        } catch (Exception e) {
+            channelOut.close();
+            randomAccessFile.close();
+            throw e;
+        }
 
         try {
             byte[] buffer = new byte[BLOCK_SIZE];
