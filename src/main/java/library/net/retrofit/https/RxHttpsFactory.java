@@ -105,6 +105,12 @@ public class RxHttpsFactory {
             ssfFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (certificates != null) {
+                for (InputStream certificate : certificates) {
+                    closeQuietly(certificate);
+                }
+            }
         }
         return ssfFactory;
     }
@@ -144,6 +150,8 @@ public class RxHttpsFactory {
             ssfFactory = sslContext.getSocketFactory();
         } catch (CertificateException | NoSuchAlgorithmException | KeyStoreException | IOException | KeyManagementException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(certificate);
         }
         return ssfFactory;
     }
@@ -188,8 +196,10 @@ public class RxHttpsFactory {
         Objects.requireNonNull(trustPassword, "trustCaPassword == null");
         Objects.requireNonNull(privatePassword, "selfCertPassword == null");
         Objects.requireNonNull(clientKeyType, "clientTrustKey == null");
+        InputStream clientKeyInputStream = null;
+        InputStream trustInputStream = null;
         try {
-            InputStream clientKeyInputStream = context.getResources().openRawResource(certRes);
+            clientKeyInputStream = context.getResources().openRawResource(certRes);
             KeyStore clientKeyStore = KeyStore.getInstance(clientKeyType);
             clientKeyStore.load(clientKeyInputStream, privatePassword.toCharArray());
             KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -202,7 +212,8 @@ public class RxHttpsFactory {
                 }
             }
             KeyStore trustKeyStore = KeyStore.getInstance(CLIENT_TRUST_KEYSTORE);//Bouncy Castle密钥库的类型
-            trustKeyStore.load(context.getResources().openRawResource(certRes), trustPassword.toCharArray());
+            trustInputStream = context.getResources().openRawResource(certRes);
+            trustKeyStore.load(trustInputStream, trustPassword.toCharArray());
             SSLContext sslContext = SSLContext.getInstance(CLIENT_AGREEMENT);
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             //用我们之前的密钥仓库初始化TrustManagerFactory
@@ -213,6 +224,9 @@ public class RxHttpsFactory {
             return sslContext.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(clientKeyInputStream);
+            closeQuietly(trustInputStream);
         }
         return null;
     }
@@ -272,25 +286,53 @@ public class RxHttpsFactory {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(is);
         }
         return sb.toString();
     }
 
+    private static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private static X509TrustManager getDefaultTrustManager() {
+        try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            for (TrustManager trustManager : trustManagerFactory.getTrustManagers()) {
+                if (trustManager instanceof X509TrustManager) {
+                    return (X509TrustManager) trustManager;
+                }
+            }
+        } catch (NoSuchAlgorithmException | KeyStoreException e) {
+            throw new RuntimeException(e);
+        }
+        throw new IllegalStateException("no default X509TrustManager");
+    }
+
     public static X509TrustManager createX509TrustManager() {
+        final X509TrustManager defaultTrustManager = getDefaultTrustManager();
         return new X509TrustManager() {
             @Override
             public void checkClientTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-
+                defaultTrustManager.checkClientTrusted(x509Certificates, s);
             }
 
             @Override
             public void checkServerTrusted(java.security.cert.X509Certificate[] x509Certificates, String s) throws CertificateException {
-
+                defaultTrustManager.checkServerTrusted(x509Certificates, s);
             }
 
             @Override
             public X509Certificate[] getAcceptedIssuers() {
-                return new X509Certificate[0];
+                return defaultTrustManager.getAcceptedIssuers();
             }
         };
     }
