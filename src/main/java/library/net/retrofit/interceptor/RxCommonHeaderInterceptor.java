@@ -50,10 +50,10 @@ public class RxCommonHeaderInterceptor extends BaseParamsInterceptor {
             for (Map.Entry<String, Object> entry : contentMap.entrySet()) {
                 switch (control) {
                     case ADD:
-                        builder.addHeader(entry.getKey(), entry.getValue() == null ? "" : getValueEncoded((String) entry.getValue()));
+                        builder.addHeader(entry.getKey(), entry.getValue() == null ? "" : getValueEncoded(String.valueOf(entry.getValue())));
                         break;
                     case UPDATE:
-                        builder.header(entry.getKey(), entry.getValue() == null ? "" : getValueEncoded((String) entry.getValue()));
+                        builder.header(entry.getKey(), entry.getValue() == null ? "" : getValueEncoded(String.valueOf(entry.getValue())));
                         break;
                     default:
                         break;
