@@ -88,7 +88,7 @@ public class RxCommonParamsInterceptor extends BaseParamsInterceptor {
                     }
                     for (Map.Entry entry : contentMap.entrySet()) {
                         formBody.addEncoded((String)entry.getKey(),
-                                getValueEncoded(entry.getValue().toString()));
+                                entry.getValue() == null ? "" : getValueEncoded(entry.getValue().toString()));
                     }
                     return original.newBuilder().post(formBody.build()).build();
                 }
@@ -96,7 +96,7 @@ public class RxCommonParamsInterceptor extends BaseParamsInterceptor {
 
                     MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                     for (Map.Entry entry : contentMap.entrySet()) {
-                        multipartBodyBuilder.addFormDataPart((String)entry.getKey(), entry.getValue().toString());
+                        multipartBodyBuilder.addFormDataPart((String)entry.getKey(), entry.getValue() == null ? "" : entry.getValue().toString());
                     }
                     for (MultipartBody.Part part : ((MultipartBody)oldBody).parts()) {
                         multipartBodyBuilder.addPart(part);
