@@ -22,6 +22,7 @@ public abstract class RxSubscriber<T> implements Subscriber<T> {
     public void onSubscribe(Subscription s) {
         LogUtils.i(TAG, "rx_trace on" + " onSubscribe");
         subscription = s;
+        s.request(Long.MAX_VALUE);
     }
 
     @Override
