@@ -46,9 +46,8 @@ public class RxOkHttpBuilder {
      */
     private long connectTimeout = DEFAULT_CONNECT_TIME_OUT;
     /**
-     * One unit is shared by all three timeouts, and each timeout setter overwrites it. After
-     * readTimeout(10, SECONDS) and then connectTimeout(5000, MILLISECONDS), the read timeout
-     * becomes 10 ms.
+     * One unit is shared by all three timeouts. Each timeout setter converts its value to
+     * milliseconds, so this unit stays milliseconds.
      */
     private TimeUnit unit = TimeUnit.MILLISECONDS;
     private Cache cache;
@@ -82,20 +81,20 @@ public class RxOkHttpBuilder {
     }
 
     public RxOkHttpBuilder readTimeout(long readTimeout, TimeUnit unit) {
-        this.unit = unit;
-        this.readTimeout = readTimeout;
+        this.unit = TimeUnit.MILLISECONDS;
+        this.readTimeout = unit.toMillis(readTimeout);
         return this;
     }
 
     public RxOkHttpBuilder writeTimeout(long writeTimeout, TimeUnit unit) {
-        this.writeTimeout = writeTimeout;
-        this.unit = unit;
+        this.writeTimeout = unit.toMillis(writeTimeout);
+        this.unit = TimeUnit.MILLISECONDS;
         return this;
     }
 
     public RxOkHttpBuilder connectTimeout(long connectTimeout, TimeUnit unit) {
-        this.connectTimeout = connectTimeout;
-        this.unit = unit;
+        this.connectTimeout = unit.toMillis(connectTimeout);
+        this.unit = TimeUnit.MILLISECONDS;
         return this;
     }
 
@@ -160,7 +159,7 @@ public class RxOkHttpBuilder {
     }
 
     public OkHttpClient build() {
-        // Zero or negative values fall back to the defaults. The unit stays whatever was set last.
+        // Zero or negative values fall back to the defaults. All timeouts are held in milliseconds.
         readTimeout = readTimeout > 0 ? readTimeout : DEFAULT_READ_TIME_OUT;
         writeTimeout = writeTimeout > 0 ? writeTimeout : DEFAULT_WRITE_TIME_OUT;
         connectTimeout = connectTimeout > 0 ? connectTimeout : DEFAULT_CONNECT_TIME_OUT;
