@@ -56,6 +56,7 @@ public class RxProgressResponseBody extends ResponseBody {
 
     private Source source(Source source) {
         final long startTime = System.currentTimeMillis();
+        final long startBytes = fileEntity.completedBytes;
         return new ForwardingSource(source) {
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
@@ -64,7 +65,7 @@ public class RxProgressResponseBody extends ResponseBody {
                     fileEntity.completedBytes += bytesRead;
                     long usedTime = (System.currentTimeMillis() - startTime) / 1000;
                     if (usedTime == 0) usedTime = 1;
-                    fileEntity.networkSpeed = fileEntity.completedBytes / usedTime;
+                    fileEntity.networkSpeed = (fileEntity.completedBytes - startBytes) / usedTime;
                     if (callback != null) {
                         callback.onProgress(fileEntity.url, fileEntity.networkSpeed,
                                 fileEntity.completedBytes, fileEntity.totalBytes);
