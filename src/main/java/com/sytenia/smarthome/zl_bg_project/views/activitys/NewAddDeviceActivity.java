@@ -416,8 +416,8 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
       @Override
       public void AddDevice(ProductListInfo.ArrayBean addDeviceEntity) {
         LogPlus.i(" addDeviceEntity : " + addDeviceEntity.toString());
-        // The loading dialog shown here is closed by onPause when the next screen opens, or by the
-        // unsupported-platform branch below.
+        // The loading dialog shown here is closed by onPause when the next screen opens, by
+        // cancelling the location prompt, or by the unsupported-platform branch below.
         show_loaddialog("");
         // Ethernet products go to the gateway picker with the cached gateway keys, except platform
         // 12, which falls through to the per-platform branches below.
@@ -465,6 +465,7 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
 
                   @Override
                   public void click_cancel() {
+                    dis_miss_loaddialog();
                   }
                 });
               } else {
@@ -495,6 +496,7 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
 
                   @Override
                   public void click_cancel() {
+                    dis_miss_loaddialog();
                   }
                 });
                 return;
@@ -1277,6 +1279,9 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
     super.onDestroy();
     X7OperateUtils.Companion.getInstance().rmBroadCastListener(this);
     UPnPGatewayFindUtils.Companion.getInstance().destroyDiscover(UPnPListener);
+    if (downstreamListener != null) {
+      MobileChannel.getInstance().unRegisterDownstreamListener(downstreamListener);
+    }
     LogPlus.i(" mTypeAdapter.onDestroy() : ");
   }
 
@@ -1329,9 +1334,14 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
     LoadingAlert.getInstance().closeDialogSafety(this);
   }
 
+  private IMobileDownstreamListener downstreamListener;
+
   private void initdownstream() {
+    if (downstreamListener != null) {
+      return;
+    }
     LogPlus.i("init downstream");
-    IMobileDownstreamListener downstreamListener = new IMobileDownstreamListener() {
+    downstreamListener = new IMobileDownstreamListener() {
       @Override
       public boolean shouldHandle(String s) {
         return true;
@@ -1354,8 +1364,8 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
       }
     };
 
-    // The registration is repeated each time an Ali product is tapped while the living channel is
-    // active.
+    // The listener is registered once, on the first Ali product tap while the living channel is
+    // active, and removed in onDestroy.
     MobileChannel.getInstance().registerDownstreamListener(true, downstreamListener);
   }
 
@@ -1384,10 +1394,12 @@ public class NewAddDeviceActivity extends BaseFragmentActivity<NewAddDevicePrese
     LogUtils.i("X7 new device come");
 
     // Characters 24 to 32 of the hex form of the broadcast (after the first 4 are dropped, then 20
-    // to 28) are flipped by BigToLittle and read in base 16. The hex form must be at least 32
-    // characters long, or substring throws. Integer.parseInt throws for 8 hex digits at or above
-    // 80000000.
-    int parseInt = Integer.parseInt(X7BLEDataToolsKt.toHexString(X7BLEDataToolsKt.BigToLittle(X7BLEDataToolsKt.hexToByteArray(X7BLEDataToolsKt.toHexString(bytes).substring(4).substring(20, 28)))), 16);
+    // to 28) are flipped by BigToLittle and read in base 16 as a long, then narrowed to int. A
+    // broadcast whose hex form is shorter than 32 characters is ignored.
+    if (X7BLEDataToolsKt.toHexString(bytes).length() < 32) {
+      return;
+    }
+    int parseInt = (int) Long.parseLong(X7BLEDataToolsKt.toHexString(X7BLEDataToolsKt.BigToLittle(X7BLEDataToolsKt.hexToByteArray(X7BLEDataToolsKt.toHexString(bytes).substring(4).substring(20, 28)))), 16);
     // Only bits 3 to 5 of the parsed value are tested, and they must equal 2. For example 0x10
     // (16) gives 16 >> 3 = 2, & 7 = 2, and passes. 0x18 (24) gives 3 and is ignored.
     if (((parseInt >> 3) & 7) == 2) {
