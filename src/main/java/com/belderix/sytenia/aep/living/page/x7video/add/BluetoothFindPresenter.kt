@@ -88,14 +88,15 @@ class BluetoothFindPresenter(model: IBluetoothConfigModel, view: IBluetoothConfi
 
     /**
      * Reads the 4 bytes at offset 12 of the raw advert: skipping 4 hex chars drops 2 bytes, then
-     * chars 20..28 are 4 more bytes. data must hold at least 16 bytes.
+     * chars 20..28 are 4 more bytes. An advert shorter than 16 bytes is ignored.
      */
     override fun broadCastResult(data: ByteArray, mac: String, name: String) {
         broadcastData = data.toHexString()
+        if (broadcastData.length < 32) return
         var temp = broadcastData.substring(4)
         var adflag: String = temp.substring(20, 28)
         // The bytes are reversed before parsing, so hex "10000000" becomes 0x10 = 16.
-        var adflag2 = Integer.parseInt(adflag.hexToByteArray().BigToLittle().toHexString(), 16)
+        var adflag2 = adflag.hexToByteArray().BigToLittle().toHexString().toLong(16).toInt()
         // Keeps bits 3..5. Example: 16 >> 3 = 2, and 2 and 7 = 2, so the device is listed.
         adflag2 = (adflag2.shr(3)) and (7)
         if (adflag2 == 2) {
