@@ -324,7 +324,7 @@ class X7BLETools private constructor() {
                         val epochTemp = selfTemDataBroadcastModel.substring(12, 20).hexToByteArray().BigToLittle().toHexString()
                         val flagTemp =
                             selfTemDataBroadcastModel.substring(20, 28).hexToByteArray().BigToLittle()
-                                .toHexString().toInt(16)
+                                .toHexString().toLong(16).toInt()
                         LogUtils.i("X7Model result:$tempDataBroadCast")
                         LogUtils.i("X7Model selfdata:$selfTemDataBroadcast")
                         LogUtils.i("X7Model ble name:${result.name}")
