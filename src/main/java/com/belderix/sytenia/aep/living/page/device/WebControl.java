@@ -32,6 +32,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.alibaba.fastjson.JSONObject;
 import com.aliyun.alink.linksdk.channel.mobile.api.IMobileDownstreamListener;
+import com.aliyun.alink.linksdk.channel.mobile.api.MobileChannel;
 import com.aliyun.iot.aep.component.router.Router;
 import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
@@ -269,6 +270,9 @@ public class WebControl extends BaseActivity implements View.OnClickListener, On
         }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mDownstreamListener != null) {
+            MobileChannel.getInstance().unRegisterDownstreamListener(mDownstreamListener);
         }
         destroyWebView();
         clearWebView();
