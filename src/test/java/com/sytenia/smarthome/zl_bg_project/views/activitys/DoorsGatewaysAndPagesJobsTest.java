@@ -125,6 +125,17 @@ public class DoorsGatewaysAndPagesJobsTest {
     }
 
     @Test
+    public void aPointToPointCallTakesThePhonesAudioOnlyWhileItsScreenIsOpen() {
+        android.media.AudioManager audio = (android.media.AudioManager) BaseApplication.application.getSystemService(android.content.Context.AUDIO_SERVICE);
+        org.robolectric.android.controller.ActivityController<JxCallP2PActivity> call = Robolectric.buildActivity(JxCallP2PActivity.class).setup();
+        assertEquals(android.media.AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        assertTrue(audio.isSpeakerphoneOn());
+        call.pause().stop().destroy();
+        assertEquals(android.media.AudioManager.MODE_NORMAL, audio.getMode());
+        assertTrue(!audio.isSpeakerphoneOn());
+    }
+
+    @Test
     public void theBackEndsCatalogueListsTheIntercomWhichOpensItsBindingOnceItsDeviceIsFound() throws Exception {
         NewAddDeviceActivity hub = Robolectric.buildActivity(NewAddDeviceActivity.class).setup().get();
         RecyclerView catalogue = hub.findViewById(R.id.mAddRecyclerView);
