@@ -153,6 +153,20 @@ public class DoorsGatewaysAndPagesJobsTest {
     }
 
     @Test
+    public void cancellingTheLocationPromptOfAWifiCameraClosesTheHubsLoadingDialog() throws Exception {
+        android.provider.Settings.Secure.putInt(BaseApplication.application.getContentResolver(),
+                android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_OFF);
+        NewAddDeviceActivity hub = Robolectric.buildActivity(NewAddDeviceActivity.class).setup().get();
+        RecyclerView catalogue = hub.findViewById(R.id.mAddRecyclerView);
+        assertTrue(StubSession.await(() -> catalogue.getAdapter() != null && catalogue.getAdapter().getItemCount() > 0));
+        StubSession.rowWithText(catalogue, "XM camera").performClick();
+        // location is off: the user cancels the prompt to turn it on
+        ((com.my.mymvvm.common.ui.dialogcommon.BottomTipDialog) ShadowDialog.getLatestDialog()).onDialogButtonListener().CancelClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
     public void anIntercomIsBoundToTheHouseItsIndoorUnitNamesInThePropertysCommunity() throws Exception {
         String houseId = session.server.intercom.addHouse("Park", "3", "2", "101", "d1=Gate");
         String community = session.server.intercom.houses.get(houseId).communityId;
