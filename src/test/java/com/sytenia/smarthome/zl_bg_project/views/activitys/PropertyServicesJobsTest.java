@@ -64,6 +64,19 @@ public class PropertyServicesJobsTest {
     }
 
     @Test
+    public void aManualWhoseStorageTheUserRefusesShowsTheRetryPage() {
+        Intent read = new Intent(BaseApplication.application, PDFActivity.class).putExtra(PDFActivity.PDFTAG,
+                new com.sytenia.smarthome.zl_bg_project.bean.data.PDFData("lamp-manual.pdf", library.net.retrofit.contract.NetContract.getBGBaseUrl() + "lamp-manual.pdf"));
+        PDFActivity pdf = Robolectric.buildActivity(PDFActivity.class, read).setup().get();
+        // the user refuses storage when the app asks
+        pdf.onRequestPermissionsResult(0, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(android.view.View.INVISIBLE, pdf.findViewById(R.id.mContentView).getVisibility());
+        assertEquals(0, (int) session.server.state.property.downloads.getOrDefault("lamp-manual.pdf", 0));
+    }
+
+    @Test
     public void aBookedVisitorGetsAPassThatTheHistoryListsAsNotYetVisited() throws Exception {
         VisitorsActivity form = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
         // the form shows its name and phone fields
