@@ -117,6 +117,22 @@ public class PropertyServicesJobsTest {
     }
 
     @Test
+    public void twoFeesWithCentsAreAddedUpInThePayBar() throws Exception {
+        session.server.state.property.bills.put(session.user.userId, new java.util.concurrent.CopyOnWriteArrayList<>(Arrays.asList(
+                json("paymentId", 21, "name", "Water", "year", "2026", "month", "11", "costNumber", 12.5, "isPay", false),
+                json("paymentId", 22, "name", "Power", "year", "2026", "month", "11", "costNumber", 3.7, "isPay", false))));
+
+        LifePaymentActivity fees = Robolectric.buildActivity(LifePaymentActivity.class).setup().get();
+        RecyclerView grid = fees.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> grid.getAdapter().getItemCount() == 2));
+        StubSession.layOut(grid).findViewHolderForAdapterPosition(0).itemView.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        StubSession.layOut(grid).findViewHolderForAdapterPosition(1).itemView.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("￥16", ((TextView) fees.findViewById(R.id.mAmount)).getText().toString());
+    }
+
+    @Test
     public void theGrantTreeStartsAtTheCurrentProjectOfTheCachedZones() throws Exception {
         SharedPrefsUtil.getInstance().putValue("share_data", "projectid_id", "z1");
         SharedPrefsUtil.getInstance().putValue("share_data", "zone_list", new com.alibaba.fastjson.JSONArray(Arrays.asList(
