@@ -150,6 +150,19 @@ public class AddDeviceJobsTest {
     }
 
     @Test
+    public void everySubDeviceThatAGatewayReportsJoinedIsListedOnTheBindingScreen() throws Exception {
+        StubSession.signInOnTheApp();
+        NewBindAndUseActivity bind = Robolectric.buildActivity(NewBindAndUseActivity.class).setup().get();
+        // one report of the gateway names the two plugs that joined it
+        com.sytenia.stubserver.StubPushBus.publish("/thing/events", ("{\"value\":{\"ReportGateWayInfo\":{\"Data\":["
+                + "{\"Result\":\"0\",\"ProductKey\":\"pk-zigbee-plug\",\"DeviceName\":\"plug-1\"},"
+                + "{\"Result\":\"0\",\"ProductKey\":\"pk-zigbee-plug\",\"DeviceName\":\"plug-2\"}]}}}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        RecyclerView bound = bind.findViewById(R.id.mRecyclerView);
+        RecyclerView failed = bind.findViewById(R.id.mRecyclerView_faild);
+        assertTrue(StubSession.await(() -> bound.getAdapter().getItemCount() + failed.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
     public void aWiredHubFoundByTheUPnPSearchOpensItsNetworkSetup() throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         // the signed-in user has no device bound yet
