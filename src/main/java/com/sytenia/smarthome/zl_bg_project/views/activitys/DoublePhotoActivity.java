@@ -184,7 +184,13 @@ public abstract class DoublePhotoActivity<P extends BasePresenter> extends BaseF
 
             } else if (data != null && requestCode == 110) {
                 //多张图片
-                imagesItems.addAll((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items"));
+                ArrayList<ImageItem> resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                if (imagesItems == null) {
+                    imagesItems = new ArrayList<>();
+                }
+                if (resultItems != null) {
+                    imagesItems.addAll(resultItems);
+                }
                 if (imagesItems != null && imagesItems.size() > 0) {
                     startZip(imagesItems, SelectItemType.MultipleItem, mMultipleItem);
                 } else {
