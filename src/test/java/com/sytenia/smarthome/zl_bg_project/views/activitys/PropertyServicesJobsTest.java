@@ -102,6 +102,20 @@ public class PropertyServicesJobsTest {
     }
 
     @Test
+    public void aVisitorCountTooLargeForTheFormIsRefusedWithAToast() {
+        VisitorsActivity form = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
+        form.mInputName.editRight.setText("Lin");
+        form.mInputPhone.editRight.setText("13900000002");
+        form.mCarNumber.editRight.setText("京A12345");
+        // the phone number typed into the visitor count by mistake
+        form.mVisotirNumber.editRight.setText("13900000002");
+        form.onTimeSelect(new Date(System.currentTimeMillis() + 3600_000L), null);
+        form.findViewById(R.id.mSureToVisitor).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // a click is taken once the last one is done
+        assertEquals(form.getString(R.string.error_vistor_input), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void dueFeesFillTheGridAndPaidOnesTheHistory() throws Exception {
         session.server.state.property.bills.put(session.user.userId, new java.util.concurrent.CopyOnWriteArrayList<>(Arrays.asList(
                 json("paymentId", 11, "name", "Water", "year", "2026", "month", "11", "costNumber", 35.5, "isPay", false),
