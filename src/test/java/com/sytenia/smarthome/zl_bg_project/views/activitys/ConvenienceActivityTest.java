@@ -1,6 +1,7 @@
 package com.sytenia.smarthome.zl_bg_project.views.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -43,6 +44,31 @@ public class ConvenienceActivityTest {
         ServicesStatusActivity shown = Robolectric.buildActivity(ServicesStatusActivity.class, status).setup().get();
         TitleBar title = shown.findViewById(R.id.mTitleBar);
         assertEquals(shown.getString(R.string.convenience_service_house), title.titleText.getText().toString());
+    }
+
+    @Test
+    public void aRoomBookedOnItsFirstTabIsNamedOnTheStatusScreen() {
+        SpacekeepingActivity booking = Robolectric.buildActivity(SpacekeepingActivity.class).setup().visible().get();
+        booking.findViewById(R.id.mServiceChooseTime).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.sytenia.smarthome.zl_bg_project.StubSession.dialogText("确定").performClick();
+        booking.findViewById(R.id.mChooseTimeLong).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult times = shadowOf(booking).getNextStartedActivityForResult();
+
+        // the first room stays selected; the user picks its first hour
+        SpacekeepingListActivity rooms = Robolectric.buildActivity(SpacekeepingListActivity.class, times.intent).setup().visible().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView hours = com.sytenia.smarthome.zl_bg_project.StubSession.layOut(rooms.findViewById(R.id.mViewPager).findViewById(R.id.mRecyclerView));
+        hours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        rooms.findViewById(R.id.mSureToChoose).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(booking).receiveResult(times.intent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+
+        booking.findViewById(R.id.mSureToVisitor).performClick();
+        ServicesStatusActivity shown = Robolectric.buildActivity(ServicesStatusActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        String message = ((android.widget.TextView) shown.findViewById(R.id.mServiceMsg)).getText().toString();
+        assertTrue(message, message.endsWith("琴房1"));
     }
 
     @Test
