@@ -147,6 +147,8 @@ public class AddDeviceJobsTest {
         unbind.findViewById(R.id.unbindAll).performClick();
         StubSession.dialogText("确定").performClick();
         assertTrue(StubSession.await(() -> !plug.users.contains(session.user.phone)));
+        // with nothing left selected, the unbind button goes away
+        assertTrue(StubSession.await(() -> unbind.findViewById(R.id.unbindAll).getVisibility() == android.view.View.GONE));
     }
 
     @Test
