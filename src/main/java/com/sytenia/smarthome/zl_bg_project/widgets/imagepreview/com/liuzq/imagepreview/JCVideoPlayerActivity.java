@@ -41,6 +41,8 @@ public class JCVideoPlayerActivity extends Activity {
 
      RelativeLayout mRelativeLayout;
 
+    private Disposable mDisposable;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -130,6 +132,10 @@ public class JCVideoPlayerActivity extends Activity {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mDisposable != null) {
+                            mDisposable.dispose();
+                        }
+                        mDisposable = d;
                     }
 
                     @Override
@@ -149,6 +155,7 @@ public class JCVideoPlayerActivity extends Activity {
                         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) dddd);
                         param.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 
+                        mRelativeLayout.removeView(mPlayerView);
                         mRelativeLayout.addView(mPlayerView, param);
                         VideoDetailInfo videoDetailInfo = new VideoDetailInfo("",url);
                         mPlayerView.startPlayVideo(videoDetailInfo);
@@ -187,6 +194,9 @@ public class JCVideoPlayerActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mPlayerView.onDestroy();
     }
 
