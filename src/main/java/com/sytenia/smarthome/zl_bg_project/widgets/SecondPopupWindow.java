@@ -81,9 +81,8 @@ public class SecondPopupWindow {
 
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(true);
-        // dissMissPopupWindow calls dismiss(), which runs this listener, which calls
-        // dissMissPopupWindow again. The inner dismiss() is a no-op once the window is no longer
-        // showing, but onDissmiss reaches the listener twice on that path.
+        // dissMissPopupWindow dismisses a showing window and leaves the rest to this listener,
+        // so one close reaches onDissmiss once.
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             public void onDismiss() {
                 dissMissPopupWindow();
@@ -166,10 +165,11 @@ public class SecondPopupWindow {
         }
         WindowManager.LayoutParams params = mActivity.getWindow().getAttributes();
         params.alpha = 1f;
-        mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        mActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mActivity.getWindow().setAttributes(params);
-        if (mPopupWindow != null) {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
             mPopupWindow.dismiss();
+            return;
         }
         if (mDetailsPopupWindow != null) {
             mDetailsPopupWindow.onDissmiss();
