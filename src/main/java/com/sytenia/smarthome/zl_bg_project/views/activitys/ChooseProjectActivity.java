@@ -306,12 +306,16 @@ public class ChooseProjectActivity extends BaseFragmentActivity<ChooseProjectPre
     }
 
     /**
-     * FLAG_DIM_BEHIND stays set after this call; only the alpha changes between calls.
+     * FLAG_DIM_BEHIND is set while dimmed and cleared again at full alpha.
      */
     private void bgAlpha(float alpha) {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.alpha = alpha;
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        if (alpha < 1.0f) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        }
         getWindow().setAttributes(layoutParams);
     }
 
