@@ -118,6 +118,23 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aPostThatCameWithoutATagIsShownInTheFeed() throws Exception {
+        PublishCicleActivity publish = Robolectric.buildActivity(PublishCicleActivity.class).setup().get();
+        ((TextView) publish.findViewById(R.id.mEditText)).setText("Bikes moved to the new shed");
+        ((library.common.util.TitleBar) publish.findViewById(R.id.mTitleBar)).rightText.performClick();
+        assertTrue(StubSession.await(publish::isFinishing));
+        // a back end that leaves the tag out of an untagged post
+        session.server.state.property.posts.get(0).remove("tip");
+
+        FriendCicleActivity feed = Robolectric.buildActivity(FriendCicleActivity.class).setup().get();
+        RecyclerView posts = feed.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 1));
+        View row = StubSession.layOut(posts).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Bikes moved to the new shed", ((TextView) row.findViewById(R.id.userNews)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.userTag).getVisibility());
+    }
+
+    @Test
     public void aSecondFeedbackWithoutAProblemTypeIsHeldBackUntilOneIsPicked() throws Exception {
         signedInWithOneProblemType();
 
