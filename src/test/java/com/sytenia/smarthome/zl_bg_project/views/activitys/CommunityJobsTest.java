@@ -135,6 +135,29 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aFeedbackVideoIsPlayedAgainWhenRetryIsTapped() throws Exception {
+        String url = NetContract.url("http://api.example") + "/files/clip.mp4";
+        // the first frame, which the screen reads to size the player
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(url, new java.util.HashMap<>(), 1,
+                android.graphics.Bitmap.createBitmap(320, 180, android.graphics.Bitmap.Config.ARGB_8888));
+        android.app.Activity player = Robolectric.buildActivity(com.sytenia.smarthome.zl_bg_project.widgets.imagepreview.com.liuzq.imagepreview.JCVideoPlayerActivity.class,
+                new Intent().putExtra("url", url)).setup().get();
+        android.view.ViewGroup box = player.findViewById(R.id.mRelativeLayout);
+        assertTrue(StubSession.await(() -> box.getChildCount() == 1));
+
+        int[] added = {0};
+        box.setOnHierarchyChangeListener(new android.view.ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) { added[0]++; }
+            public void onChildViewRemoved(View parent, View child) { }
+        });
+        // the player's retry, as after a failed playback: the frame is read again and the player shown
+        android.view.ViewGroup video = (android.view.ViewGroup) box.getChildAt(0);
+        video.getChildAt(video.getChildCount() - 1).performClick();
+        assertTrue(StubSession.await(() -> added[0] == 1));
+        assertEquals(1, box.getChildCount());
+    }
+
+    @Test
     public void aSecondFeedbackWithoutAProblemTypeIsHeldBackUntilOneIsPicked() throws Exception {
         signedInWithOneProblemType();
 
