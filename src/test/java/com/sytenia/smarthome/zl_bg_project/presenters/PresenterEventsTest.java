@@ -158,6 +158,29 @@ public class PresenterEventsTest {
     }
 
     @Test
+    public void aClosedListScreenGetsNoAnswerToItsLastRequest() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"message\":\"ok\",\"data\":{\"array\":[{\"content\":\"door sticks\"}]}}"));
+        FeedBackRecordListPresenter presenter = new FeedBackRecordListPresenter();
+        OnActivityHandleMessageListener screen = new OnActivityHandleMessageListener() {
+            @Override
+            public <E extends BaseEvent> void onEventMessageReceive(E e) {
+                events.add(e);
+            }
+        };
+        presenter.registActivityMessageListeners(screen);
+        // the user leaves the screen: its destroy unregisters it, the cached presenter stays
+        presenter.unRegistActivityMessageListeners(screen);
+
+        presenter.feedBackList(RefreshType.Refresh, new FeedBackListBody("13800000001"));
+        server.takeRequest();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
     public void aFeedbackUploadAnsweredByAGatewayErrorPageIsReportedAsFailed() throws Exception {
         // a proxy in front of the feedback host answers with its own page, not the host's JSON
         server.enqueue(new MockResponse().setResponseCode(502).setBody("<html><body><h1>502 Bad Gateway</h1></body></html>"));
