@@ -17,7 +17,9 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -53,6 +55,7 @@ public class RxRetrofitUtilsTest {
 
     public static class UserInfo {
         public String name;
+        public Date since;
     }
 
     interface UserApi {
@@ -194,5 +197,14 @@ public class RxRetrofitUtilsTest {
         long[] last = progress.get(progress.size() - 1);
         assertEquals(5000, last[0]);
         assertEquals(5000, last[1]);
+    }
+
+    @Test
+    public void anAfternoonTimeFromTheServerStaysInTheAfternoon() throws Exception {
+        Recorder recorder = call("{\"code\":200,\"message\":\"ok\",\"data\":{\"name\":\"Ann\",\"since\":\"2024-05-01 12:30:00\"}}", 200);
+
+        Calendar since = Calendar.getInstance();
+        since.setTime(recorder.next.get().since);
+        assertEquals(12, since.get(Calendar.HOUR_OF_DAY));
     }
 }
