@@ -18,6 +18,7 @@ import android.widget.ListView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import library.multiple_pictures_selector.bean.ImageItem;
@@ -123,5 +124,20 @@ public class PicSelectorUtilsTest {
         assertEquals(1, files.size());
         assertTrue(files.get(0).exists());
         assertEquals(SelectItemType.SingleItem, types.get(0));
+    }
+
+    @Test
+    public void singlePickReturnedEmptyIsReportedAsSingle() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<SelectItemType> types = new ArrayList<>();
+        ShowDialogUtil chooser = new PicSelectorUtils.Builder()
+                .setSelectItemType(SelectItemType.SingleItem)
+                .setSelectorImageListener((imageItems, fileList, type) -> types.add(type))
+                .build()
+                .show();
+
+        chooser.startScreen(host, AppConstant.REQUEST_CODE_SELECT, 1004, new Intent());
+
+        assertEquals(Collections.singletonList(SelectItemType.SingleItem), types);
     }
 }
