@@ -2,7 +2,6 @@ package com.qualerix.mobile.lib.xbase.account;
 
 import com.qualerix.mobile.lib.base.util.Logger;
 import com.qualerix.mobile.lib.xbase.account.callback.IRefreshTokenCallback;
-import com.qualerix.mobile.lib.xbase.account.event.EventRefreshNode;
 import com.qualerix.mobile.lib.xbase.account.event.RefreshFailedEvent;
 import com.qualerix.mobile.lib.xbase.account.event.RefreshSucceedEvent;
 
@@ -24,7 +23,7 @@ class RefreshNodeCallback implements IRefreshTokenCallback {
         Logger.w("The refresh failed.");
         if (null != TokenRefreshManager.currentNode.get()) {
             Logger.w( "Call the is fail callback.");
-            ((EventRefreshNode) TokenRefreshManager.currentNode.get()).getCallback().onRefreshTokenFailed(errorCode, errorMsg);
+            TokenRefreshManager.currentNode.get().getCallback().onRefreshTokenFailed(errorCode, errorMsg);
         }
 
         Logger.w("Send the refresh failed event.");
@@ -37,7 +36,7 @@ class RefreshNodeCallback implements IRefreshTokenCallback {
         Logger.d("The refresh succeed. so send succeed messages.");
         if (null != TokenRefreshManager.currentNode.get()) {
             Logger.d("Call the is success callback.");
-            ((EventRefreshNode) TokenRefreshManager.currentNode.get()).getCallback().onRefreshTokenSucceed();
+            TokenRefreshManager.currentNode.get().getCallback().onRefreshTokenSucceed();
         }
 
         Logger.d("Send the refresh succeed event.");
