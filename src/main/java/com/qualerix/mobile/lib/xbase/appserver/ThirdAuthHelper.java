@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.qualerix.mobile.lib.base.Callback;
 import com.qualerix.mobile.lib.base.VoidCallback;
 import com.qualerix.mobile.lib.base.http.HttpRequest;
-import com.qualerix.mobile.lib.base.http.request.GetRequest;
 import com.qualerix.mobile.lib.base.http.request.PostRequest;
 import com.qualerix.mobile.lib.base.json.JSONHelper;
 import com.qualerix.mobile.lib.base.util.Logger;
@@ -154,11 +153,11 @@ public class ThirdAuthHelper {
             callback.onFailed(TOKEN_INVALID, TOKEN_INVALID);
             return;
         }
-        ((GetRequest) HttpRequest.get().url(infoBase.getBaseRedirectUri())
+        HttpRequest.get().url(infoBase.getBaseRedirectUri())
                 .param(KEY_TOKEN, token)
                 .param(KEY_TYPE, customIdentify)
                 .param(KEY_INFO, identifyType)
-                .param(KEY_DEVICE_TYPE_ID, deviceTypeId))
+                .param(KEY_DEVICE_TYPE_ID, deviceTypeId)
                 .build()
                 .enqueue(new UploadThirdAuthResultCallback(this, callback));
     }
