@@ -122,10 +122,10 @@ public class ChannelCenter {
         }
 
         publish(ChannelPublishBean.builder()
-                .a(deviceId)
-                .c(JSONHelper.toJson(json))
-                .d(text)
-                .a(), callback);
+                .deviceId(deviceId)
+                .msgText(JSONHelper.toJson(json))
+                .msgTopic(text)
+                .build(), callback);
     }
 
     /**

@@ -34,9 +34,9 @@ public class AlienInfoHelper {
             return;
         }
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
-                .a(deviceId)
-                .d("get_led_brightness")
-                .a();
+                .deviceId(deviceId)
+                .msgTopic("get_led_brightness")
+                .build();
         // No callback is passed, so the reply to this request is not delivered from here.
         ChannelCenter.getInstance().publish(channelPublishBean, null);
     }
@@ -53,10 +53,10 @@ public class AlienInfoHelper {
             return;
         }
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
-                .a(deviceId)
-                .d("get_led_color")
-                .c("")
-                .a();
+                .deviceId(deviceId)
+                .msgTopic("get_led_color")
+                .msgText("")
+                .build();
         ChannelCenter.getInstance().publish(channelPublishBean, null);
     }
 
@@ -72,9 +72,9 @@ public class AlienInfoHelper {
             return;
         }
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
-                .a(deviceId)
-                .d("get_screensaver_type")
-                .a();
+                .deviceId(deviceId)
+                .msgTopic("get_screensaver_type")
+                .build();
         ChannelCenter.getInstance().publish(channelPublishBean, null);
     }
 
@@ -91,9 +91,9 @@ public class AlienInfoHelper {
             return;
         }
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
-                .a(deviceId)
-                .d("get_screensaver_timer")
-                .a();
+                .deviceId(deviceId)
+                .msgTopic("get_screensaver_timer")
+                .build();
         ChannelCenter.getInstance().publish(channelPublishBean, null);
     }
 
@@ -115,10 +115,10 @@ public class AlienInfoHelper {
             return;
         }
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
-                .a(deviceId)
-                .d("set_led_brightness")
-                .c(brightness)
-                .a();
+                .deviceId(deviceId)
+                .msgTopic("set_led_brightness")
+                .msgText(brightness)
+                .build();
         ChannelCenter.getInstance().publish(channelPublishBean, null);
     }
 
@@ -138,10 +138,10 @@ public class AlienInfoHelper {
             return;
         }
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
-                .a(deviceId)
-                .d("set_led_color")
-                .c(color)
-                .a();
+                .deviceId(deviceId)
+                .msgTopic("set_led_color")
+                .msgText(color)
+                .build();
         ChannelCenter.getInstance().publish(channelPublishBean, null);
     }
 
@@ -187,10 +187,10 @@ public class AlienInfoHelper {
         String msgJson = JSONHelper.toJson(nlp);
         Logger.d("The message: " + msgJson);
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
-                .a(deviceId)
-                .d("set_album_screensaver")
-                .c(msgJson)
-                .a();
+                .deviceId(deviceId)
+                .msgTopic("set_album_screensaver")
+                .msgText(msgJson)
+                .build();
         // The caller's callback is passed through so it learns the publish result.
         ChannelCenter.getInstance().publish(channelPublishBean, callback);
     }
@@ -213,10 +213,10 @@ public class AlienInfoHelper {
         }
 
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
-                .a(deviceId)
-                .d("set_screensaver_timer")
-                .c(time)
-                .a();
+                .deviceId(deviceId)
+                .msgTopic("set_screensaver_timer")
+                .msgText(time)
+                .build();
         ChannelCenter.getInstance().publish(channelPublishBean, callback);
     }
 
@@ -238,10 +238,10 @@ public class AlienInfoHelper {
         }
 
         ChannelPublishBean channelPublishBean = ChannelPublishBean.builder()
-                .a(deviceId)
-                .d("set_screensaver_type")
-                .c(screenSaverType)
-                .a();
+                .deviceId(deviceId)
+                .msgTopic("set_screensaver_type")
+                .msgText(screenSaverType)
+                .build();
         ChannelCenter.getInstance().publish(channelPublishBean, callback);
     }
 

@@ -42,49 +42,49 @@ public class DeviceChannelHelper2 {
 
     public void disconnectBluetooth(String deviceId, IBluetoothDeviceCallback callback) {
         ChannelPublishBean publishBean =
-                ChannelPublishBean.builder().a(deviceId)
-                        .c(String.format(INTENT_FORMAT, APP_ID, "bluetooth_disconnect"))
-                        .d("event")
-                        .a();
+                ChannelPublishBean.builder().deviceId(deviceId)
+                        .msgText(String.format(INTENT_FORMAT, APP_ID, "bluetooth_disconnect"))
+                        .msgTopic("event")
+                        .build();
         ChannelCenter.getInstance().publish(publishBean, new DisconnectBluetoothPublishCallback(this, callback));
     }
 
     public void disconnectDevices(String deviceId, IBluetoothDeviceCallback callback) {
         ChannelPublishBean publishBean =
-                ChannelPublishBean.builder().a(deviceId)
-                        .c(String.format(INTENT_FORMAT, APP_ID, "disconnect_devices"))
-                        .d("event")
-                        .a();
+                ChannelPublishBean.builder().deviceId(deviceId)
+                        .msgText(String.format(INTENT_FORMAT, APP_ID, "disconnect_devices"))
+                        .msgTopic("event")
+                        .build();
         ChannelCenter.getInstance().publish(publishBean, new DisconnectDevicesPublishCallback(this, callback));
     }
 
     public void openBluetooth(String deviceId, IBluetoothDeviceCallback callback) {
         Logger.d("Start to open bluetooth for MQTT.");
         ChannelPublishBean publishBean =
-                ChannelPublishBean.builder().a(deviceId)
-                        .c(String.format(INTENT_FORMAT, APP_ID, "bluetooth_broadcast"))
-                        .d("event")
-                        .a();
+                ChannelPublishBean.builder().deviceId(deviceId)
+                        .msgText(String.format(INTENT_FORMAT, APP_ID, "bluetooth_broadcast"))
+                        .msgTopic("event")
+                        .build();
         ChannelCenter.getInstance().publish(publishBean, new OpenBluetoothPublishCallback(this, callback)
         );
     }
 
     public void queryBluetoothStatus(String deviceId, IBluetoothDeviceCallback callback) {
         ChannelPublishBean publishBean =
-                ChannelPublishBean.builder().a(deviceId)
-                        .c(String.format(INTENT_FORMAT, APP_ID, "bluetooth_status"))
-                        .d("event")
-                        .a();
+                ChannelPublishBean.builder().deviceId(deviceId)
+                        .msgText(String.format(INTENT_FORMAT, APP_ID, "bluetooth_status"))
+                        .msgTopic("event")
+                        .build();
         ChannelCenter.getInstance().publish(publishBean, new BluetoothStatusPublishCallback(this, callback));
     }
 
     public void refreshBluetoothDevices(String deviceId, IBluetoothDeviceCallback callback) {
         Logger.d("Start to refresh bluetooth devices to MQTT.");
         ChannelPublishBean publishBean =
-                ChannelPublishBean.builder().a(deviceId)
-                        .c(String.format(INTENT_FORMAT, APP_ID, "bluetooth_discovery"))
-                        .d("event")
-                        .a();
+                ChannelPublishBean.builder().deviceId(deviceId)
+                        .msgText(String.format(INTENT_FORMAT, APP_ID, "bluetooth_discovery"))
+                        .msgTopic("event")
+                        .build();
         ChannelCenter.getInstance().publish(publishBean, new RefreshDevicesPublishCallback(this, callback));
     }
 
@@ -98,14 +98,14 @@ public class DeviceChannelHelper2 {
             return;
         }
         ChannelPublishBean publishBean =
-                ChannelPublishBean.builder().a(deviceId)
-                        .c(String.format(SLOTS_INTENT_FORMAT,
+                ChannelPublishBean.builder().deviceId(deviceId)
+                        .msgText(String.format(SLOTS_INTENT_FORMAT,
                                 APP_ID,
                                 "connect_devices",
                                 escapeJson(deviceName),
                                 escapeJson(deviceAddress)))
-                        .d("event")
-                        .a();
+                        .msgTopic("event")
+                        .build();
         ChannelCenter.getInstance().publish(publishBean, new ConnectDevicesPublishCallback(this, callback));
     }
 

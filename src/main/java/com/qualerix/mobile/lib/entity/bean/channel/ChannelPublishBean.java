@@ -61,26 +61,10 @@ public class ChannelPublishBean extends BaseBean {
     }
 
     /**
-     * Builder setters also reached under short names: a = deviceId (also target, to), b = deviceTypeId,
-     * c = text (also message, data), d = topic, a() = build().
+     * Builder setters also reached under other names: target and to = deviceId, text, message and
+     * data = msgText, topic = msgTopic.
      */
     public static class ChannelPublishBeanBuilder {
-
-        public ChannelPublishBeanBuilder a(String deviceId) {
-            return deviceId(deviceId);
-        }
-
-        public ChannelPublishBeanBuilder b(String deviceTypeId) {
-            return deviceTypeId(deviceTypeId);
-        }
-
-        public ChannelPublishBeanBuilder c(String text) {
-            return msgText(text);
-        }
-
-        public ChannelPublishBeanBuilder d(String topic) {
-            return msgTopic(topic);
-        }
 
         public ChannelPublishBeanBuilder text(String text) {
             return msgText(text);
@@ -104,10 +88,6 @@ public class ChannelPublishBean extends BaseBean {
 
         public ChannelPublishBeanBuilder topic(String topic) {
             return msgTopic(topic);
-        }
-
-        public ChannelPublishBean a() {
-            return build();
         }
     }
 }

@@ -43,7 +43,7 @@ class RKMediaNativeControl {
         }
         JSONHelper.Builder json = extra == null ? JSONHelper.buildJSON() : extra;
         String text = json.put("appId", appBean.getNativeAppId()).put("intent", intent).build();
-        ChannelCenter.getInstance().publish(ChannelPublishBean.builder().a(deviceId).c(text).d(TOPIC).a(), null);
+        ChannelCenter.getInstance().publish(ChannelPublishBean.builder().deviceId(deviceId).msgText(text).msgTopic(TOPIC).build(), null);
     }
 
     void playByRemoteV3(InternalAppBean appBean, int index, List<MediaItem> items) {
