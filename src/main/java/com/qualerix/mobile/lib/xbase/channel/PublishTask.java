@@ -98,20 +98,20 @@ class PublishTask implements Runnable {
             Logger.d("The publish topic: " + publishTopic);
 
             String mqttStr = JSONHelper.toJson(ChannelMessageBean.builder()
-                    .b(UUIDUtils.generateUUID())
-                    .c(UUIDUtils.generateUUID())
-                    .a("300")
-                    .d(bean.getMsgText())
-                    .e(bean.getMsgTopic())
-                    .b(ChannelDeviceBean.builder()
-                            .a(accountId)
-                            .a())
-                    .a(ChannelDeviceBean.builder()
-                            .a(accountId)
-                            .b(bean.getDeviceId())
-                            .c(bean.getDeviceTypeId())
-                            .a())
-                    .a());
+                    .messageId(UUIDUtils.generateUUID())
+                    .reqId(UUIDUtils.generateUUID())
+                    .expireTime("300")
+                    .text(bean.getMsgText())
+                    .topic(bean.getMsgTopic())
+                    .sourceDevice(ChannelDeviceBean.builder()
+                            .accountId(accountId)
+                            .build())
+                    .reviceDevice(ChannelDeviceBean.builder()
+                            .accountId(accountId)
+                            .deviceId(bean.getDeviceId())
+                            .deviceTypeId(bean.getDeviceTypeId())
+                            .build())
+                    .build());
             Logger.d("The data is ready to publish. mqttStr: " + mqttStr);
 
 

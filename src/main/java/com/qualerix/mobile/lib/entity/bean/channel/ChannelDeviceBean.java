@@ -51,29 +51,12 @@ public class ChannelDeviceBean extends BaseBean {
     }
 
     /**
-     * Builder setters also reached under short names: a = accountId (also userId), b = deviceId,
-     * c = deviceTypeId, a() = build().
+     * Builder setter also reached as userId = accountId.
      */
     public static class ChannelDeviceBeanBuilder {
 
-        public ChannelDeviceBeanBuilder a(String accountId) {
-            return accountId(accountId);
-        }
-
         public ChannelDeviceBeanBuilder userId(String accountId) {
             return accountId(accountId);
-        }
-
-        public ChannelDeviceBeanBuilder b(String deviceId) {
-            return deviceId(deviceId);
-        }
-
-        public ChannelDeviceBeanBuilder c(String deviceTypeId) {
-            return deviceTypeId(deviceTypeId);
-        }
-
-        public ChannelDeviceBean a() {
-            return build();
         }
     }
 }

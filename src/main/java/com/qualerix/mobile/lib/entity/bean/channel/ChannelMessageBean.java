@@ -84,43 +84,4 @@ public class ChannelMessageBean extends BaseBean {
     public String toString() {
         return "ChannelMessageBean(reviceDevice=" + this.getReviceDevice() + ", sourceDevice=" + this.getSourceDevice() + ", topic=" + this.getTopic() + ", text=" + this.getText() + ", messageId=" + this.getMessageId() + ", reqId=" + this.getReqId() + ", expireTime=" + this.getExpireTime() + ")";
     }
-
-    /**
-     * Builder setters also reached under short names: a = expireTime, b = messageId, c = reqId,
-     * d = text, e = topic, a(device) = reviceDevice, b(device) = sourceDevice, a() = build().
-     */
-    public static class ChannelMessageBeanBuilder {
-
-        public ChannelMessageBeanBuilder a(String expireTime) {
-            return expireTime(expireTime);
-        }
-
-        public ChannelMessageBeanBuilder b(String messageId) {
-            return messageId(messageId);
-        }
-
-        public ChannelMessageBeanBuilder c(String reqId) {
-            return reqId(reqId);
-        }
-
-        public ChannelMessageBeanBuilder d(String text) {
-            return text(text);
-        }
-
-        public ChannelMessageBeanBuilder e(String topic) {
-            return topic(topic);
-        }
-
-        public ChannelMessageBeanBuilder a(ChannelDeviceBean reviceDevice) {
-            return reviceDevice(reviceDevice);
-        }
-
-        public ChannelMessageBeanBuilder b(ChannelDeviceBean sourceDevice) {
-            return sourceDevice(sourceDevice);
-        }
-
-        public ChannelMessageBean a() {
-            return build();
-        }
-    }
 }
