@@ -243,7 +243,7 @@ class ChannelMessageDispatcher {
         Logger.i("Post the card message from: " + from + "  topic: " + topic + "  content: "
                 + text);
         // The text is not parsed or checked here.
-        CardMsgBean cardMsg = CardMsgBean.builder().d(text).f(topic).a(new Date()).a(from).e(to).a();
+        CardMsgBean cardMsg = CardMsgBean.builder().msgTxt(text).topic(topic).msgStamp(new Date()).from(from).to(to).build();
         EventBus.getDefault().post(cardMsg);
     }
 
@@ -392,8 +392,8 @@ class ChannelMessageDispatcher {
         switch (domain) {
             case "com.qualerix.alarm1":
                 handleAlarmForward(
-                        AlarmForward.builder().a(
-                                content).c(from).d(to).b(domain).a());
+                        AlarmForward.builder().content(
+                                content).from(from).to(to).domain(domain).build());
                 break;
 
             default:

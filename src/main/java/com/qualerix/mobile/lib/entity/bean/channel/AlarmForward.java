@@ -17,31 +17,4 @@ public class AlarmForward extends BaseBean {
         this.domain = domain;
         this.content = content;
     }
-
-    /**
-     * Builder setters also reached under short names: a = content, b = domain, c = from, d = to,
-     * a() = build().
-     */
-    public static class AlarmForwardBuilder {
-
-        public AlarmForwardBuilder a(String content) {
-            return content(content);
-        }
-
-        public AlarmForwardBuilder b(String domain) {
-            return domain(domain);
-        }
-
-        public AlarmForwardBuilder c(String from) {
-            return from(from);
-        }
-
-        public AlarmForwardBuilder d(String to) {
-            return to(to);
-        }
-
-        public AlarmForward a() {
-            return build();
-        }
-    }
 }

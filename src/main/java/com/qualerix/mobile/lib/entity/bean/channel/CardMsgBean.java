@@ -31,35 +31,4 @@ public class CardMsgBean extends BaseBean {
         this.msgTxt = msgTxt;
         this.msgStamp = msgStamp;
     }
-
-    /**
-     * Builder setters also reached under short names: a(from), e(to), f(topic), d(msgTxt),
-     * a(msgStamp), a() = build().
-     */
-    public static class CardMsgBeanBuilder {
-
-        public CardMsgBeanBuilder a(String from) {
-            return from(from);
-        }
-
-        public CardMsgBeanBuilder e(String to) {
-            return to(to);
-        }
-
-        public CardMsgBeanBuilder f(String topic) {
-            return topic(topic);
-        }
-
-        public CardMsgBeanBuilder d(String msgTxt) {
-            return msgTxt(msgTxt);
-        }
-
-        public CardMsgBeanBuilder a(Date msgStamp) {
-            return msgStamp(msgStamp);
-        }
-
-        public CardMsgBean a() {
-            return build();
-        }
-    }
 }
