@@ -21,9 +21,9 @@ final class SupportDeviceTypeCallback2 implements HttpCallback<SupportDeviceType
         this.callback = callback;
     }
     @Override
-    public void onSucceed(final SupportDeviceTypeResponse predicate) {
-        Logger.d("appId=" + appId + " support=" + predicate);
-        StatusBean status = predicate.getStatus();
+    public void onSucceed(final SupportDeviceTypeResponse response) {
+        Logger.d("appId=" + appId + " support=" + response);
+        StatusBean status = response.getStatus();
         if (null == status) {
             callback.onGetSupportDeviceTypeFailed("-1", "status null");
             return;
@@ -33,7 +33,7 @@ final class SupportDeviceTypeCallback2 implements HttpCallback<SupportDeviceType
             callback.onGetSupportDeviceTypeFailed(status.getCode(), status.getMsg());
             return;
         }
-        List<String> deviceTypes = predicate.getDeviceTypeId();
+        List<String> deviceTypes = response.getDeviceTypeId();
         // A null or empty list counts as failure with code "-1". The succeed callback therefore
         // only ever receives a non-empty list.
         if (CollectionUtils.isEmpty(deviceTypes)) {
