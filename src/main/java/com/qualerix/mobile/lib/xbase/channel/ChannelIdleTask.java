@@ -18,6 +18,6 @@ class ChannelIdleTask implements Runnable {
         // Pending reconnect tasks are cancelled before the channel goes idle and connects again.
         ChannelScheduler.getInstance().shutdownReconnectExecutor();
         service.changeStatus("idle");
-        service.connect2();
+        service.connect();
     }
 }

@@ -70,7 +70,7 @@ public class ChannelService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent intent) {
         Logger.d("The MQTTService is start.");
-        this.connect2();
+        this.connect();
     }
 
     /**
@@ -91,7 +91,7 @@ public class ChannelService extends JobIntentService {
         ChannelCenter.getInstance().clearMQTTClient();
         if (!NetworkUtils.isConnect()) {
             Logger.w("The network is not connect. so do noting.");
-            // Without network the status falls back to idle, so a later connect2 is not blocked by
+            // Without network the status falls back to idle, so a later connect is not blocked by
             // the latch.
             changeStatus("idle");
             return;
@@ -104,7 +104,7 @@ public class ChannelService extends JobIntentService {
     /**
      * 长链接逻辑控制类
      */
-    final void connect2() {
+    final void connect() {
         // The status checks and the move to "connecting" happen under this lock, so two calls
         // cannot both start a token request.
         connectLock.lock();
