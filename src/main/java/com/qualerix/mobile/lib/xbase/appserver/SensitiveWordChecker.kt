@@ -2,7 +2,6 @@ package com.qualerix.mobile.lib.xbase.appserver
 
 import com.qualerix.mobile.lib.base.VoidCallback
 import com.qualerix.mobile.lib.base.http.HttpRequest
-import com.qualerix.mobile.lib.base.http.request.GetRequest
 import com.qualerix.mobile.lib.xbase.env.RKEnvManager
 
 object SensitiveWordChecker {
@@ -12,8 +11,8 @@ object SensitiveWordChecker {
      * null callback ignores it.
      */
     fun checkSensitive(str: String, callback: VoidCallback?) {
-        (HttpRequest.get()
-            .url(RKEnvManager.app().getAPPServiceUrl() + "/v2.1/global/sensitive") as GetRequest)
+        HttpRequest.get()
+            .url(RKEnvManager.app().getAPPServiceUrl() + "/v2.1/global/sensitive")
             .param("content", str)
             .callbackOnUiThread()
             .build()
