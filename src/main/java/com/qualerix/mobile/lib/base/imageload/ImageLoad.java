@@ -70,14 +70,13 @@ public class ImageLoad {
     private static DiskCacheConfig getSmallDiskCacheConfig(Context context) {
         // Serves only requests with CacheChoice.SMALL. Files go under the app cache directory in
         // app_base, and the size limit drops from 30 to 15 to 5 MB as free disk space shrinks.
-        DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(context)
+        return DiskCacheConfig.newBuilder(context)
                 .setBaseDirectoryPath(context.getCacheDir())//缓存图片基路径
                 .setBaseDirectoryName("app_base")//文件夹名
                 .setMaxCacheSize(30 * ByteConstants.MB)//默认缓存的最大大小。
                 .setMaxCacheSizeOnLowDiskSpace(15 * ByteConstants.MB)//缓存的最大大小,使用设备时低磁盘空间。
                 .setMaxCacheSizeOnVeryLowDiskSpace(5 * ByteConstants.MB)//缓存的最大大小,当设备极低磁盘空间
                 .build();
-        return diskCacheConfig;
     }
 
     /**

@@ -84,8 +84,7 @@ public class DeviceSettingCacheHelper {
     }
 
     public boolean isFirstClickQuickNewAction(String deviceTypeId, String newName) {
-        boolean shouldShow = PreferenceHelper.getInstance().getBoolean(deviceTypeId + "_" + RKAccountCenter.getInstance().getUserId() + "_" + newName, true);
-        return shouldShow;
+        return PreferenceHelper.getInstance().getBoolean(deviceTypeId + "_" + RKAccountCenter.getInstance().getUserId() + "_" + newName, true);
     }
 
     /**

@@ -186,8 +186,7 @@ public class RKMediaCloudControl {
         builder.addCommonParams();
         CloudRequestHelper cloudRequestHelper = builder.build();
         cloudRequestHelper.sign();
-        String jsonStr = cloudRequestHelper.toJsonStr();
-        return jsonStr;
+        return cloudRequestHelper.toJsonStr();
     }
 
     /**
