@@ -9,10 +9,10 @@ import com.qualerix.mobile.lib.xbase.device.callback.IBluetoothDeviceCallback;
  * reports the fixed payload "true".
  */
 class ConnectDevicesPublishCallback implements IChannelPublishCallback {
-    private final DeviceChannelHelper2 channelHelper;
+    private final DeviceBluetoothHelper channelHelper;
     private final IBluetoothDeviceCallback callback;
 
-    ConnectDevicesPublishCallback(DeviceChannelHelper2 channelHelper, IBluetoothDeviceCallback callback) {
+    ConnectDevicesPublishCallback(DeviceBluetoothHelper channelHelper, IBluetoothDeviceCallback callback) {
         this.channelHelper = channelHelper;
         this.callback = callback;
     }

@@ -9,10 +9,10 @@ import com.qualerix.mobile.lib.xbase.device.callback.IBluetoothDeviceCallback;
  * reports the fixed payload "true".
  */
 class DisconnectDevicesPublishCallback implements IChannelPublishCallback {
-    private final DeviceChannelHelper2 channelHelper;
+    private final DeviceBluetoothHelper channelHelper;
     private final IBluetoothDeviceCallback callback;
 
-    DisconnectDevicesPublishCallback(DeviceChannelHelper2 channelHelper, IBluetoothDeviceCallback callback) {
+    DisconnectDevicesPublishCallback(DeviceBluetoothHelper channelHelper, IBluetoothDeviceCallback callback) {
         this.channelHelper = channelHelper;
         this.callback = callback;
     }

@@ -9,10 +9,10 @@ import com.qualerix.mobile.lib.xbase.device.callback.IBluetoothDeviceCallback;
  * reports the fixed payload "true".
  */
 class OpenBluetoothPublishCallback implements IChannelPublishCallback {
-    private final DeviceChannelHelper2 channelHelper;
+    private final DeviceBluetoothHelper channelHelper;
     private final IBluetoothDeviceCallback callback;
 
-    OpenBluetoothPublishCallback(DeviceChannelHelper2 channelHelper, IBluetoothDeviceCallback callback) {
+    OpenBluetoothPublishCallback(DeviceBluetoothHelper channelHelper, IBluetoothDeviceCallback callback) {
         this.channelHelper = channelHelper;
         this.callback = callback;
     }

@@ -71,7 +71,7 @@ public class RKDeviceCenter {
     /**
      * 设备蓝牙相关的助手类
      */
-    private DeviceChannelHelper2 mDeviceBluetoothHelper;
+    private DeviceBluetoothHelper mDeviceBluetoothHelper;
     private Map<String, List<DomainInfoBean>> devicesDefaultSkillMap = new HashMap<>(); //存放domain对应技能在每个deivce中的默认应用的map
     Map<String, List<InternalAppBean>> defaultDeviceSkillMap = new HashMap<>(); // 存放所有默认的设备上技能的map
     Map<String, List<String>> supportDeviceTypeMap = new HashMap<>(); // 应用所支持的设备类型的map
@@ -685,9 +685,9 @@ public class RKDeviceCenter {
         return getInstance().mDeviceInfoHelper;
     }
 
-    public static DeviceChannelHelper2 bluetooth() {
+    public static DeviceBluetoothHelper bluetooth() {
         if (getInstance().mDeviceBluetoothHelper == null) {
-            getInstance().mDeviceBluetoothHelper = new DeviceChannelHelper2();
+            getInstance().mDeviceBluetoothHelper = new DeviceBluetoothHelper();
         }
         return getInstance().mDeviceBluetoothHelper;
     }

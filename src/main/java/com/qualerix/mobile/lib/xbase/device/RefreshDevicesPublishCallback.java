@@ -9,10 +9,10 @@ import com.qualerix.mobile.lib.xbase.device.callback.IBluetoothDeviceCallback;
  * always reports the fixed payload "true".
  */
 class RefreshDevicesPublishCallback implements IChannelPublishCallback {
-    private final DeviceChannelHelper2 channelHelper;
+    private final DeviceBluetoothHelper channelHelper;
     private final IBluetoothDeviceCallback callback;
 
-    RefreshDevicesPublishCallback(DeviceChannelHelper2 channelHelper, IBluetoothDeviceCallback callback) {
+    RefreshDevicesPublishCallback(DeviceBluetoothHelper channelHelper, IBluetoothDeviceCallback callback) {
         this.channelHelper = channelHelper;
         this.callback = callback;
     }

@@ -12,7 +12,7 @@ import com.qualerix.mobile.lib.xbase.device.callback.IBluetoothDeviceCallback;
  * a JSON intent tagged with APP_ID, and its result arrives through a publish callback made for
  * that command.
  */
-public class DeviceChannelHelper2 {
+public class DeviceBluetoothHelper {
     private static final String APP_ID = "73F9C00420AA472B914E5C051282945C";
 
     /**
@@ -37,7 +37,7 @@ public class DeviceChannelHelper2 {
     /**
      * Package-private, so instances are created only inside this package.
      */
-    DeviceChannelHelper2() {
+    DeviceBluetoothHelper() {
     }
 
     public void disconnectBluetooth(String deviceId, IBluetoothDeviceCallback callback) {
