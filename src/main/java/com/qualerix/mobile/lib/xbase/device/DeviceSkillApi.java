@@ -102,13 +102,13 @@ class DeviceSkillApi {
 
     /**
      * No argument checks are made here. appId is sent as given, and the response is judged by
-     * SupportDeviceTypeCallback2.
+     * SupportDeviceTypeHttpCallback.
      */
     static void getSupportDeviceType(String appId, final IGetSupportDeviceTypeCallback callback) {
         HttpGWRequest request = HttpGWRequest.newBuilder().addParam("appId", appId).build();
         String params = request.toJson();
         HttpRequest.post().url(HttpGWConstants.Api.GET_SUPPORT_DEVICETYPE)
-                .jsonStr(params).callbackOnUiThread().build().enqueue(SupportDeviceTypeResponse.class, new SupportDeviceTypeCallback2(appId, callback));
+                .jsonStr(params).callbackOnUiThread().build().enqueue(SupportDeviceTypeResponse.class, new SupportDeviceTypeHttpCallback(appId, callback));
     }
 
 }

@@ -13,10 +13,10 @@ import java.util.List;
  * Adapts the support-device-type response to IGetSupportDeviceTypeCallback. Each response leads to
  * exactly one succeed or failed call.
  */
-final class SupportDeviceTypeCallback2 implements HttpCallback<SupportDeviceTypeResponse> {
+final class SupportDeviceTypeHttpCallback implements HttpCallback<SupportDeviceTypeResponse> {
     final String appId;
     final IGetSupportDeviceTypeCallback callback;
-    SupportDeviceTypeCallback2(String appId, IGetSupportDeviceTypeCallback callback) {
+    SupportDeviceTypeHttpCallback(String appId, IGetSupportDeviceTypeCallback callback) {
         this.appId = appId;
         this.callback = callback;
     }
