@@ -64,7 +64,7 @@ final class LoginHttpCallback implements HttpCallback<String> {
         RKAccountCenter.getInstance().refreshCacheUser();
 
         AccountApi.startServices();
-        ThreadPoolHelper.getInstance().runOnUiThread(new LoginSucceedRunnable2(this));
+        ThreadPoolHelper.getInstance().runOnUiThread(new PasswordLoginSucceedRunnable(this));
         RKUTCenter.userLogin(user.toJson(), PhoneCenter.Companion.getInfo().toString());
     }
 

@@ -1,10 +1,10 @@
 package com.qualerix.mobile.lib.xbase.account;
 
-class LoginSucceedRunnable2 implements Runnable {
+class PasswordLoginSucceedRunnable implements Runnable {
 
     final LoginHttpCallback loginHandler;
 
-    LoginSucceedRunnable2(LoginHttpCallback loginHandler) {
+    PasswordLoginSucceedRunnable(LoginHttpCallback loginHandler) {
         this.loginHandler = loginHandler;
     }
 
