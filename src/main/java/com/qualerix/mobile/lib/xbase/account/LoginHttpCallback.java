@@ -71,7 +71,7 @@ final class LoginHttpCallback implements HttpCallback<String> {
     @Override
     public void onFailed(String errorCode, String errorMsg) {
         Logger.e("The login failed, errorCode: " + errorCode + " ,ErrorMsg: " + errorMsg);
-        ThreadPoolHelper.getInstance().runOnUiThread(new LoginFailedRunnable2(this, errorMsg));
+        ThreadPoolHelper.getInstance().runOnUiThread(new PasswordLoginFailedRunnable(this, errorMsg));
 
         RKUTCenter.accountLoginFailed(errorMsg);
     }

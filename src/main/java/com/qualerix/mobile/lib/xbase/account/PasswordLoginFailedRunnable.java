@@ -2,12 +2,12 @@ package com.qualerix.mobile.lib.xbase.account;
 
 import com.qualerix.mobile.lib.base.json.JSONHelper;
 
-class LoginFailedRunnable2 implements Runnable {
+class PasswordLoginFailedRunnable implements Runnable {
 
     final LoginHttpCallback loginHandler;
     final String errorBody;
 
-    LoginFailedRunnable2(LoginHttpCallback loginHandler, String errorBody) {
+    PasswordLoginFailedRunnable(LoginHttpCallback loginHandler, String errorBody) {
         this.loginHandler = loginHandler;
         this.errorBody = errorBody;
     }
