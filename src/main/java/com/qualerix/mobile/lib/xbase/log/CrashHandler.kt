@@ -18,7 +18,7 @@ import java.util.Locale
  * Default uncaught-exception handler: it reports the crash, then hands it to the handler that was
  * set before.
  */
-class CrashHandler2 private constructor() : Thread.UncaughtExceptionHandler {
+class CrashHandler private constructor() : Thread.UncaughtExceptionHandler {
 
     private var defaultHandler: Thread.UncaughtExceptionHandler? = null
     private val infoMap = HashMap<String, String>()
@@ -137,6 +137,6 @@ class CrashHandler2 private constructor() : Thread.UncaughtExceptionHandler {
     }
 
     companion object {
-        val instance: CrashHandler2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CrashHandler2() }
+        val instance: CrashHandler by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CrashHandler() }
     }
 }
