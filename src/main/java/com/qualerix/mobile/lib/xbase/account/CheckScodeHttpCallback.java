@@ -20,7 +20,7 @@ final class CheckScodeHttpCallback implements HttpCallback<String> {
     }
 
     @Override
-    public void onSucceed(String bean) {
+    public void onSucceed(String response) {
         Logger.d("check scode success");
         callback.onCheckScodeSucceed(scode);
     }

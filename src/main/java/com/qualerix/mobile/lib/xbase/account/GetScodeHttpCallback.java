@@ -17,7 +17,7 @@ final class GetScodeHttpCallback implements HttpCallback<String> {
     }
 
     @Override
-    public void onSucceed(String bean) {
+    public void onSucceed(String response) {
         Logger.d("get scode success");
         callback.onGetScodeSucceed();
     }
