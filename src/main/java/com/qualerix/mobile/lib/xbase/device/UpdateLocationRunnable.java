@@ -6,14 +6,14 @@ package com.qualerix.mobile.lib.xbase.device;
  */
 class UpdateLocationRunnable implements Runnable {
 
-    private final UpdateLocationHttpCallback request;
+    private final UpdateLocationHttpCallback callback;
 
-    UpdateLocationRunnable(UpdateLocationHttpCallback request) {
-        this.request = request;
+    UpdateLocationRunnable(UpdateLocationHttpCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        DeviceInfoHelper.updateLocationForCacheDevice(request.deviceId, request.location);
+        DeviceInfoHelper.updateLocationForCacheDevice(callback.deviceId, callback.location);
     }
 }
