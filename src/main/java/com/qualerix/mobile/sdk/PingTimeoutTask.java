@@ -13,7 +13,7 @@ class PingTimeoutTask implements Runnable {
     @Override
     public void run() {
         // No callback registered for this id means nothing to report, and futureMap is left alone.
-        IPingDeviceCallback pingCallback = (IPingDeviceCallback) deviceManager.pingCallbackMap.get(deviceId);
+        IPingDeviceCallback pingCallback = deviceManager.pingCallbackMap.get(deviceId);
         if (pingCallback == null) {
             return;
         }

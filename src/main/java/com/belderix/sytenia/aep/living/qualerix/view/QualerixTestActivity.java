@@ -286,7 +286,7 @@ public class QualerixTestActivity extends BaseActivity<QualerixPresenter> implem
         mDialogUtils.pubinput_dialog("请输入设备昵称", "当前设备昵称:" + currentDevice.getDeviceNick(), currentDevice.getDeviceNick(), "取消", "确认", new InputDialogCallback() {
             @Override
             public void inputdialogcallback(String input) {
-                ((QualerixPresenter) mPresenter).setDeviceNickName(currentDevice.getDeviceId(), input);
+                mPresenter.setDeviceNickName(currentDevice.getDeviceId(), input);
             }
         });
     }
@@ -372,7 +372,7 @@ public class QualerixTestActivity extends BaseActivity<QualerixPresenter> implem
         mDialogUtils.pubinput_dialog("请输入你想对若琪说的话", "请输入你想说的话", "", "取消", "确认", new InputDialogCallback() {
             @Override
             public void inputdialogcallback(String input) {
-                ((QualerixPresenter) mPresenter).sendAsr(currentDevice.getDeviceId(), input);
+                mPresenter.sendAsr(currentDevice.getDeviceId(), input);
             }
         });
 
@@ -383,7 +383,7 @@ public class QualerixTestActivity extends BaseActivity<QualerixPresenter> implem
         mDialogUtils.pubinput_dialog("请输入你想让若琪说的话", "请输入", "", "取消", "确认", new InputDialogCallback() {
             @Override
             public void inputdialogcallback(String input) {
-                ((QualerixPresenter) mPresenter).sendTts(currentDevice.getDeviceId(), input);
+                mPresenter.sendTts(currentDevice.getDeviceId(), input);
             }
         });
 
@@ -564,7 +564,7 @@ public class QualerixTestActivity extends BaseActivity<QualerixPresenter> implem
         mDialogUtils.pubinput_dialog("请输入wifi密码", "当前wifi:" + ssid, "", "取消", "确认", new InputDialogCallback() {
             @Override
             public void inputdialogcallback(String input) {
-                ((QualerixPresenter) mPresenter).sendSSIDtODevice(ssid, input, "");
+                mPresenter.sendSSIDtODevice(ssid, input, "");
             }
         });
 
