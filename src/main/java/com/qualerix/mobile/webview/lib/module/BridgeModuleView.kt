@@ -45,7 +45,7 @@ internal class BridgeModuleView(internal val delegate: BridgeModuleViewDelegate)
     private val navigationBarRightEnables = TitleBarRightEnablesHandler(this)
     private val navigationBarRightDotState = ViewNavBarRightDotHandler(this)
     private val navigationBarHide = ViewNavBarHideHandler(this)
-    private val navigationBarShow = NavigatorBarHide(this)
+    private val navigationBarShow = ViewNavBarShowHandler(this)
     private val errorViewShow = ViewErrorShow(this)
     private val errorViewHide = ViewErrorHide(this)
 
