@@ -13,6 +13,7 @@ import com.sytenia.smarthome.zl_bg_project.observer.ImplRxObserver;
 import com.belderix.sytenia.aep.living.DemoApplication;
 import com.belderix.sytenia.aep.living.qualerix.TestEventBean;
 import com.belderix.sytenia.aep.living.qualerix.base.BaseModel;
+import com.belderix.sytenia.aep.living.qualerix.contract.QualerixConstants.QualerixEventType;
 import com.belderix.sytenia.aep.living.qualerix.contract.QualerixContract;
 import com.belderix.sytenia.aep.living.qualerix.model.entity.BaseEntity;
 import com.belderix.sytenia.aep.living.qualerix.model.entity.QualerixCardListBean;
@@ -1815,18 +1816,18 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
         // 105 and 106 volume, 107 unbind, 108 unbind channel message, 109 login invalid, 110
         // webview, 111 card, 112 media. Consumers switch on these codes, so each one has to stay
         // distinct, except for the shared 102.
-        BaseUtils.sendMessage(handler, 100, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixSDKBinderStatusEvent, event);
     }
 
     @Subscribe
     public void Event(TestEventBean TestEventBean) {
-        BaseUtils.sendMessage(handler, 99, TestEventBean);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixTestEvent, TestEventBean);
     }
 
 
     @Subscribe
     public void Event(EventCurrentDeviceChange event) {
-        BaseUtils.sendMessage(handler, 101, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventCurrentDeviceChange, event);
     }
 
     /**
@@ -1835,7 +1836,7 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
      */
     @Subscribe
     public void Event(EventDeviceSysUpdate event) {
-        BaseUtils.sendMessage(handler, 102, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventDeviceSysUpdate, event);
     }
 
     /**
@@ -1846,7 +1847,7 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
     public void Event(EventDeviceStartSysUpgrade event) {
         // Shares 102 with EventDeviceSysUpdate, so the consumer tells the two apart by the type of
         // the data object.
-        BaseUtils.sendMessage(handler, 102, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventDeviceSysUpdate, event);
     }
 
     /**
@@ -1855,12 +1856,12 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
      */
     @Subscribe
     public void Event(EventDeviceStatus event) {
-        BaseUtils.sendMessage(handler, 103, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventDeviceStatusChange, event);
     }
 
     @Subscribe
     public void Event(EventCurrentDeviceStatus event) {
-        BaseUtils.sendMessage(handler, 104, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventCurrentDeviceStatusChange, event);
     }
 
     /**
@@ -1869,17 +1870,17 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
      */
     @Subscribe
     public void Event(SDKVolumeChange event) {
-        BaseUtils.sendMessage(handler, 105, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventSetVolumeChange, event);
     }
 
     @Subscribe
     public void Event(EventVolumeChange event) {
-        BaseUtils.sendMessage(handler, 106, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventDeviceVolumeChange, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(EventUserLoginInvalid event) {
-        BaseUtils.sendMessage(handler, 109, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventUserLoginInvalid, event);
     }
     /**
      * 媒体信息都在这里回调。
@@ -1887,7 +1888,7 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMediaPlayInfo(SDKMediaEvent event) {
-        BaseUtils.sendMessage(handler, 112, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixSDKMediaEvent, event);
     }
 
     /**
@@ -1899,7 +1900,7 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
     public void Event(EventUnbind event) {
         // BACKGROUND delivery runs this off the main thread. The message is still emitted on the
         // handler's Looper thread, whatever the thread mode.
-        BaseUtils.sendMessage(handler, 107, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventDeviceUnbind, event);
     }
 
 
@@ -1914,7 +1915,7 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
         if (!"UNIVERSAL_UNBIND_TO_USER".equals(channelMessage.getTopic())) {
             return;
         }
-        BaseUtils.sendMessage(handler, 108, channelMessage);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixEventDeviceBindByOtherPeople, channelMessage);
     }
 
 
@@ -1923,7 +1924,7 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
     //==============================================================
     @Subscribe
     public void Event(QualerixWebViewEventBean event) {
-        BaseUtils.sendMessage(handler, 110, event);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixWebViewEvent, event);
     }
 
 
@@ -1938,7 +1939,7 @@ public class QualerixModel extends BaseModel implements QualerixContract.IQualer
         if (TextUtils.isEmpty(cardMsgBean.getMsgTxt())) {
             return;
         }
-        BaseUtils.sendMessage(handler, 111, cardMsgBean);
+        BaseUtils.sendMessage(handler, QualerixEventType.QualerixCardEvent, cardMsgBean);
     }
 
     /**

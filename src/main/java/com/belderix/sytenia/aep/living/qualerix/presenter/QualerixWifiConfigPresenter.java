@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.alibaba.fastjson.JSON;
 import com.belderix.sytenia.aep.living.qualerix.base.BasePresenter;
+import com.belderix.sytenia.aep.living.qualerix.contract.QualerixConstants.QualerixEventType;
 import com.belderix.sytenia.aep.living.qualerix.contract.QualerixContract;
 import com.belderix.sytenia.aep.living.qualerix.model.QualerixModel;
 import com.belderix.sytenia.aep.living.qualerix.model.entity.BaseEntity;
@@ -300,7 +301,7 @@ public class QualerixWifiConfigPresenter extends BasePresenter<QualerixContract.
                     public void onNext(QualerixEventBean qualerixEventBean) {
                         // The cast below relies on code 100 events carrying an
                         // SDKBinderStatusEvent. Events with other codes are ignored.
-                        if (qualerixEventBean.code == 100) {
+                        if (qualerixEventBean.code == QualerixEventType.QualerixSDKBinderStatusEvent) {
                             SDKBinderStatusEvent sdkBinderStatusEvent = (SDKBinderStatusEvent) qualerixEventBean.data;
                             LogUtils.i(TAG," sdkBinderStatusEvent : "+sdkBinderStatusEvent.toString());
                             LogUtils.i(TAG," sdkBinderStatusEvent : "+sdkBinderStatusEvent.getSCode());

@@ -17,6 +17,8 @@ import butterknife.OnItemClick;
 import com.sytenia.smarthome.R;
 import com.belderix.sytenia.aep.living.page.main.BaseActivity;
 import com.belderix.sytenia.aep.living.qualerix.TestEventBean;
+import com.belderix.sytenia.aep.living.qualerix.contract.QualerixConstants.QualerixEventType;
+import com.belderix.sytenia.aep.living.qualerix.contract.QualerixConstants.QualerixWebViewType;
 import com.belderix.sytenia.aep.living.qualerix.contract.QualerixContract;
 import com.belderix.sytenia.aep.living.qualerix.model.QualerixModel;
 import com.belderix.sytenia.aep.living.qualerix.model.entity.QualerixEventBean;
@@ -478,7 +480,7 @@ public class QualerixTestActivity extends BaseActivity<QualerixPresenter> implem
 
         QualerixEventBean qualerixEventBean = (QualerixEventBean) data;
         switch (qualerixEventBean.code) {
-            case 103:
+            case QualerixEventType.QualerixEventDeviceStatusChange:
                 EventDeviceStatus eventDeviceStatus = (EventDeviceStatus) qualerixEventBean.data;
                 String status = eventDeviceStatus.isOnline() ? "在线" : "离线";
                 showToast("设备ID：" + eventDeviceStatus.getDeviceId() + "  " + status);
@@ -487,7 +489,7 @@ public class QualerixTestActivity extends BaseActivity<QualerixPresenter> implem
             // The volume is applied only when the event comes from the current device. Before a
             // device is chosen, currentDevice is null and the event is ignored. Both template
             // values are parsed as decimal integers.
-            case 106:
+            case QualerixEventType.QualerixEventDeviceVolumeChange:
 
                 EventVolumeChange eventVolumeChange = (EventVolumeChange) qualerixEventBean.data;
                 LogUtils.i(TAG, "get eventVolumeChange data:" + eventVolumeChange.getFrom() + "  vol:" + eventVolumeChange.getVolumeTemplate().getMediaCurrent());
@@ -499,7 +501,7 @@ public class QualerixTestActivity extends BaseActivity<QualerixPresenter> implem
                 break;
             // Same handling as 106 for the SDK-side event. It also dismisses the loading dialog,
             // whichever device the event came from.
-            case 105:
+            case QualerixEventType.QualerixEventSetVolumeChange:
 
                 SDKVolumeChange sdkVolumeChange = (SDKVolumeChange) qualerixEventBean.data;
                 LogUtils.i(TAG, "get eventVolumeChange data:" + sdkVolumeChange.getFrom() + "  vol:" + sdkVolumeChange.getVolumeTemplate().getMediaCurrent());
@@ -510,23 +512,23 @@ public class QualerixTestActivity extends BaseActivity<QualerixPresenter> implem
                 }
                 dismissLoading();
                 break;
-            case 108://其他人绑定成功的时候
+            case QualerixEventType.QualerixEventDeviceBindByOtherPeople://其他人绑定成功的时候
                 SDKChannelMessage sdkChannelMessage = (SDKChannelMessage) qualerixEventBean.data;
                 LogUtils.i(TAG, "QualerixEventDeviceBindByOtherPeople data:" + sdkChannelMessage.getTopic());
                 break;
 
-            case 109:
+            case QualerixEventType.QualerixEventUserLoginInvalid:
                 EventUserLoginInvalid invalidData = (EventUserLoginInvalid) qualerixEventBean.data;
                 showToast("用户认证信息已失效，请重新登录");
                 // 用户密钥过期，需要重新进行登录。
 
                 break;
-            case 110: //控制webview的事件
+            case QualerixEventType.QualerixWebViewEvent: //控制webview的事件
                 QualerixWebViewEventBean qualerixWebViewEventBean = (QualerixWebViewEventBean) qualerixEventBean.data;
                 chooseWebShow(qualerixWebViewEventBean);
                 break;
             // Pushed cards are appended after any cards already loaded by getCardList.
-            case 111://接受卡片消息
+            case QualerixEventType.QualerixCardEvent://接受卡片消息
                 CardMsgBean cardMsgBean =(CardMsgBean)qualerixEventBean.data;
                 cardListData.add(cardMsgBean);
                 qualerixTestCardAdapter.notifyDataSetChanged();
@@ -543,12 +545,12 @@ public class QualerixTestActivity extends BaseActivity<QualerixPresenter> implem
     private void chooseWebShow(QualerixWebViewEventBean qualerixWebViewEventBean) {
         LogUtils.i(TAG, "get webview type:" + qualerixWebViewEventBean.getEventType() + "  data:" + qualerixWebViewEventBean.getEventData());
         switch (qualerixWebViewEventBean.getEventType()) {
-            case 1:
+            case QualerixWebViewType.openNewWebView:
                 QualerixWebViewEventBean.urlData urlData = (QualerixWebViewEventBean.urlData) qualerixWebViewEventBean.getEventData();
                 LogUtils.i(TAG, "url data:" + urlData.url + "   title:" + urlData.title);
                 demoWebview.loadUrl(urlData.url);
                 break;
-            case 3:
+            case QualerixWebViewType.showToast:
                 String backToHome = (String) qualerixWebViewEventBean.getEventData();
                 showToast(backToHome);
         }
