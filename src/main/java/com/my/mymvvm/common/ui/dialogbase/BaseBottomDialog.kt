@@ -209,8 +209,7 @@ abstract class BaseBottomDialog<T, VB : ViewBinding>(ctx: Context) : Dialog(ctx,
                 // result is "ab中".
                 if (resetLength > maxLen) {
                     // 加上当前字符已经超过最大长度,则截取至当前字符的前一个
-                    subString = inputStr.substring(0, i)
-                    return subString
+                    return inputStr.substring(0, i)
                 }
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
@@ -218,7 +217,6 @@ abstract class BaseBottomDialog<T, VB : ViewBinding>(ctx: Context) : Dialog(ctx,
             }
             i += charLen
         }
-        subString = inputStr
-        return subString
+        return inputStr
     }
 }
