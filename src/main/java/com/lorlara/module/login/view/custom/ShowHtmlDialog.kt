@@ -28,9 +28,9 @@ class ShowHtmlDialog(ctx: Context) : BaseDialog<ShowHtmlDialog, LoginDialogShowh
     override fun LoginDialogShowhtmlBinding.initView() {
         val binding = this
         // Html.fromHtml with a flags argument exists only from API 24; older devices use the
-        // one-argument form. Flag 0 is FROM_HTML_MODE_LEGACY.
-        if (Build.VERSION.SDK_INT >= 24) {
-            binding.loginHtmlContent.text = Html.fromHtml("${getData()}",0)
+        // one-argument form.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            binding.loginHtmlContent.text = Html.fromHtml("${getData()}",Html.FROM_HTML_MODE_LEGACY)
         } else {
             binding.loginHtmlContent.text = Html.fromHtml("${getData()}")
         }
