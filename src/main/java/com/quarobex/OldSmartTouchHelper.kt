@@ -115,7 +115,7 @@ class OldSmartTouchHelper {
                 .compose(RxSchedulers.response_data())
         // Built here but only subscribed inside flatMap below, so the project list is requested
         // after login succeeds and its session values are stored.
-        val responseObservable2 =
+        val sysProCommonObservable =
             RxRetrofitUtils.getInstance().baseUrl(NetContract.getBGBaseUrl()).create(ApiUtls::class.java)!!
                 .getSysProCommon(SysProCommonBody())
                 .compose(RxSchedulers.response_data());
@@ -176,7 +176,7 @@ class OldSmartTouchHelper {
             authenticationRes.userId = info.userId
             authenticationRes.token = info.token
 
-            return@flatMap responseObservable2
+            return@flatMap sysProCommonObservable
         }
             .map { sysProCommonInfo ->
 
@@ -265,11 +265,11 @@ class OldSmartTouchHelper {
                             ""
                         )
                         LogPlus.i(" proId proId ： " + proId)
-                        val responseObservable3 =
+                        val zoneListObservable =
                             RxRetrofitUtils.getInstance().baseUrl(NetContract.getBGBaseUrl()).create(ApiUtls::class.java)!!
                                 .searchZoneList(SearchZoneListBody(proId))
                                 .compose(RxSchedulers.response_data())
-                        NewLogin(responseObservable3, successInfo)
+                        NewLogin(zoneListObservable, successInfo)
                     }
                 }
 
@@ -566,13 +566,13 @@ class OldSmartTouchHelper {
     }
 
     internal fun NewLogin(
-        responseObservable3: Observable<SearchZoneListInfo>,
+        zoneListObservable: Observable<SearchZoneListInfo>,
         successInfo: LoginSuccessInfo
     ) {
         LogPlus.i(" NewLogin  ")
         // The zone list result is not read. The search only has to succeed before the auth code is
         // requested, and its failure ends in onError like the auth code request.
-        responseObservable3.flatMap(Function<SearchZoneListInfo, ObservableSource<GetAuthCodeInfo>> {
+        zoneListObservable.flatMap(Function<SearchZoneListInfo, ObservableSource<GetAuthCodeInfo>> {
 
             // If KEY_APPKEY is absent this passes null into the auth code request.
             val openIdAppKey = EnvConfigure.envArgs["KEY_APPKEY"]

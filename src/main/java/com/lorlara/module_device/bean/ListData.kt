@@ -7,7 +7,7 @@ fun listGridChangeData(gridView: Boolean): MutableList<PopupWindowListBean> {
     val popupWindowListBean = PopupWindowListBean(R.mipmap.module_device_room_manager_icon, BaseApplication.application.getString(R.string.device_room_manager_text))
     // The toggle offers the mode not currently shown: grid while in list view, list while in grid
     // view.
-    val popupWindowListBean1: PopupWindowListBean = if (!gridView) {
+    val layoutToggleBean: PopupWindowListBean = if (!gridView) {
         PopupWindowListBean(
             R.mipmap.module_device_change_grid,
             BaseApplication.application.getString(R.string.device_grid_show_text)
@@ -19,5 +19,5 @@ fun listGridChangeData(gridView: Boolean): MutableList<PopupWindowListBean> {
         )
     }
     // The toggle row comes first and the room manager row last.
-    return mutableListOf(popupWindowListBean1,popupWindowListBean)
+    return mutableListOf(layoutToggleBean,popupWindowListBean)
 }

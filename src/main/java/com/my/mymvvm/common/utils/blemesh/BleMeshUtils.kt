@@ -251,18 +251,18 @@ class BleMeshUtils : EventHandler {
                     }
                 }
             } else if (notificationMessage.getStatusMessage() is CtlStatusMessage) {
-                val statusMessage1 = statusMessage as CtlStatusMessage
-                MeshLogger.d("ctl : $statusMessage1")
+                val ctlStatusMessage = statusMessage as CtlStatusMessage
+                MeshLogger.d("ctl : $ctlStatusMessage")
                 val src = notificationMessage.src
                 for (e in meshInfo!!.nodes) {
                     if (e.meshAddress == src) {
                         val lightness =
-                            if (statusMessage1.isComplete) statusMessage1.targetLightness else statusMessage1.presentLightness
+                            if (ctlStatusMessage.isComplete) ctlStatusMessage.targetLightness else ctlStatusMessage.presentLightness
                         if (onLumStatus(e, UnitConvert.lightness2lum(lightness))) {
                             nodeInfo = e
                         }
                         val temperate =
-                            if (statusMessage1.isComplete) statusMessage1.targetTemperature else statusMessage1.presentTemperature
+                            if (ctlStatusMessage.isComplete) ctlStatusMessage.targetTemperature else ctlStatusMessage.presentTemperature
                         // Lightness and temperature are both checked, and a change in either flags
                         // the node.
                         if (onTempStatus(e, UnitConvert.tempToTemp100(temperate))) {

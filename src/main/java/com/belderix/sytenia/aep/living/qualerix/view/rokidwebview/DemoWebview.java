@@ -118,9 +118,9 @@ public class DemoWebview extends SDKWebview {
             retryUrl = url;
             showToast(getContext().getString(R.string.qualerix_page_error));
         } else if (!retryUrl.isEmpty()) {
-            String url2 = retryUrl;
+            String urlToReload = retryUrl;
             retryUrl = "";
-            post(() -> loadUrl(url2));
+            post(() -> loadUrl(urlToReload));
         }
     }
 
