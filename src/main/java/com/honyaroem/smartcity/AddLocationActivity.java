@@ -2,7 +2,6 @@ package com.honyaroem.smartcity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,7 +79,7 @@ public class AddLocationActivity extends BaseFragmentActivity<AddLocationPresent
                 if (data instanceof LocationData) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable(AddLocationValue, (Parcelable) ((LocationData) data).poiInfo);
+                    bundle.putParcelable(AddLocationValue, ((LocationData) data).poiInfo);
                     intent.putExtras(bundle);
                     setResult(RESULT_OK, intent);
                     finish();
