@@ -13,19 +13,19 @@ public class MultipleItem implements MultiItemEntity{
     public static final int THREE     = 3;
     public static final int FOUR      = 4;
     public static final int FIVE      = 5;
-    public static final int SIX6      = 6;
-    public static final int SIX7      = 7;
-    public static final int SIX8      = 8;
-    public static final int SIX9      = 9;
-    public static final int SIX10      = 10;
-    public static final int SIX11      = 11;
-    public static final int SIX12      = 12;
-    public static final int SIX13      = 13;
-    public static final int SIX14      = 14;
-    public static final int SIX15      = 15;
-    public static final int SIX16      = 16;
+    public static final int SIX      = 6;
+    public static final int SEVEN      = 7;
+    public static final int EIGHT      = 8;
+    public static final int NINE      = 9;
+    public static final int TEN      = 10;
+    public static final int ELEVEN      = 11;
+    public static final int TWELVE      = 12;
+    public static final int THIRTEEN      = 13;
+    public static final int FOURTEEN      = 14;
+    public static final int FIFTEEN      = 15;
+    public static final int SIXTEEN      = 16;
 
-    public static final int SIX17      = 17;
+    public static final int SEVENTEEN      = 17;
 
     /**
      * Stays ONE when the no-arg constructor is used.
