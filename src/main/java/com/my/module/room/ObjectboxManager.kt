@@ -32,9 +32,7 @@ class ObjectboxManager private constructor() {
             val currentActivityThreadMethod = clazz.getDeclaredMethod("currentActivityThread")
             val mInitialApplicationField = clazz.getDeclaredField("mInitialApplication")
             mInitialApplicationField.isAccessible = true
-            var obj =
-                mInitialApplicationField.get(currentActivityThreadMethod.invoke(null))
-            return obj as Application
+            return mInitialApplicationField.get(currentActivityThreadMethod.invoke(null)) as Application
         } catch (e: Exception) {
             e.printStackTrace()
         }

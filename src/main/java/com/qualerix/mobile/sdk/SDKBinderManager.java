@@ -119,8 +119,7 @@ public final class SDKBinderManager {
      */
     public void getDeviceWifiList(SDKGetWifiListCallBack callBack) {
         // This overload and the deviceId overload wrap the callback in different adapter classes.
-        BinderWifiListCallbackAdapter wifiListCallback = new BinderWifiListCallbackAdapter(this, callBack);
-        RKBinderManager.getInstance().getWifiList(wifiListCallback);
+        RKBinderManager.getInstance().getWifiList(new BinderWifiListCallbackAdapter(this, callBack));
     }
 
     /**
@@ -132,9 +131,7 @@ public final class SDKBinderManager {
      * @param callBack   {@link SDKGetWifiListCallBack}
      */
     public void getDeviceWifiList(String deviceId, SDKGetWifiListCallBack callBack) {
-        BinderWifiListCallbackForwarder wifiListCallBack =
-                new BinderWifiListCallbackForwarder(this, callBack);
-        RKBinderManager.getInstance().getWifiList(deviceId, wifiListCallBack);
+        RKBinderManager.getInstance().getWifiList(deviceId, new BinderWifiListCallbackForwarder(this, callBack));
     }
 
     /**
