@@ -1,5 +1,6 @@
 package com.lorlara.module.login.quarobex
 
+import com.lorlara.module.login.helper.Constant
 import com.lorlara.module.login.R
 import com.lorlara.module.login.view.repo.RegisterAndResetPasswordRepository
 import com.my.mymvvm.base.utils.SpUtils
@@ -65,7 +66,7 @@ class LoginTouchImp : ILoginTouchProxy() {
             // The server expects the MD5 of account + plain password
             val password = account + passwordNoencryp
             val md5Password = MD5Util.encrypt(password)
-            loginRepository.getauthentication(1, account, md5Password)
+            loginRepository.getauthentication(Constant.LOGINTYPE.PASSWORD_LOGIN, account, md5Password)
                 .catch {
                     callBack.faild(-1,getResponseErrorMessage(it))
                 }.collect{

@@ -1,5 +1,6 @@
 package com.lorlara.module.login.view.activity
 
+import com.lorlara.module.login.helper.Constant
 import android.Manifest
 import android.app.Activity
 import android.text.Editable
@@ -138,23 +139,23 @@ class LoginActivity :Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewMode
                 return@setOnClickListener
             }
             // loginModel 1 is password login and 2 is code login, as set by selectCodeOrPasswd.
-            if(mViewModel.loginModel==1&&TextUtils.isEmpty(binding.loginPart.loginPasswd.text.toString())){
+            if(mViewModel.loginModel==Constant.LOGINTYPE.PASSWORD_LOGIN&&TextUtils.isEmpty(binding.loginPart.loginPasswd.text.toString())){
                 toast(R.string.login_please_input_password)
                 return@setOnClickListener
             }
-            if(mViewModel.loginModel==2&&TextUtils.isEmpty(binding.loginPart.loginCodeNumber.text.toString())){
+            if(mViewModel.loginModel==Constant.LOGINTYPE.CODE_LOGIN&&TextUtils.isEmpty(binding.loginPart.loginCodeNumber.text.toString())){
                 toast(R.string.login_please_input_code)
                 return@setOnClickListener
             }
             val passwd = binding.loginPart.loginPasswd.text.toString()
             // A non-empty password that fails the strength check opens a dialog instead of logging
             // in; confirming it goes to the password reset screen with mode 3.
-            if (mViewModel.loginModel==1 && isNotEmpty(passwd) && !isStrongPassword(passwd)) {
+            if (mViewModel.loginModel==Constant.LOGINTYPE.PASSWORD_LOGIN && isNotEmpty(passwd) && !isStrongPassword(passwd)) {
                 val content =getString(R.string.login_password_not_strong_tip)
                 val btnNoString = getString(R.string.cancel)
                 val listener = object: DialogBottomButton.ClickListener {
                     override fun ConfirmClick() {
-                        JumpToRegisterAndResetPasswordActivity(3)
+                        JumpToRegisterAndResetPasswordActivity(Constant.CODETYPE.RESET_PASSWORD)
                     }
                     override fun CancelClick() {
                     }
@@ -174,7 +175,7 @@ class LoginActivity :Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewMode
                 toast(R.string.login_check_agreement_check_tip)
                 return@setOnClickListener
             }
-            JumpToRegisterAndResetPasswordActivity(4)
+            JumpToRegisterAndResetPasswordActivity(Constant.CODETYPE.FORGET_PASSWORD)
         }
         //注册
         binding.loginActivityRegister.setOnClickListener {
@@ -182,7 +183,7 @@ class LoginActivity :Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewMode
                 toast(R.string.login_check_agreement_check_tip)
                 return@setOnClickListener
             }
-            JumpToRegisterAndResetPasswordActivity(1)
+            JumpToRegisterAndResetPasswordActivity(Constant.CODETYPE.REGISTER)
         }
     }
 
@@ -223,13 +224,13 @@ class LoginActivity :Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewMode
             binding.loginPart.loginGetCode.setText(R.string.login_get_code_txt)
             binding.btnCode.gone()
             binding.btnPassword.visible()
-            mViewModel.loginModel = 2
+            mViewModel.loginModel = Constant.LOGINTYPE.CODE_LOGIN
         } else {
             binding.loginPart.loginPasswdRe.visible()
             binding.loginPart.loginCodeNumberRe.gone()
             binding.btnCode.visible()
             binding.btnPassword.gone()
-            mViewModel.loginModel = 1
+            mViewModel.loginModel = Constant.LOGINTYPE.PASSWORD_LOGIN
         }
     }
 
@@ -266,11 +267,11 @@ class LoginActivity :Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewMode
         // value is ignored.
         when (status) {
             //登录中
-            1 -> {
+            Constant.LOGINSTATUS.LOGIN_ING -> {
                 mProgressBar.visible()
             }
             //登录成功
-            2 -> {
+            Constant.LOGINSTATUS.LOGIN_SUCCESS -> {
                 mProgressBar.invisible()
                 // Both the granted and the denied callbacks open the main screen and finish, so
                 // refusing location never blocks the login.
@@ -289,7 +290,7 @@ class LoginActivity :Hilt_LoginActivity<LoginActivityLoginBinding, LoginViewMode
                         }
                     })
             }
-            3 -> {
+            Constant.LOGINSTATUS.LOGIN_FAILD -> {
                 mProgressBar.invisible()
             }
         }

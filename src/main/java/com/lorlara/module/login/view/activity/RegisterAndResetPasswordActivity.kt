@@ -1,5 +1,6 @@
 package com.lorlara.module.login.view.activity
 
+import com.lorlara.module.login.helper.Constant
 import android.Manifest
 import android.text.Editable
 import android.text.TextUtils
@@ -125,15 +126,15 @@ class RegisterAndResetPasswordActivity : Hilt_RegisterAndResetPasswordActivity()
 
         //显示文字内容 判断
         //跳转过来的 下一页类型 1，注册，3，修改密码，4，找回密码
-        if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == 1) {
+        if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == Constant.CODETYPE.REGISTER) {
             registerTip.gone()
             registerTip2.visible()
             registerTip2.setText(R.string.login_register_txt)
-        } else if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == 4) {
+        } else if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == Constant.CODETYPE.FORGET_PASSWORD) {
             registerTip2.gone()
             registerTip.visible()
             registerTip.setText(R.string.login_find_password)
-        } else if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == 3) {
+        } else if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == Constant.CODETYPE.RESET_PASSWORD) {
             registerTip.setText(R.string.login_modify_password)
             registerTip.gone()
             loginTitle.actionbarTitle.setText(R.string.login_modify_password)
@@ -183,12 +184,12 @@ class RegisterAndResetPasswordActivity : Hilt_RegisterAndResetPasswordActivity()
         // changes nothing.
         when (status) {
             //请求中
-            1 -> {
+            Constant.LOGINSTATUS.LOGIN_ING -> {
                 loginRegisterPart.visible()
             }
 
             //登录成功
-            2 -> {
+            Constant.LOGINSTATUS.LOGIN_SUCCESS -> {
                 loginRegisterPart.invisible()
                 // Granting and denying location lead to the same navigation. The permission result
                 // only decides whether location access exists afterwards, never whether the user
@@ -219,13 +220,13 @@ class RegisterAndResetPasswordActivity : Hilt_RegisterAndResetPasswordActivity()
             }
 
             //登录失败
-            3 -> {
+            Constant.LOGINSTATUS.LOGIN_FAILD -> {
                 // Failure only hides the progress bar here. The input stays as entered so the user
                 // can retry.
                 loginRegisterPart.invisible()
             }
 
-            4 -> {
+            Constant.LOGINSTATUS.RESET_SUCCESS -> {
                 //提示成功直接关闭页面
                 toast(R.string.login_set_success)
                 finish()

@@ -1,5 +1,6 @@
 package com.lorlara.module.login.view.repo
 
+import com.lorlara.module.login.helper.Constant
 import com.lorlara.module.login.net.LoginApiService
 import com.my.mymvvm.base.mvvm.m.BaseRepository
 import com.my.mymvvm.common.bean.BaseResponse
@@ -23,7 +24,7 @@ class LoginRepository @Inject constructor() : BaseRepository() {
      * Always passes 2 as the second argument to the shared SMS-code request.
      */
     suspend fun getsmsCode(tele: String): Flow<String?> =
-        mRegisterRep.getsmsCode(tele, 2)
+        mRegisterRep.getsmsCode(tele, Constant.CODETYPE.LOGIN)
 
     suspend fun getauthentication(
         loginModel: Int,

@@ -1,5 +1,6 @@
 package com.lorlara.module.login.view.vm
 
+import com.lorlara.module.login.helper.Constant
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -31,7 +32,7 @@ class LoginViewModel @Inject constructor(private val mRep: LoginRepository) : Ba
 
     var getCodeCountdown: MutableLiveData<Int> = MutableLiveData()
 
-    var loginModel: Int = 1
+    var loginModel: Int = Constant.LOGINTYPE.PASSWORD_LOGIN
 
     var loginAuthentication: String = ""
 
@@ -56,43 +57,43 @@ class LoginViewModel @Inject constructor(private val mRep: LoginRepository) : Ba
         loginPhone: String, loginCode: String = "", loginPassword: String = ""
     ) {
         loginAuthentication = when (loginModel) {
-            1/*电话*/ -> {
+            Constant.LOGINTYPE.PASSWORD_LOGIN/*电话*/ -> {
                 MD5Util.encrypt(loginPhone + loginPassword)
             }
-            2/*账号*/ -> {
+            Constant.LOGINTYPE.CODE_LOGIN/*账号*/ -> {
                 loginCode
             }
             else -> {
                 loginAuthentication
             }
         }
-        if (loginStatus.value != 1) {
-            loginStatus.value = 1
+        if (loginStatus.value != Constant.LOGINSTATUS.LOGIN_ING) {
+            loginStatus.value = Constant.LOGINSTATUS.LOGIN_ING
             viewModelScope.launch(Dispatchers.IO) {
                 mRep.getauthentication(loginModel, loginPhone, loginAuthentication)
                     .catch {
                         toast(getResponseErrorMessage(it))
-                        loginStatus.postValue(3)
+                        loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_FAILD)
                     }
                     .collect {
                         if (it.code == 200) {
                             mRep.getErrorCode()
                             mRep.getSysMappMenu().catch {
                                 //失败才会进入
-                                loginStatus.postValue(2)
+                                loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_SUCCESS)
                                 toast(R.string.login_get_userconfig_faild)
                             }.collect { infoResponse ->
                                 TouchProxyHelper.oldSmartProxy?.setSysMapMenuLoginUserInfo(
                                     infoResponse.data
                                 )
-                                loginStatus.postValue(2)
+                                loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_SUCCESS)
                                 toast(R.string.login_login_success)
                             }
                         } else {
                             if(it.code != -1) {
                                 toast(it.message)
                             }
-                            loginStatus.postValue(3)
+                            loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_FAILD)
                         }
                     }
             }

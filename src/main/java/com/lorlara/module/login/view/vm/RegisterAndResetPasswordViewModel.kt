@@ -1,5 +1,6 @@
 package com.lorlara.module.login.view.vm
 
+import com.lorlara.module.login.helper.Constant
 import android.os.CountDownTimer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -65,19 +66,19 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
     }
 
     fun registerOrResetPwd(tele: String, code: String, passwd: String) {
-        loginStatus.postValue(1)
+        loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_ING)
         viewModelScope.launch(Dispatchers.IO) {
-            if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType != 1) {
+            if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType != Constant.CODETYPE.REGISTER) {
                 //修改密码
                 val flow = mRep.modifyPwd(tele, code, passwd)
                 flow.catch {
                     getResponseErrorMessage(it).toast()
-                    loginStatus.postValue(3)
+                    loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_FAILD)
                 }.collect {
-                    if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == 4) {
+                    if (RouteKey.instance.LoginModuleLoginActivity_smsRegisterType == Constant.CODETYPE.FORGET_PASSWORD) {
                         login(tele, passwd)
                     } else {
-                        loginStatus.postValue(4)
+                        loginStatus.postValue(Constant.LOGINSTATUS.RESET_SUCCESS)
                     }
                 }
             } else {
@@ -85,7 +86,7 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
                 val flow = mRep.register(tele, code, passwd)
                 flow.catch {
                     getResponseErrorMessage(it).toast()
-                    loginStatus.postValue(3)
+                    loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_FAILD)
                 }.collect {
                     login(tele, passwd)
                 }
@@ -95,26 +96,26 @@ class RegisterAndResetPasswordViewModel @Inject constructor(
 
     fun login(tele: String, passwd: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            loginStatus.postValue(1)
+            loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_ING)
             //MD5 加密
             val encryptPwd: String = MD5Util.encrypt(tele + passwd)
-            val flow = mRep.getauthentication(1, tele, encryptPwd)
+            val flow = mRep.getauthentication(Constant.LOGINTYPE.PASSWORD_LOGIN, tele, encryptPwd)
             flow.catch {
                 getResponseErrorMessage(it).toast()
-                loginStatus.postValue(3)
+                loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_FAILD)
             }.collect {
                 when (it.code) {
                     200 -> {
-                        loginStatus.postValue(2)
+                        loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_SUCCESS)
                         R.string.login_login_success.toast()
                     }
                     -1 -> {
                         // failure without a message to show
-                        loginStatus.postValue(3)
+                        loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_FAILD)
                     }
                     else -> {
                         it.message.toast()
-                        loginStatus.postValue(3)
+                        loginStatus.postValue(Constant.LOGINSTATUS.LOGIN_FAILD)
                     }
                 }
             }
