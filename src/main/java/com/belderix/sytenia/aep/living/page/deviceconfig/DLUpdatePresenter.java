@@ -49,16 +49,16 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
             @Override
             public void onNext(BaseEntity baseEntity) {
                 if(baseEntity.code==200){
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).initConfigSuccess();
+                    mRootView.initConfigSuccess();
                 }else {
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).showToast("初始化失败，错误代码：" + baseEntity.code);
+                    mRootView.showToast("初始化失败，错误代码：" + baseEntity.code);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 LogUtils.i(TAG, "initDLConfig error:"+e.getMessage());
-                ((DeviceConfigContract.IDLUpdateView)mRootView).showToast("初始化失败" + e.getMessage());
+                mRootView.showToast("初始化失败" + e.getMessage());
             }
 
             @Override
@@ -81,7 +81,7 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
         this.mModel.DLScanStart().observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onSubscribe(Disposable d) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).showLoading("获取固件信息中...");
+                mRootView.showLoading("获取固件信息中...");
             }
 
             @Override
@@ -92,8 +92,8 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
             @Override
             public void onError(Throwable e) {
                 LogUtils.i(TAG, e.getLocalizedMessage());
-                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
-                ((DeviceConfigContract.IDLUpdateView)mRootView).showToast("获取固件信息失败");
+                mRootView.dismissLoading();
+                mRootView.showToast("获取固件信息失败");
             }
 
             @Override
@@ -137,7 +137,7 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
                     String serial = scanOldBean.message.body.device.serial;
                     // Events for other devices are dropped.
                     if(serial.equals(DeviceSn)) {
-                        ((DeviceConfigContract.IDLUpdateView)mRootView).findOldDevice(hw,serial,sw);
+                        mRootView.findOldDevice(hw,serial,sw);
                     }
                 }else if(baseEntity.code==4){
                     // Code 4 carries a scanNewBean payload, matched on sn rather than on the
@@ -152,10 +152,10 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
                     LogUtils.i(TAG, "scan result sn:"+sn+" DeviceSn:"+DeviceSn);
 
                     if(sn.equals(DeviceSn)){
-                        ((DeviceConfigContract.IDLUpdateView)mRootView).findNewDevice(product_model,sn,version,mac,product_key,device_name);
+                        mRootView.findNewDevice(product_model,sn,version,mac,product_key,device_name);
                     }
                 }else if(baseEntity.code==5||baseEntity.code==6){
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                    mRootView.dismissLoading();
                     // Only the first code 5/6 event after subscribing, or after fireUpdateResult,
                     // acts. Later ones only close the loading dialog.
                     if (!inUpgrade){
@@ -164,7 +164,7 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
                         if(baseEntity.code==5) {
                             stopUpgrade();
                         }
-                        ((DeviceConfigContract.IDLUpdateView)mRootView).DLDeviceInUpgrade();
+                        mRootView.DLDeviceInUpgrade();
                         // This is set after the view call, so repeated 5/6 events do not notify
                         // the view again.
                         inUpgrade=true;
@@ -175,7 +175,7 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
             @Override
             public void onError(Throwable e) {
                 LogUtils.i(TAG, "scan result error:"+e.getMessage());
-                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                mRootView.dismissLoading();
 
             }
 
@@ -219,7 +219,7 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
         this.mModel.DLUpgradeStart(iotId, sn, file,other).timeout(20, TimeUnit.SECONDS).subscribe(new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).showLoading("触发升级中...");
+                mRootView.showLoading("触发升级中...");
             }
 
             @Override
@@ -234,11 +234,11 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
 
             @Override
             public void onError(Throwable e) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                mRootView.dismissLoading();
                 // Only errors that BaseEntity.isTimeOut recognises get a toast. Other errors just
                 // close the loading dialog.
                 if(BaseEntity.isTimeOut(e.getMessage())){
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).showToast("设备升级超时");
+                    mRootView.showToast("设备升级超时");
                 }
             }
 
@@ -260,12 +260,12 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
         this.mModel.DLGetUpgradeConfigFromServer(productKey).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<BaseEntity<DLDeviceUpgradeConfigBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).showLoading("获取设备固件信息中...");
+                mRootView.showLoading("获取设备固件信息中...");
             }
 
             @Override
             public void onNext(BaseEntity<DLDeviceUpgradeConfigBean> baseEntity) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                mRootView.dismissLoading();
                 LogUtils.i(TAG, "code:"+baseEntity.code);
                 // Any code other than 200 reports failure to the view. Network errors only close
                 // the loading dialog, with no failure callback.
@@ -274,15 +274,15 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
                     String message = baseEntity.data.MESSAGE;
                     String file = baseEntity.data.FILE;
                     LogUtils.i(TAG, "newVersion:"+newVersion+" message:"+message+" file:"+file);
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).showNewFirmMessage(newVersion,message,file);
+                    mRootView.showNewFirmMessage(newVersion,message,file);
                 }else{
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).getDeviceFirmFromServerFaild();
+                    mRootView.getDeviceFirmFromServerFaild();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                mRootView.dismissLoading();
 
             }
 
@@ -299,24 +299,24 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
         this.mModel.DeviceRegist(platform,pk,sn).timeout(60, TimeUnit.SECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<BaseEntity<RegisterResultBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).showLoading("设备注册中...");
+                mRootView.showLoading("设备注册中...");
             }
 
             @Override
             public void onNext(BaseEntity<RegisterResultBean> baseEntity) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                mRootView.dismissLoading();
                 // A non-200 code shows the server's message. Errors, including the timeout, only
                 // close the loading dialog.
                 if(baseEntity.code==200){
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).registerDeviceSuccess(baseEntity.data);
+                    mRootView.registerDeviceSuccess(baseEntity.data);
                 }else{
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).showToast(baseEntity.message);
+                    mRootView.showToast(baseEntity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                mRootView.dismissLoading();
             }
 
             @Override
@@ -330,24 +330,24 @@ public class DLUpdatePresenter extends BasePresenter<DeviceConfigContract.IDLCon
         this.mModel.bindDevice(ali_pk,dn,hy_pk,sn,energy,platform).timeout(60, TimeUnit.SECONDS).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<BaseEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).showLoading("设备绑定中...");
+                mRootView.showLoading("设备绑定中...");
             }
 
             @Override
             public void onNext(BaseEntity baseEntity) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                mRootView.dismissLoading();
                 // Success here is decided by BaseEntity.isSuccess, not by code == 200 as in the
                 // other calls.
                 if(BaseEntity.isSuccess(baseEntity.code)){
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).bindDeviceSuccess();
+                    mRootView.bindDeviceSuccess();
                 }else{
-                    ((DeviceConfigContract.IDLUpdateView)mRootView).showToast(baseEntity.message);
+                    mRootView.showToast(baseEntity.message);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ((DeviceConfigContract.IDLUpdateView)mRootView).dismissLoading();
+                mRootView.dismissLoading();
             }
 
             @Override
