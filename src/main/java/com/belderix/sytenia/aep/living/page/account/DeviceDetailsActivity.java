@@ -253,7 +253,7 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
                     // Devices with empty private data never match.
                     if (!TextUtils.isEmpty(userDevicesBean.getPrivateData())) {
                         LogPlusMult.i("userDevicesBean.getPrivateData() : " + userDevicesBean.getPrivateData());
-                        String mcode = (String) BaseUtils.URLRequest(userDevicesBean.getPrivateData()).get("mcode");
+                        String mcode = BaseUtils.URLRequest(userDevicesBean.getPrivateData()).get("mcode");
                         LogPlusMult.i("mcode : " + mcode + " arrayBean.goodsCode : " + arrayBean.goodsCode);
                         if (mcode != null && mcode.equals(arrayBean.goodsCode)) {
                             return true;

@@ -28,7 +28,7 @@ public class FirstFragmentAdapter extends PageAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem multipleItem = (MultipleItem) getDataList().get(position);
+        MultipleItem multipleItem = getDataList().get(position);
         // Any other item type leaves the recycled row unbound.
         switch (multipleItem.getItemType()) {
             case 1:

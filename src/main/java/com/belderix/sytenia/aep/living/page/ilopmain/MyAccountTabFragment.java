@@ -106,7 +106,7 @@ public class MyAccountTabFragment extends BaseHiddenChangedFragment{
 
         device_manager = (RelativeLayout) view.findViewById(R.id.device_manager);
         device_access_control = (RelativeLayout) view.findViewById(R.id.device_access_control);
-        change_page_type = (View) view.findViewById(R.id.change_page_type);
+        change_page_type = view.findViewById(R.id.change_page_type);
         app_set = (RelativeLayout) view.findViewById(R.id.app_set);
         si_noneed = (LinearLayout) view.findViewById(R.id.si_noneed);
         // Created here so the isShowing checks in show_loaddialog and dis_miss_loaddialog have an

@@ -712,7 +712,7 @@ public class SiTabFragment extends Fragment implements OnEventSubscribeListener 
                     IoTRequestBuilder ioTRequestBuilder = new IoTRequestBuilder()
                             .setPath(path)
                             .setApiVersion("1.0.2")
-                            .setParams((JSONObject) mJ_params);
+                            .setParams(mJ_params);
                     if (needAuth.equals("true")) {
                         ioTRequestBuilder.setAuthType("iotAuth");
                     }

@@ -381,7 +381,7 @@ public class BaseWifiConfigActivity<P extends IPresenter> extends BaseActivity<P
         ConfigStepBean temp_step_bean = null;
         if (config_step_array.size() > 0) {
             for (int i = 0; i < config_step_array.size(); i++) {
-                ConfigStepBean stepBean = (ConfigStepBean) config_step_array.get(i);
+                ConfigStepBean stepBean = config_step_array.get(i);
                 int stepNum = stepBean.getStep();
                 if (stepNum == step) {
                     temp_step_bean = stepBean;
