@@ -70,8 +70,7 @@ public class ScanPCActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.sure_to_load:
                 if (TextUtils.isEmpty(codekey)) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ScanPCActivity.this,"参数错误，请退出重试!",0).show();
+                    Toast.makeText(ScanPCActivity.this,"参数错误，请退出重试!",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 LogPlus.i(TAG ,"点击按钮 确认登录");
@@ -79,7 +78,7 @@ public class ScanPCActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.cancle_to_load:
                 if (TextUtils.isEmpty(codekey)) {
-                    Toast.makeText(ScanPCActivity.this,"参数错误，请退出重试!",0).show();
+                    Toast.makeText(ScanPCActivity.this,"参数错误，请退出重试!",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 LogPlus.i(TAG ,"点击按钮 取消登录");
