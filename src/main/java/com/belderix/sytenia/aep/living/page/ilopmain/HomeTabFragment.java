@@ -1479,9 +1479,9 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
             // Below API 23 there is no runtime request. If the permission is missing there, the
             // click does nothing.
             if (Build.VERSION.SDK_INT >= 23) {
-                // Request code 1 must match the case in onRequestPermissionsResult that starts
+                // REQUEST_CAMERA must match the case in onRequestPermissionsResult that starts
                 // ScanActivity.
-                requestPermissions(PERMISSIONS_CAMERA, 1);
+                requestPermissions(PERMISSIONS_CAMERA, REQUEST_CAMERA);
             }
         } else {
             Intent intent = new Intent(BaseUtils.getApplicationContext(), ScanActivity.class);
@@ -1497,7 +1497,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 1:
+            case REQUEST_CAMERA:
                 // grantResults can be empty when the request is interrupted, so the length is
                 // checked before indexing.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
