@@ -52,7 +52,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
         // The presenter must exist before the adapter. The adapter wraps the presenter's own
         // deviceList, so findNewDevice only has to notify, not copy.
         mPresenter = BluetoothFindPresenter(bluetoothFindModel, this)
-        findDeviceAdapter = BluetoothFindAdapter((mPresenter as BluetoothFindPresenter).deviceList)
+        findDeviceAdapter = BluetoothFindAdapter(mPresenter.deviceList)
         findViewById<RecyclerView>(R.id.bluetooth_find_list).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.bluetooth_find_list).adapter = findDeviceAdapter
 
@@ -64,7 +64,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
 
         // A missing extra counts as false, so the activity falls back to scanning.
         bleDeviceFinded = intent.extras?.getBoolean("bleDeviceFinded") == true
-        (mPresenter as BluetoothFindPresenter).appProductName = appProductName
+        mPresenter.appProductName = appProductName
 
     if (!bleDeviceFinded){
         // Check the BLE state, wait briefly, then scan for this product's BLE name
@@ -72,7 +72,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
             X7BLETools.instance.checkBLE()
             // If pk has no entry in pkBleNameMap, the scan is started with an empty name.
             delay(500)
-            (mPresenter as BluetoothFindPresenter).scanBLE(
+            mPresenter.scanBLE(
                 X7BLEDataTools.instance.PKBleNameMap[pk] ?: ""
             )
         }
@@ -84,7 +84,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
         // A missing extra leaves connectMac empty. The reconnect button then only shows a toast.
         connectMac = intent.extras?.getString("bleMac") ?: ""
 
-        (mPresenter as BluetoothFindPresenter).connectBLE(connectMac, true)
+        mPresenter.connectBLE(connectMac, true)
     }
 
 
@@ -93,8 +93,8 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
         // that a later reconnect targets the same device.
         findDeviceAdapter.setOnItemClickListener { adapter, view, position ->
                 connectMac =
-                    (mPresenter as BluetoothFindPresenter).deviceList.get(position).blemac
-                (mPresenter as BluetoothFindPresenter).connectBLE(connectMac, true)
+                    mPresenter.deviceList.get(position).blemac
+                mPresenter.connectBLE(connectMac, true)
         }
 
 
@@ -114,7 +114,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
     }
 
     override fun configWifi() {
-        (mPresenter as BluetoothFindPresenter).wifiConfig(wifiSsid, wifipasswd)
+        mPresenter.wifiConfig(wifiSsid, wifipasswd)
     }
 
     override fun onDestroy() {
@@ -166,7 +166,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
         findViewById<View>(R.id.connect_ble_page).findViewById<Button>(R.id.btn_rescanning).setOnClickListener {
             if (!TextUtils.isEmpty(connectMac)){
 
-                (mPresenter as BluetoothFindPresenter).connectBLE(connectMac, needDisconnect)
+                mPresenter.connectBLE(connectMac, needDisconnect)
 
             }else{
                 showToast("设备蓝牙地址为空，请退出重试")
@@ -223,7 +223,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
 
 
                             override fun click_confirm() {
-                                (mPresenter as BluetoothFindPresenter).scanBLE(
+                                mPresenter.scanBLE(
                                     X7BLEDataTools.instance.PKBleNameMap[pk] ?: ""
                                 )
                                 // This shows the loading row again, since scanNoDevice hid it.
@@ -243,7 +243,7 @@ class BluetoothFindActivity : BaseWifiConfigActivity<BluetoothFindPresenter>(),
     }
 
     override fun bindLock() {
-        (mPresenter as BluetoothFindPresenter).bindLock(
+        mPresenter.bindLock(
             hyProductKey,
             pk,
             "5"
