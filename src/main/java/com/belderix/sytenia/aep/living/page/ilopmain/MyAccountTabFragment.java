@@ -128,7 +128,7 @@ public class MyAccountTabFragment extends BaseHiddenChangedFragment{
         myInfoView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                accountShowMenuDialog();
+                openUserInfoPage();
             }
         });
 
@@ -595,7 +595,7 @@ public class MyAccountTabFragment extends BaseHiddenChangedFragment{
     /**
      * Opens the user info page directly. menuDialog is not used on this path.
      */
-    private void accountShowMenuDialog() {
+    private void openUserInfoPage() {
         toUserInfoPage();
     }
 
