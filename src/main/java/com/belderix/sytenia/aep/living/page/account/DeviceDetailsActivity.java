@@ -454,8 +454,7 @@ public class DeviceDetailsActivity extends BaseActivity implements View.OnClickL
      * version "2.0" gives ".../upgrade/2.0/M1".
      */
     private String updateFileUrl(String model, String version) {
-        String url = "https://firmware.example/upgrade/" + version + "/" + model;
-        return url;
+        return "https://firmware.example/upgrade/" + version + "/" + model;
     }
 
     /**
