@@ -2219,11 +2219,11 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
                         }
                     }
                     LogPlus.i("获取分组列表成功修改后 showGroup_list_success : " + GsonUtils.gsonToString(dataBeanList));
-                    BaseUtils.sendMessage(handler, 711, "");
+                    BaseUtils.sendMessage(handler, GET_GROUP_SUCCESS, "");
                     LogPlusMult.i("获取分组列表成功修改后 showGroup_list_success : " + GsonUtils.gsonToString(dataBeanList));
                 } else {
                     dataBeanList.clear();
-                    BaseUtils.sendMessage(handler, 711, "");
+                    BaseUtils.sendMessage(handler, GET_GROUP_SUCCESS, "");
                     LogPlus.i("开始 创建常用 成功 ！");
                 }
             }
@@ -2285,9 +2285,9 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
                         RxException exception = RxExceptionHandler.handleException(e);
                         if (exception != null) {
                             LogPlus.i(" getHomeList  doError :" + e.getMessage() + " rxException : " + exception.toString());
-                            BaseUtils.sendMessage(handler, 701, exception.getMessage());
+                            BaseUtils.sendMessage(handler, CHANGE_HOME_FAILD, exception.getMessage());
                         } else {
-                            BaseUtils.sendMessage(handler, 701, "切换家失败!");
+                            BaseUtils.sendMessage(handler, CHANGE_HOME_FAILD, "切换家失败!");
                         }
                     }
 
@@ -2531,7 +2531,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
                 }
                 SharedPrefsUtil.getInstance().putValue("share_data", "mbaseUserId", baseuserID);
 
-                BaseUtils.sendMessage(handler, 700, "");
+                BaseUtils.sendMessage(handler, CHANGE_HOME_SUCCESS, "");
                 UserDeviceServer.getInstance().getIdentyInfo();
                 // deviceFilterDialog must be set before a successful login callback arrives.
                 deviceFilterDialog.resetFilter();
@@ -2543,7 +2543,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
             public void onLoginFailed(int i, String s) {
                 // On failure no preference changes, and the code and message are passed to the
                 // handler as text.
-                BaseUtils.sendMessage(handler, 701, "code: " + i + " mMessage : " + s);
+                BaseUtils.sendMessage(handler, CHANGE_HOME_FAILD, "code: " + i + " mMessage : " + s);
             }
         });
     }
@@ -2576,9 +2576,9 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
                             LogPlus.i("login3success  获取房间列表成功 ！！");
 
                         }
-                        // Message 600 is sent even when the response or its array is null. The
+                        // GET_HOME_LIST_SUCCESS is sent even when the response or its array is null. The
                         // handler then runs against the previous, unchanged list.
-                        BaseUtils.sendMessage(handler, 600, "");
+                        BaseUtils.sendMessage(handler, GET_HOME_LIST_SUCCESS, "");
                     }
 
 
@@ -3409,12 +3409,12 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
                                     if (!currentVersion.equals(version)) {
                                         LogPlus.i(TAG, "updata info" + "  contains : " + !need_update_Devicelist.contains(finalMUserDevicesBean));
                                         // The contains check stops a device from being added
-                                        // twice, and stops 702 from being sent again when versions
+                                        // twice, and stops HAS_NEED_UPDATE_DEVICE from being sent again when versions
                                         // are checked repeatedly. It relies on the bean's equals.
                                         if (!need_update_Devicelist.contains(finalMUserDevicesBean)) {
                                             need_update_Devicelist.add(finalMUserDevicesBean);
                                             LogPlus.i(TAG, "updata info:" + " need_update_Devicelist " + need_update_Devicelist.size());
-                                            BaseUtils.sendMessage(handler, 702, "");
+                                            BaseUtils.sendMessage(handler, HAS_NEED_UPDATE_DEVICE, "");
                                         }
                                     }
                                 }
