@@ -238,23 +238,23 @@ public class AddScanActivity extends FragmentActivity implements View.OnClickLis
                 // decrypted. A Base64 or decrypt exception lands in the outer catch, which shows
                 // the "scan a correct code" toast and closes the screen. A null result does
                 // nothing and leaves the scanner open.
-                byte[] ooo = AESUtil.decryptJX("YOUR_JX_QR_AES_KEY", Base64.decode(resultString, Base64.NO_WRAP));
+                byte[] decryptedBytes = AESUtil.decryptJX("YOUR_JX_QR_AES_KEY", Base64.decode(resultString, Base64.NO_WRAP));
 
-                if (null != ooo) {
+                if (null != decryptedBytes) {
                     try {
-                        String decoded = new String(ooo, "US-ASCII");
+                        String decoded = new String(decryptedBytes, "US-ASCII");
 
                         // The decrypted text must hold at least two ";"-separated "name=value"
                         // pairs. The first value must be "CommunityInfo", and the second, if
                         // non-empty, is returned as the cell code. For example,
                         // "a=CommunityInfo;b=X1" yields "X1". Any other shape falls through with
                         // no toast and the screen stays open.
-                        String[] SPLITss = decoded.split(";");
-                        if (SPLITss.length >= 2 ) {
-                            String PPKEY = SPLITss[0];
-                            String KKEY = SPLITss[1];
-                            String[] split1 = PPKEY.split("=");
-                            String[] split2 = KKEY.split("=");
+                        String[] pairs = decoded.split(";");
+                        if (pairs.length >= 2 ) {
+                            String firstPair = pairs[0];
+                            String secondPair = pairs[1];
+                            String[] split1 = firstPair.split("=");
+                            String[] split2 = secondPair.split("=");
                             if (split1.length == 2 && split2.length == 2) {
                                 if (split1[1].equals("CommunityInfo")) {
                                     if (!split2[1].equals("")) {
