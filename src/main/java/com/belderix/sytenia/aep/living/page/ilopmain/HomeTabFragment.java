@@ -2521,7 +2521,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
             @Override
             public void onLoginSuccess() {
                 // Credentials are stored only after login succeeds. They are written before
-                // message 700 and the events are posted, so move them only if no receiver reads
+                // CHANGE_HOME_SUCCESS and the events are posted, so move them only if no receiver reads
                 // these preferences.
                 SharedPrefsUtil.getInstance().putValue("share_data", "mToken", token);
                 SharedPrefsUtil.getInstance().putValue("share_data", "mrandomKey", randomkey);
@@ -2589,7 +2589,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
                         if (rxException != null) {
                             LogPlus.i(" getHomeList  doError :" + e.getMessage() + " rxException : " + rxException.toString());
                         }
-                        // On failure only the dialog is dismissed and message 600 is not sent.
+                        // On failure only the dialog is dismissed and GET_HOME_LIST_SUCCESS is not sent.
                         dis_miss_loaddialog();
 
                     }
@@ -3382,7 +3382,7 @@ public class HomeTabFragment extends Fragment implements  OnConnectListener, OnE
 
     /**
      * Requests each device's version asynchronously. A device whose currentVersion and version
-     * strings differ in any way is added once to need_update_Devicelist, and message 702 is sent
+     * strings differ in any way is added once to need_update_Devicelist, and HAS_NEED_UPDATE_DEVICE is sent
      * to handler. Devices with an empty iotId, or any device when mAliInfoManager is null, are
      * skipped.
      */
