@@ -505,11 +505,11 @@ class X7OperateUtils internal constructor() :
                                     ) {
                                         timerPause()
                                         LocalDeviceMgr.getInstance().stopDiscovery()
-                                        val b: MutableMap<String, Any> =
+                                        val params: MutableMap<String, Any> =
                                                 HashMap()
-                                        b["productKey"] = productKey
-                                        b["deviceName"] = info.deviceName
-                                        b["token"] = info.token
+                                        params["productKey"] = productKey
+                                        params["deviceName"] = info.deviceName
+                                        params["token"] = info.token
                                         val request: IoTRequest = IoTRequestBuilder()
                                                 .setPath(
                                                         "/awss/enrollee/user/bind"
@@ -517,7 +517,7 @@ class X7OperateUtils internal constructor() :
                                                 .setApiVersion("1.0.2")
                                                 .setAuthType("iotAuth")
                                                 .setParams(
-                                                        b
+                                                        params
                                                 )
                                                 .build()
                                         IoTAPIClientFactory()
