@@ -16,7 +16,7 @@ class X7BindIoTCallback(
     private val hyProductKey: String,
     private val productKey: String,
     private val platform: String,
-    private val thisRun: DeviceInfo
+    private val deviceInfo: DeviceInfo
 ) : IoTCallback {
     /**
      * A non-empty exception message is included in the failure text. Otherwise a fixed
@@ -56,7 +56,7 @@ class X7BindIoTCallback(
                 productKey,
                 platform,
                 "1",
-                thisRun.deviceName,
+                deviceInfo.deviceName,
                 GsonUtils.toJson(
                     X7BindPrivateData(
                         utils.BLEMac,
