@@ -72,7 +72,7 @@ public class TuyaQrConfigPresenter extends BasePresenter<TuyaContract.ITuyaModel
                         public void onQRCodeSuccess(String qrcodeUrl) {
                             LogPlus.i(TAG,"get qrurl:" + qrcodeUrl);
                             if (mRootView != null){
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).creatQrCode(qrcodeUrl);
+                                mRootView.creatQrCode(qrcodeUrl);
                             }
                         }
 
@@ -82,17 +82,17 @@ public class TuyaQrConfigPresenter extends BasePresenter<TuyaContract.ITuyaModel
                         public void onError(String errorCode, String errorMsg) {
                             LogPlus.i(TAG,"config error:" +errorCode + "  error message:" + errorMsg);
                             if (mRootView != null){
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).
+                                mRootView.
                                         configFaild(errorCode,ErrorCodeUtils.getTuyaErrorStr(errorCode,errorMsg),"配网失败","重试","取消");
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).dismissLoading();
+                                mRootView.dismissLoading();
                             }
                         }
 
                         @Override
                         public void onActiveSuccess(DeviceBean devResp) {
                             if (mRootView != null){
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).dismissLoading();
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).configSuccess(devResp.devId);
+                                mRootView.dismissLoading();
+                                mRootView.configSuccess(devResp.devId);
                             }
                         }
                     });
@@ -108,8 +108,8 @@ public class TuyaQrConfigPresenter extends BasePresenter<TuyaContract.ITuyaModel
                 // ssid is checked first, so with both empty only the ssid message is shown.
                 msg = TextUtils.isEmpty(ssid) ? "ssid 未获取到 " : "";
                 msg = !TextUtils.isEmpty(msg) ? msg : (TextUtils.isEmpty(token) ? "涂鸦token未获取到" : "");
-                ((TuyaContract.ITuyaQrConfigView) mRootView).configFaild("-1", msg, "配网失败", "重试", "取消");
-                ((TuyaContract.ITuyaQrConfigView) mRootView).dismissLoading();
+                mRootView.configFaild("-1", msg, "配网失败", "重试", "取消");
+                mRootView.dismissLoading();
             }
         }
     }
@@ -147,20 +147,20 @@ public class TuyaQrConfigPresenter extends BasePresenter<TuyaContract.ITuyaModel
                     // onSubscribe runs once even across retries, so loading is shown once.
                     @Override public void onSubscribe(Disposable d) {
                         if (mRootView != null)
-                            ((TuyaContract.ITuyaQrConfigView)mRootView).showLoading("设备绑定中...");
+                            mRootView.showLoading("设备绑定中...");
                     }
 
                     @Override public void onNext(BaseEntity baseEntity) {
 
                         if (mRootView != null){
-                            ((TuyaContract.ITuyaQrConfigView)mRootView).dismissLoading();
+                            mRootView.dismissLoading();
                             LogPlus.i( TAG,"bind result:"+JSON.toJSONString(baseEntity) );
                             // Bind failures use code "-101" with the server message; token
                             // failures use "-100".
                             if (BaseEntity.isSuccess(baseEntity.code)){
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).bindDeviceSuccess(iotId);
+                                mRootView.bindDeviceSuccess(iotId);
                             }else {
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).
+                                mRootView.
                                         configFaild("-101",baseEntity.message,"绑定失败","重试","取消");
                             }
                         }
@@ -168,14 +168,14 @@ public class TuyaQrConfigPresenter extends BasePresenter<TuyaContract.ITuyaModel
 
                     @Override public void onError(Throwable t) {
                         if (mRootView != null){
-                            ((TuyaContract.ITuyaQrConfigView)mRootView).dismissLoading();
+                            mRootView.dismissLoading();
                             // A 5-second timeout and any other error each produce a failure
                             // callback.
                             if (BaseEntity.isTimeOut(t.getMessage(),5)){
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).
+                                mRootView.
                                         configFaild("-101","绑定设备超时，请重试","绑定失败","重试","取消");
                             }else {
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).
+                                mRootView.
                                         configFaild("-101","绑定设备失败，请重试","绑定失败","重试","取消");
                             }
                         }
@@ -195,18 +195,18 @@ public class TuyaQrConfigPresenter extends BasePresenter<TuyaContract.ITuyaModel
                 .subscribe(new Observer<BaseEntity<String>>() {
                     @Override public void onSubscribe(Disposable d) {
                         if (mRootView != null)
-                            ((TuyaContract.ITuyaQrConfigView)mRootView).showLoading("获取配网信息中...");
+                            mRootView.showLoading("获取配网信息中...");
                     }
 
                     @Override public void onNext(BaseEntity<String> baseEntity) {
                         if (mRootView != null){
-                            ((TuyaContract.ITuyaQrConfigView)mRootView).dismissLoading();
+                            mRootView.dismissLoading();
                             // On success the view receives the joined region, token and secret
                             // string, not the token alone.
                             if (BaseEntity.isSuccess(baseEntity.code)){
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).getTuyaTokenSuccess(baseEntity.data);
+                                mRootView.getTuyaTokenSuccess(baseEntity.data);
                             }else {
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).
+                                mRootView.
                                         configFaild("-100","获取配网信息失败，请重试","获取信息失败","重试","取消");
                             }
                         }
@@ -214,13 +214,13 @@ public class TuyaQrConfigPresenter extends BasePresenter<TuyaContract.ITuyaModel
 
                     @Override public void onError(Throwable t) {
                         if (mRootView != null){
-                            ((TuyaContract.ITuyaQrConfigView)mRootView).dismissLoading();
+                            mRootView.dismissLoading();
                             // As with binding, a timeout and any other error are both reported.
                             if (BaseEntity.isTimeOut(t.getMessage(),5)){
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).
+                                mRootView.
                                         configFaild("-100","获取配网信息超时，请重试","获取信息失败","重试","取消");
                             }else {
-                                ((TuyaContract.ITuyaQrConfigView)mRootView).
+                                mRootView.
                                         configFaild("-100","获取配网信息失败，请重试","获取信息失败","重试","取消");
                             }
                         }

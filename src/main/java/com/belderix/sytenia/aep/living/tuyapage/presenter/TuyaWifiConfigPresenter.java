@@ -12,7 +12,6 @@ import com.belderix.sytenia.aep.living.tuyapage.TuyaUnits;
 import com.belderix.sytenia.aep.living.tuyapage.bean.TuyaDeviceBean;
 import com.belderix.sytenia.aep.living.tuyapage.bean.TuyaFaildDevice;
 import com.belderix.sytenia.aep.living.tuyapage.contract.TuyaContract;
-import com.belderix.sytenia.aep.living.tuyapage.contract.TuyaContract.ITuyaConfigView;
 import com.belderix.sytenia.aep.living.utils.ErrorCodeUtils;
 import com.belderix.sytenia.aep.living.utils.RxUtils;
 import com.belderix.sytenia.aep.living.utils.logtofile.LogUtils;
@@ -227,37 +226,37 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new Observer<BaseEntity>() {
                     public void onSubscribe(Disposable disposable) {
-                        ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).showLoading("设备绑定中...");
+                        TuyaWifiConfigPresenter.this.mRootView.showLoading("设备绑定中...");
                     }
 
                     public void onNext(BaseEntity baseEntity) {
                         if (TuyaWifiConfigPresenter.this.mRootView != null) {
-                            ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).dismissLoading();
+                            TuyaWifiConfigPresenter.this.mRootView.dismissLoading();
                             LogUtils.i(TAG, "bind result:" + JSON.toJSONString(baseEntity));
                             // On success the view gets the iotId that was passed in, not a value
                             // from the response; otherwise the server message is shown with code
                             // "-101".
                             if (BaseEntity.isSuccess(baseEntity.code)) {
-                                ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).bindDeviceSuccess(iotId);
+                                TuyaWifiConfigPresenter.this.mRootView.bindDeviceSuccess(iotId);
                                 return;
                             }
 
-                            ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-101", baseEntity.message, "绑定失败", "重试", "取消");
+                            TuyaWifiConfigPresenter.this.mRootView.configFaild("-101", baseEntity.message, "绑定失败", "重试", "取消");
 
                         }
                     }
 
                     public void onError(Throwable throwable) {
                         if (TuyaWifiConfigPresenter.this.mRootView != null) {
-                            ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).dismissLoading();
+                            TuyaWifiConfigPresenter.this.mRootView.dismissLoading();
                             // A timeout and any other error each produce a failure dialog.
                             if (BaseEntity.isTimeOut(throwable.getMessage(), 5)) {
                                 LogUtils.i(TAG, " e.getMessage() onError :" + throwable.getMessage());
 
-                                ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-101", "绑定设备超时，请重试", "绑定失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-101", "绑定设备超时，请重试", "绑定失败", "重试", "取消");
 
                             } else {
-                                ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-101", "绑定设备失败，请重试", "绑定失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-101", "绑定设备失败，请重试", "绑定失败", "重试", "取消");
                             }
                         }
                     }
@@ -284,24 +283,24 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                 .compose(RxUtils.bindToLifecycle(this.mRootView))
                 .subscribe(new Observer<BaseEntity<String>>() {
                     public void onSubscribe(Disposable disposable) {
-                        ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).showLoading("获取配网信息中...");
+                        TuyaWifiConfigPresenter.this.mRootView.showLoading("获取配网信息中...");
                     }
 
                     public void onNext(BaseEntity<String> baseEntity) {
                         if (TuyaWifiConfigPresenter.this.mRootView != null) {
-                            ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).dismissLoading();
+                            TuyaWifiConfigPresenter.this.mRootView.dismissLoading();
                             if (BaseEntity.isSuccess(baseEntity.code)) {
                                 // The same token goes either to the QR code page or back to the
                                 // caller, depending on needQrcode.
                                 if (needQrcode) {
-                                    ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).toQrcode(baseEntity.data);
+                                    TuyaWifiConfigPresenter.this.mRootView.toQrcode(baseEntity.data);
                                 } else {
-                                    ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).getTuyaTokenSuccess(baseEntity.data);
+                                    TuyaWifiConfigPresenter.this.mRootView.getTuyaTokenSuccess(baseEntity.data);
                                 }
                             } else {
                                 LogUtils.i(TAG, "获取配网信息失败 baseEntity :" + JSON.toJSONString(baseEntity));
 
-                                ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
 
                             }
                         }
@@ -309,16 +308,16 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
 
                     public void onError(Throwable throwable) {
                         if (TuyaWifiConfigPresenter.this.mRootView != null) {
-                            ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).dismissLoading();
+                            TuyaWifiConfigPresenter.this.mRootView.dismissLoading();
                             // As in bindDevice, a timeout and any other error are both reported
                             // to the user.
                             if (BaseEntity.isTimeOut(throwable.getMessage(), 5)) {
                                 LogUtils.i(TAG, "获取配网信息超时 e.getMessage() :" + throwable.getMessage());
 
-                                ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-100", "获取配网信息超时，请重试", "获取信息失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-100", "获取配网信息超时，请重试", "获取信息失败", "重试", "取消");
 
                             } else {
-                                ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
                             }
                         }
                     }
@@ -361,7 +360,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                     public void onSubscribe(Disposable disposable) {
                         LogUtils.i(TAG,"获取配网结果 :");
                         // 在订阅开始时显示加载提示
-                        ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).showLoading("获取配网结果...");
+                        TuyaWifiConfigPresenter.this.mRootView.showLoading("获取配网结果...");
                     }
 
                     @Override
@@ -386,7 +385,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                                         e.printStackTrace();
                                     }
                                     if (tuyaDeviceBean != null) {
-                                        ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configSuccess(tuyaDeviceBean.device_id);
+                                        TuyaWifiConfigPresenter.this.mRootView.configSuccess(tuyaDeviceBean.device_id);
                                     }
                                 } else if (failed.length() > 0) {
                                     TuyaFaildDevice scmCmdBean = null;
@@ -396,11 +395,11 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                                         e.printStackTrace();
                                     }
                                     if (scmCmdBean != null) {
-                                        ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild(scmCmdBean.code, scmCmdBean.device_id + scmCmdBean.msg, "设备配置失败", "确认");
+                                        TuyaWifiConfigPresenter.this.mRootView.configFaild(scmCmdBean.code, scmCmdBean.device_id + scmCmdBean.msg, "设备配置失败", "确认");
                                     }
                                 }
                             } else {
-                                ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).configFaild(scmDeviceBaseEntity.code + "", scmDeviceBaseEntity.message, "设备配置失败", "确认");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild(scmDeviceBaseEntity.code + "", scmDeviceBaseEntity.message, "设备配置失败", "确认");
                             }
                         }
                     }
@@ -413,7 +412,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                         // hides it.
                         if (TuyaWifiConfigPresenter.this.mRootView != null && !BaseEntity.isTimeOut(throwable.getMessage(), 5)) {
                             // 隐藏加载提示
-                            ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).dismissLoading();
+                            TuyaWifiConfigPresenter.this.mRootView.dismissLoading();
                         }
                     }
 
@@ -424,7 +423,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                         // when onNext reports success or failure.
                         stopConfig();
                         if (TuyaWifiConfigPresenter.this.mRootView != null) {
-                            ((ITuyaConfigView) TuyaWifiConfigPresenter.this.mRootView).dismissLoading();
+                            TuyaWifiConfigPresenter.this.mRootView.dismissLoading();
                         }
                     }
                 });
