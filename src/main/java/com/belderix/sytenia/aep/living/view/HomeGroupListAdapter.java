@@ -22,7 +22,7 @@ public class HomeGroupListAdapter extends SingleSelectAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
         int viewType = item.getItemType();
         // Only type 1 is bound here; any other type gets no binding.
         switch (viewType) {

@@ -1,7 +1,6 @@
 package com.belderix.sytenia.aep.living.view;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -289,7 +288,7 @@ public class NewHtmlAdapter extends PageAdapter {
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         LogPlusMult.i( " onScrolled  dx onBindItemHolder position ： "+position);
         // Every item in the data list must be a MultipleItem, or this cast throws.
-        MultipleItem mService = (MultipleItem) getDataList().get(position);
+        MultipleItem mService = getDataList().get(position);
         switch (mService.getItemType()) {
             // Type 2 rows keep their layout content untouched on every bind.
             case 2:
@@ -318,7 +317,7 @@ public class NewHtmlAdapter extends PageAdapter {
             Button cicleNoClickBtn = holder.getView(R.id.cicleNoClickBtn);
 
             if (imageView != null) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(devicesBean.getCategoryImage())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.device_imageload)
@@ -479,7 +478,7 @@ public class NewHtmlAdapter extends PageAdapter {
             AppCompatTextView content = holder.getView(R.id.deviceText);
             TextView mDeviceOnline = holder.getView(R.id.deviceOnline);
             if (imageView != null) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(devicesBean.getCategoryImage())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.device_imageload)
@@ -611,7 +610,7 @@ public class NewHtmlAdapter extends PageAdapter {
                 }
             }
             if (imageView != null) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(devicesBean.getCategoryImage())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.device_imageload)
@@ -739,7 +738,7 @@ public class NewHtmlAdapter extends PageAdapter {
             AppCompatTextView content = holder.getView(R.id.deviceText);
             TextView mDeviceOnline = holder.getView(R.id.deviceOnline);
             if (imageView != null) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(devicesBean.getCategoryImage())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.device_imageload)
@@ -859,7 +858,7 @@ public class NewHtmlAdapter extends PageAdapter {
             AppCompatTextView content = holder.getView(R.id.deviceText);
             TextView mDeviceOnline = holder.getView(R.id.deviceOnline);
             if (imageView != null) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(devicesBean.getCategoryImage())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.device_imageload)
@@ -965,7 +964,7 @@ public class NewHtmlAdapter extends PageAdapter {
             AppCompatTextView content = holder.getView(R.id.deviceText);
             TextView mDeviceOnline = holder.getView(R.id.deviceOnline);
             if (imageView != null) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(devicesBean.getCategoryImage())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.device_imageload)
@@ -1102,7 +1101,7 @@ public class NewHtmlAdapter extends PageAdapter {
             AppCompatTextView content = holder.getView(R.id.deviceText);
             TextView mDeviceOnline = holder.getView(R.id.deviceOnline);
             if (imageView != null) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(devicesBean.getCategoryImage())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.device_imageload)
@@ -1298,7 +1297,7 @@ public class NewHtmlAdapter extends PageAdapter {
             }
 
             if (imageView != null) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(devicesBean.getCategoryImage())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .error(R.mipmap.device_imageload)
@@ -1336,7 +1335,7 @@ public class NewHtmlAdapter extends PageAdapter {
             if (singleOpenCloseBtnRL != null) {
                 // INVISIBLE rather than GONE, so non-switch rows keep the same layout width as
                 // switch rows.
-                if (((MultipleItem) entity).getItemType() == 4){
+                if (entity.getItemType() == 4){
                     singleOpenCloseBtnRL.setVisibility(View.VISIBLE);
                 }else{
                     singleOpenCloseBtnRL.setVisibility(View.INVISIBLE);
