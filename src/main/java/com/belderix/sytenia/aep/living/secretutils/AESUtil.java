@@ -56,8 +56,7 @@ public class AESUtil {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");//"算法/模式/补码方式"
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
         byte[] encrypted = cipher.doFinal(strSR.getBytes("utf-8"));
-        String base64Text = Base64.encodeToString(encrypted, Base64.NO_WRAP);//使用BASE64做转码功能，加密后的字符串
-        return base64Text;
+        return Base64.encodeToString(encrypted, Base64.NO_WRAP);//使用BASE64做转码功能，加密后的字符串
     }
 
     //解密
@@ -80,8 +79,7 @@ public class AESUtil {
             byte[] encrypted1 = Base64.decode(strKS, Base64.NO_WRAP);//先用base64解密
             try {
                 byte[] original = cipher.doFinal(encrypted1);
-                String originalString = new String(original, "utf-8");
-                return originalString;
+                return new String(original, "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
