@@ -20,9 +20,8 @@ public class DateUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
         ParsePosition position = new ParsePosition(0);
-        Date currentTime_2 = simpleDateFormat.parse(time,
+        return simpleDateFormat.parse(time,
                 position);
-        return currentTime_2;
 
     }
 
@@ -34,8 +33,7 @@ public class DateUtil {
     public static String getTimes(Date date) {
         // Formats as month and day with leading zeros, for example "03月07日".
         SimpleDateFormat sf = new SimpleDateFormat("MM月dd日");
-        String time = sf.format(date);
-        return time;
+        return sf.format(date);
     }
 
 

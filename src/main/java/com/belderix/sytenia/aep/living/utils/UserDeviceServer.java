@@ -85,21 +85,15 @@ public class UserDeviceServer {
     }
 
     public String getToken() {
-        String mToken =
-                SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "");
-        return mToken;
+        return SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "");
     }
 
     public String getUserid() {
-        String userId =
-                SharedPrefsUtil.getInstance().getValue("share_data", "mbaseUserId", "");
-        return userId;
+        return SharedPrefsUtil.getInstance().getValue("share_data", "mbaseUserId", "");
     }
 
     public String getRandomKey() {
-        String key =
-                SharedPrefsUtil.getInstance().getValue("share_data", "mrandomKey", "");
-        return key;
+        return SharedPrefsUtil.getInstance().getValue("share_data", "mrandomKey", "");
     }
 
     /**
