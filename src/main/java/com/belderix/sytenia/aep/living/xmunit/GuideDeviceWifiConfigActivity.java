@@ -281,8 +281,7 @@ public class GuideDeviceWifiConfigActivity extends BaseActivity implements View.
     }
 
     private String getConnectWifiSSID() {
-        String ssid = WifiUtils.getConnectWifiSSID(this);
-        return ssid;
+        return WifiUtils.getConnectWifiSSID(this);
     }
 
 
