@@ -36,6 +36,7 @@ import com.sytenia.smarthome.zl_bg_project.observer.ImplRxObserver;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.FeedBackActivity;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.FeedBackOldActivity;
 import com.sytenia.smarthome.zl_bg_project.views.activitys.NewBindAndUseActivity;
+import com.lib.EUIMSG;
 import com.lib.FunSDK;
 import com.lib.IFunSDKResult;
 import com.lib.MsgContent;
@@ -160,8 +161,7 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
                 case RELIEVE_FAIL:
                     BaseUtils.showShortToast(XMDeviceDetail.this, "操作失败：" + msg.obj);
                     break;
-                // 102 is the value of GET_RECORD_TIME_SUCCESS.
-                case 102:
+                case GET_RECORD_TIME_SUCCESS:
                     device_cat_time_set();
                     break;
                 case GET_TOTAL_USER_SUCCESS:
@@ -1356,12 +1356,12 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
             XMShowActivity.activity.stopsound();
         switch (msg.what) {
             // 升级检查结果
-            case 5125:
+            case EUIMSG.DEV_CHECK_UPGRADE:
                 // checkUpgrade starts at -1 and then holds arg1 of the last upgrade check.
                 checkUpgrade = msg.arg1;
                 break;
             // 升级进度
-            case 5120: {
+            case EUIMSG.DEV_ON_UPGRADE_PROGRESS: {
                 int state = msg.arg1;
                 System.out.println("DEV_ON_UPGRADE_PROGRESS1:" + msg.arg1 + "fff:" + msg.arg2);
                 // A progress state of 10 with a non-negative arg2 resets checkUpgrade to 0. With a
@@ -1378,7 +1378,7 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
             }
             break;
             // 开始升级
-            case 5119: {
+            case EUIMSG.DEV_START_UPGRADE: {
                 if (msg.arg1 < 0) {
                     Toast.makeText(this, "Failed to Update!!", Toast.LENGTH_LONG).show();
                 }
@@ -1386,7 +1386,7 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
             }
             break;
             // 停止升级
-            case 5121: {
+            case EUIMSG.DEV_STOP_UPGRADE: {
                 if (msg.arg1 < 0) {
                     Log.e("STOP_UPDATE", "Error");
                 }
@@ -1394,7 +1394,7 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
             }
             break;
             // 设置配置结果
-            case 5129:
+            case EUIMSG.DEV_SET_JSON:
                 if (msg.arg1 < 0) {
                     LogPlus.i(TAG, "DEV_SET_JSON:  "+msg.arg1);
                     BaseUtils.showShortToast(this, FunError.getErrorStr(msg.arg1));
