@@ -111,7 +111,7 @@ public class LechangeWeekSelect extends BaseActivity implements View.OnClickList
         LogUtils.i(TAG,"save period："+savePeriod);
         Intent intent = new Intent();
         intent.putExtra("period",savePeriod);
-        this.setResult(100,intent);
+        this.setResult(LechangeModifyAlarmPlan.GET_WEEK_FINISH,intent);
         finish();
     }
 
