@@ -448,9 +448,9 @@ public class Fog {
 
             MediaType JSON = MediaType.parse("application/json; charset=utf-8");
             Log.i("UserService", "queryAndUpdatalocalgrouplist json.toString() ："+json.toString());
-            RequestBody body1 = RequestBody.create(JSON, json.toString());
+            RequestBody body = RequestBody.create(JSON, json.toString());
             mErrorLogBean.requestParams="requestParams:"+json.toString();
-            hsp.newdoHttpPost(context, Configuration.GETGROUPLIST(), timestamp + "", num + "", body1, mFogCallBack, token);
+            hsp.newdoHttpPost(context, Configuration.GETGROUPLIST(), timestamp + "", num + "", body, mFogCallBack, token);
         }else {
             comfunc.illegalCallBack(context,mFogCallBack);
 

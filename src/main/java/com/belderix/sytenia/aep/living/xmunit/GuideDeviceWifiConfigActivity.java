@@ -146,10 +146,10 @@ public class GuideDeviceWifiConfigActivity extends BaseActivity implements View.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String body1 = mBase64SecurityAction.doAction(jsonObject.toString());
-        String sign1 = mMD5Util.encrypt(body1 + randomkey);
+        String body = mBase64SecurityAction.doAction(jsonObject.toString());
+        String sign = mMD5Util.encrypt(body + randomkey);
         String token = SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "");
-        fog.getProductByPk(token, sign1, body1, new FogCallBack() {
+        fog.getProductByPk(token, sign, body, new FogCallBack() {
             @Override
             public void onSuccess(int code, String data) {
                 Object guidObject = mDateJsonParse.getObject(mDateJsonParse.getStringDate(data, "data"), "guid");
@@ -373,11 +373,11 @@ public class GuideDeviceWifiConfigActivity extends BaseActivity implements View.
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String body1 = mBase64SecurityAction.doAction(jsonObject.toString());
-        String sign1 = mMD5Util.encrypt(body1 + randomkey);
-        LogUtils.i(TAG, "passwod send data:" + body1 + "\n" + sign1);
+        String body = mBase64SecurityAction.doAction(jsonObject.toString());
+        String sign = mMD5Util.encrypt(body + randomkey);
+        LogUtils.i(TAG, "passwod send data:" + body + "\n" + sign);
         String token = SharedPrefsUtil.getInstance().getValue("share_data", "mToken", "");
-        fog.setDevicePassword(token, sign1, body1, new FogCallBack() {
+        fog.setDevicePassword(token, sign, body, new FogCallBack() {
             @Override
             public void onSuccess(int code, String data) {
                 LogUtils.i(TAG, "get passwd success:" + code);
