@@ -174,9 +174,9 @@ public class HttpSendParam {
 
                 // The whole URL string must equal an entry of outTokens exactly. A URL with an
                 // added query string or a different host form still gets Authorization.
-                List ml = Arrays.asList(outTokens);
+                List outTokenList = Arrays.asList(outTokens);
 
-                if (ml.contains(httpsUrl)) {
+                if (outTokenList.contains(httpsUrl)) {
                     LogPlusMult.i("HttpSendParam outTokens", "不能 添加toke ");
                 } else {
                     builder.addHeader("Authorization", Token[0]);
@@ -208,9 +208,9 @@ public class HttpSendParam {
                         .addHeader("ClientIdType", "")
                 ;
 
-                List mlq = Arrays.asList(outTokens);
+                List outTokenList = Arrays.asList(outTokens);
 
-                if (mlq.contains(httpsUrl)) {
+                if (outTokenList.contains(httpsUrl)) {
                     LogPlusMult.i("HttpSendParam outTokens", "不能 添加toke ");
                 } else {
                     builder.addHeader("Authorization", Token[0]);
@@ -242,9 +242,9 @@ public class HttpSendParam {
                         .addHeader("ClientId", mHeaderBean.getClientId())
                         .addHeader("ClientIdType", mHeaderBean.getClientIdyype());
 
-                List mlh = Arrays.asList(outTokens);
+                List outTokenList = Arrays.asList(outTokens);
 
-                if (mlh.contains(httpsUrl)) {
+                if (outTokenList.contains(httpsUrl)) {
                     LogPlusMult.i("HttpSendParam outTokens", "不能 添加toke ");
                 } else {
                     builder.addHeader("Authorization", mToken);
@@ -268,9 +268,9 @@ public class HttpSendParam {
                         .addHeader("ClientId", "")
                         .addHeader("ClientIdType", "");
 
-                List mlb = Arrays.asList(outTokens);
+                List outTokenList = Arrays.asList(outTokens);
 
-                if (mlb.contains(httpsUrl)) {
+                if (outTokenList.contains(httpsUrl)) {
                     LogPlusMult.i("HttpSendParam outTokens", "不能 添加toke ");
                 } else {
                     builder.addHeader("Authorization", mToken);
@@ -330,9 +330,9 @@ public class HttpSendParam {
                         .addHeader("ClientId", mHeaderBean.getClientId())
                         .addHeader("ClientIdType", mHeaderBean.getClientIdyype());
 
-                List ml = Arrays.asList(outTokens);
+                List outTokenList = Arrays.asList(outTokens);
 
-                if (ml.contains(httpsUrl)) {
+                if (outTokenList.contains(httpsUrl)) {
                     LogPlusMult.i("HttpSendParam outTokens", "不能 添加toke ");
                 } else {
                     builder.addHeader("Authorization", Token[0]);
@@ -362,9 +362,9 @@ public class HttpSendParam {
                         .addHeader("ClientId", "")
                         .addHeader("ClientIdType", "");
 
-                List mlq = Arrays.asList(outTokens);
+                List outTokenList = Arrays.asList(outTokens);
 
-                if (mlq.contains(httpsUrl)) {
+                if (outTokenList.contains(httpsUrl)) {
                     LogPlusMult.i("HttpSendParam outTokens", "不能 添加toke ");
                 } else {
                     builder.addHeader("Authorization", Token[0]);
@@ -394,9 +394,9 @@ public class HttpSendParam {
                         .addHeader("ClientId", mHeaderBean.getClientId())
                         .addHeader("ClientIdType", mHeaderBean.getClientIdyype());
 
-                List mlh = Arrays.asList(outTokens);
+                List outTokenList = Arrays.asList(outTokens);
 
-                if (mlh.contains(httpsUrl)) {
+                if (outTokenList.contains(httpsUrl)) {
                     LogPlusMult.i("HttpSendParam outTokens", "不能 添加toke ");
                 } else {
                     builder.addHeader("Authorization", mToken);
@@ -420,9 +420,9 @@ public class HttpSendParam {
                         .addHeader("ClientId", "")
                         .addHeader("ClientIdType", "");
 
-                List mlb = Arrays.asList(outTokens);
+                List outTokenList = Arrays.asList(outTokens);
 
-                if (mlb.contains(httpsUrl)) {
+                if (outTokenList.contains(httpsUrl)) {
                     LogPlusMult.i("HttpSendParam outTokens", "不能 添加toke ");
                 } else {
                     builder.addHeader("Authorization", mToken);
