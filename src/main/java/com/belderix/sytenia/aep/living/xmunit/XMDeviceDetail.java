@@ -1193,8 +1193,7 @@ public class XMDeviceDetail extends BaseActivity implements View.OnClickListener
             this.mFunDevice=funDevice;
             if (funDevice.devStatus == FunDevStatus.STATUS_ONLINE) {
                 if (handler != null) {
-                    // 101 is the same code as MESSAGE_DELAY_FINISH.
-                    handler.removeMessages(101 );
+                    handler.removeMessages(MESSAGE_DELAY_FINISH);
                     BaseUtils.sendMessage (handler, MESSAGE_DELAY_FINISH, "");
                 }
             }
