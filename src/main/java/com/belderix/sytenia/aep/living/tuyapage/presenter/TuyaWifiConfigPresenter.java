@@ -12,6 +12,7 @@ import com.belderix.sytenia.aep.living.tuyapage.TuyaUnits;
 import com.belderix.sytenia.aep.living.tuyapage.bean.TuyaDeviceBean;
 import com.belderix.sytenia.aep.living.tuyapage.bean.TuyaFaildDevice;
 import com.belderix.sytenia.aep.living.tuyapage.contract.TuyaContract;
+import com.belderix.sytenia.aep.living.tuyapage.view.TuyaWifiConfigActivity;
 import com.belderix.sytenia.aep.living.utils.ErrorCodeUtils;
 import com.belderix.sytenia.aep.living.utils.RxUtils;
 import com.belderix.sytenia.aep.living.utils.logtofile.LogUtils;
@@ -241,7 +242,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                                 return;
                             }
 
-                            TuyaWifiConfigPresenter.this.mRootView.configFaild("-101", baseEntity.message, "绑定失败", "重试", "取消");
+                            TuyaWifiConfigPresenter.this.mRootView.configFaild(TuyaWifiConfigActivity.bindFaild, baseEntity.message, "绑定失败", "重试", "取消");
 
                         }
                     }
@@ -253,10 +254,10 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                             if (BaseEntity.isTimeOut(throwable.getMessage(), 5)) {
                                 LogUtils.i(TAG, " e.getMessage() onError :" + throwable.getMessage());
 
-                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-101", "绑定设备超时，请重试", "绑定失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild(TuyaWifiConfigActivity.bindFaild, "绑定设备超时，请重试", "绑定失败", "重试", "取消");
 
                             } else {
-                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-101", "绑定设备失败，请重试", "绑定失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild(TuyaWifiConfigActivity.bindFaild, "绑定设备失败，请重试", "绑定失败", "重试", "取消");
                             }
                         }
                     }
@@ -273,7 +274,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
         // When no home id is available, no token request is made and the failure is shown straight
         // away with code "-100".
         if (!TuyaUnits.getInstance().getTuyaHomeId()) {
-            mRootView.configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
+            mRootView.configFaild(TuyaWifiConfigActivity.getTuyaTokenFaild, "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
             return;
         }
         this.mModel.getTuyaToken()
@@ -300,7 +301,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                             } else {
                                 LogUtils.i(TAG, "获取配网信息失败 baseEntity :" + JSON.toJSONString(baseEntity));
 
-                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild(TuyaWifiConfigActivity.getTuyaTokenFaild, "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
 
                             }
                         }
@@ -314,10 +315,10 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                             if (BaseEntity.isTimeOut(throwable.getMessage(), 5)) {
                                 LogUtils.i(TAG, "获取配网信息超时 e.getMessage() :" + throwable.getMessage());
 
-                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-100", "获取配网信息超时，请重试", "获取信息失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild(TuyaWifiConfigActivity.getTuyaTokenFaild, "获取配网信息超时，请重试", "获取信息失败", "重试", "取消");
 
                             } else {
-                                TuyaWifiConfigPresenter.this.mRootView.configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
+                                TuyaWifiConfigPresenter.this.mRootView.configFaild(TuyaWifiConfigActivity.getTuyaTokenFaild, "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
                             }
                         }
                     }
@@ -340,7 +341,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
         // on failure the activator is stopped here.
         if (!TuyaUnits.getInstance().getTuyaHomeId()) {
             stopConfig();
-            mRootView.configFaild("-100", "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
+            mRootView.configFaild(TuyaWifiConfigActivity.getTuyaTokenFaild, "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
             mRootView.dismissLoading();
             return;
         }
