@@ -176,7 +176,7 @@ public class ShowCatImage extends BaseActivity implements View.OnClickListener {
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(ShowCatImage.this, getApplicationContext().getPackageName() + ".provider", file);
                     } else {
                         uri = Uri.fromFile(file);

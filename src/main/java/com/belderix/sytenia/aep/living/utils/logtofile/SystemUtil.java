@@ -75,7 +75,7 @@ public class SystemUtil {
 
         // The hardware ID is used only below API 23 and only when it is non-null. Every other case
         // falls back to a random ID stored in "sp_noclear_file".
-        if (android.os.Build.VERSION.SDK_INT < 23 && tm != null && tm.getDeviceId() != null) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M && tm != null && tm.getDeviceId() != null) {
             return tm.getDeviceId();
         } else {
             String fulId = SharedPrefsUtil.getInstance().getValue("sp_noclear_file", "random_imei", "");
