@@ -326,7 +326,7 @@ public class ImplMyBridgeMyWebView extends MyBridgeMyWebView implements BleUtils
                 String urlerror = "  onReceivedError getErrorCode:" + error.getErrorCode() + "  getDescription : " + error.getDescription();
                 LogPlus.i(TAG, urlerror);
                 onWriteArrayList.add(new MyViewClientData("onReceivedError", urlerror));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     LogPlus.i(TAG, "  onReceivedError getErrorCode:" + error.getErrorCode() + "  getDescription : " + error.getDescription());
                     if (error.getDescription().toString().contains("ERR_INTERNET_DISCONNECTED")) {
                         currentBoo = true;
@@ -436,8 +436,7 @@ public class ImplMyBridgeMyWebView extends MyBridgeMyWebView implements BleUtils
                 String packageName = AppMessage.getInstance(mContext).getPackageNameAndAppName(mContext);
 
                 String tenantCode = "";
-                boolean b = packageName.equals(MultData.PackageNameList[0]);
-                if (b) {
+                if (packageName.equals(MultData.PackageNameList[0])) {
                     tenantCode = "lorlara";
                 } else if (packageName.equals(MultData.PackageNameList[1])) {
                     tenantCode = "scsc";
