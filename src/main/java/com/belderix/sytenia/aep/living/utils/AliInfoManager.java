@@ -209,18 +209,18 @@ public class AliInfoManager {
     public void getDeviceBindlist(String iotId, AliInfoManagerCallBack aliInfoManagerCallBack) {
 
         // Always asks for page 1 with size 50, so at most 50 bindings come back.
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("iotId", iotId);
-        map1.put("pageNo", 1);
-        map1.put("pageSize", 50);
+        Map<String, Object> map = new HashMap<>();
+        map.put("iotId", iotId);
+        map.put("pageNo", 1);
+        map.put("pageSize", 50);
 
         // Like most requests here, this builder uses iotAuth.
-        IoTRequestBuilder builder1 = new IoTRequestBuilder()
+        IoTRequestBuilder builder = new IoTRequestBuilder()
                 .setPath("/uc/listBindingByDev")
                 .setApiVersion("1.0.2")
                 .setAuthType("iotAuth")
-                .setParams(map1);
-        Ali_iot_res(builder1, aliInfoManagerCallBack);
+                .setParams(map);
+        Ali_iot_res(builder, aliInfoManagerCallBack);
     }
 
     /**
@@ -228,15 +228,15 @@ public class AliInfoManager {
      */
     public void getDeviceByUser(AliInfoManagerCallBack aliInfoManagerCallBack) {
         // Same fixed paging: page 1, at most 50 devices.
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("pageNo", 1);
-        map1.put("pageSize", 50);
-        IoTRequestBuilder builder1 = new IoTRequestBuilder()
+        Map<String, Object> map = new HashMap<>();
+        map.put("pageNo", 1);
+        map.put("pageSize", 50);
+        IoTRequestBuilder builder = new IoTRequestBuilder()
                 .setPath("/uc/listBindingByAccount")
                 .setApiVersion("1.0.2")
                 .setAuthType("iotAuth")
-                .setParams(map1);
-        Ali_iot_res(builder1, aliInfoManagerCallBack);
+                .setParams(map);
+        Ali_iot_res(builder, aliInfoManagerCallBack);
     }
 
 
