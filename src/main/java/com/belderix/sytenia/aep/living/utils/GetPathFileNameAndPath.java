@@ -35,9 +35,8 @@ public class GetPathFileNameAndPath {
         // Cleared before the checks, so a missing directory or a failed listing leaves the list
         // empty and posts no event.
         file_path.clear();
-        File a = new File(path);
-        boolean exist=a.exists();
-        if (exist)
+        File dir = new File(path);
+        if (dir.exists())
         {
             LogPlus.i ("判断路径是否存在   存在");
         }else
@@ -45,12 +44,12 @@ public class GetPathFileNameAndPath {
             LogPlus.i("判断路径是否存在   不存在");
             return;
         }
-        List<File> files2= RxFileTool.listFilesInDir(a.getPath(),isSystemOrNormal);
-        if(files2==null) {
+        List<File> files= RxFileTool.listFilesInDir(dir.getPath(),isSystemOrNormal);
+        if(files==null) {
             LogPlus.i("files   == null ");
             return;
         }
-        for (File f:files2) {
+        for (File f:files) {
             LogPlus.i("遍历图片： "+f.getName());
             if (f.isFile()) {
                 if (f.getName().endsWith(suffix)) {

@@ -60,12 +60,12 @@ public class UpdateImage {
             // JSONException, which ends in null.
             String data = jsonObject.getString("data");
             int code = jsonObject.getInt("code");
-            JSONObject jsonObject1 = new JSONObject(data);
-            String data2 = jsonObject1.getString("fileRealPath");
+            JSONObject dataObject = new JSONObject(data);
+            String fileRealPath = dataObject.getString("fileRealPath");
             Log.d("code", "" + code);
             if (200 == code) {
-                Log.d(TAG, " upload data =" + data2);
-                return data2;
+                Log.d(TAG, " upload data =" + fileRealPath);
+                return fileRealPath;
             }
         } catch (IOException e) {
             Log.d(TAG, "upload IOException ",e);

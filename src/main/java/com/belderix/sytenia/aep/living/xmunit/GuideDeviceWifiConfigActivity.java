@@ -185,9 +185,9 @@ public class GuideDeviceWifiConfigActivity extends BaseActivity implements View.
         ConfigStepBean configStepBean = null;
         if (config_step_array != null && config_step_array.size() > 0) {
             for (int i = 0; i < config_step_array.size(); i++) {
-                ConfigStepBean configStepBean1 = config_step_array.get(i);
-                if (configStepBean1.getStep() == step) {
-                    configStepBean = configStepBean1;
+                ConfigStepBean stepBean = config_step_array.get(i);
+                if (stepBean.getStep() == step) {
+                    configStepBean = stepBean;
                 }
             }
         }
