@@ -15,7 +15,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -138,21 +137,19 @@ public class XMShowActivity extends BaseActivity implements View.OnClickListener
             boolean stop = true;
             int command = -1;
             switch (event.getAction()) {
-                // KeyEvent.ACTION_UP, ACTION_DOWN and ACTION_MULTIPLE have the same values as
-                // MotionEvent.ACTION_UP, ACTION_DOWN and ACTION_MOVE, so these cases match a lift,
-                // a press and a drag. A press starts movement (stop false) and a lift stops it. A
-                // drag sends stop once |x| exceeds the button width or |y| its height.
-                case KeyEvent.ACTION_UP:
+                // A press starts movement (stop false) and a lift stops it. A drag sends stop once
+                // |x| exceeds the button width or |y| its height.
+                case MotionEvent.ACTION_UP:
                     Log.i("test", "onPtz_up -- KeyEvent.ACTION_UP");
                     command = 0;
                     stop = true;
                     break;
-                case KeyEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_DOWN:
                     Log.i("test", "onPtz_up -- KeyEvent.ACTION_DOWN");
                     command = 0;
                     stop = false;
                     break;
-                case KeyEvent.ACTION_MULTIPLE:
+                case MotionEvent.ACTION_MOVE:
                     if (Math.abs(event.getX()) > v.getWidth() || Math.abs(event.getY()) > v.getHeight()) {
                         command = 0;
                         stop = true;
@@ -179,16 +176,16 @@ public class XMShowActivity extends BaseActivity implements View.OnClickListener
             boolean stop = true;
             int command = -1;
             switch (event.getAction()) {
-                case KeyEvent.ACTION_UP:
+                case MotionEvent.ACTION_UP:
                     onContrlPTZ1(1, true);
                     command = 1;
                     stop = true;
                     break;
-                case KeyEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_DOWN:
                     command = 1;
                     stop = false;
                     break;
-                case KeyEvent.ACTION_MULTIPLE:
+                case MotionEvent.ACTION_MOVE:
                     if (Math.abs(event.getX()) > v.getWidth() || Math.abs(event.getY()) > v.getHeight()) {
                         command = 1;
                         stop = true;
@@ -211,15 +208,15 @@ public class XMShowActivity extends BaseActivity implements View.OnClickListener
             boolean stop = true;
             int command = -1;
             switch (event.getAction()) {
-                case KeyEvent.ACTION_UP:
+                case MotionEvent.ACTION_UP:
                     command = 2;
                     stop = true;
                     break;
-                case KeyEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_DOWN:
                     command = 2;
                     stop = false;
                     break;
-                case KeyEvent.ACTION_MULTIPLE:
+                case MotionEvent.ACTION_MOVE:
                     if (Math.abs(event.getX()) > v.getWidth() || Math.abs(event.getY()) > v.getHeight()) {
                         command = 2;
                         stop = true;
@@ -244,15 +241,15 @@ public class XMShowActivity extends BaseActivity implements View.OnClickListener
             boolean stop = true;
             int command = -1;
             switch (event.getAction()) {
-                case KeyEvent.ACTION_UP:
+                case MotionEvent.ACTION_UP:
                     command = 3;
                     stop = true;
                     break;
-                case KeyEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_DOWN:
                     command = 3;
                     stop = false;
                     break;
-                case KeyEvent.ACTION_MULTIPLE:
+                case MotionEvent.ACTION_MOVE:
                     if (Math.abs(event.getX()) > v.getWidth() || Math.abs(event.getY()) > v.getHeight()) {
                         command = 3;
                         stop = true;
