@@ -287,7 +287,7 @@ public class NewHtmlAdapter extends PageAdapter {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         LogPlusMult.i( " onScrolled  dx onBindItemHolder position ： "+position);
-        // Every item in the data list must be a MultipleItem, or this cast throws.
+        // Every item in the data list must be a MultipleItem, or reading it here throws.
         MultipleItem mService = getDataList().get(position);
         switch (mService.getItemType()) {
             // Type 2 rows keep their layout content untouched on every bind.
