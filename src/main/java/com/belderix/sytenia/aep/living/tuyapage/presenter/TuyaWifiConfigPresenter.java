@@ -236,7 +236,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
                             LogUtils.i(TAG, "bind result:" + JSON.toJSONString(baseEntity));
                             // On success the view gets the iotId that was passed in, not a value
                             // from the response; otherwise the server message is shown with code
-                            // "-101".
+                            // bindFaild ("-101").
                             if (BaseEntity.isSuccess(baseEntity.code)) {
                                 TuyaWifiConfigPresenter.this.mRootView.bindDeviceSuccess(iotId);
                                 return;
@@ -272,7 +272,7 @@ public class TuyaWifiConfigPresenter extends BasePresenter<TuyaContract.ITuyaMod
      */
     public void getTuyaToken(boolean needQrcode) {
         // When no home id is available, no token request is made and the failure is shown straight
-        // away with code "-100".
+        // away with code getTuyaTokenFaild ("-100").
         if (!TuyaUnits.getInstance().getTuyaHomeId()) {
             mRootView.configFaild(TuyaWifiConfigActivity.getTuyaTokenFaild, "获取配网信息失败，请重试", "获取信息失败", "重试", "取消");
             return;
