@@ -19,7 +19,6 @@ import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -140,8 +139,6 @@ public class HttpSendParam {
         HeaderBean mHeaderBean = mPublicOpenAData.getmHeaderBean();
 
         Request request = null;
-        Random rand = new Random();
-        int rand_num = rand.nextInt(Integer.MAX_VALUE);
 
         // An explicit token also means a JSON body. Callers that pass a token but send a multipart
         // body get the wrong Content-Type.
@@ -300,9 +297,6 @@ public class HttpSendParam {
         HeaderBean mHeaderBean = mPublicOpenAData.getmHeaderBean();
 
         Request request = null;
-
-        Random rand = new Random();
-        int rand_num = rand.nextInt(Integer.MAX_VALUE);
 
         if (Token.length > 0) {
 
