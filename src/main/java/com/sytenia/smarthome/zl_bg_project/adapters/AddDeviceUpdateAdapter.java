@@ -30,7 +30,7 @@ public class AddDeviceUpdateAdapter extends BaseMultiAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
         if (item.getItemType() == MultipleItem.ONE) {
             notifyItemChange(holder, position, item);
         }

@@ -35,7 +35,7 @@ public class AddDeviceViewAdapter extends BaseMultiAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
         if (item.getItemType() == MultipleItem.ONE) {
             notifyItemChange(holder, position, item);
         }
@@ -49,7 +49,7 @@ public class AddDeviceViewAdapter extends BaseMultiAdapter {
         ImageView icon = (ImageView) holder.getView(R.id.list_item_device_icon);
         TextView name = (TextView) holder.getView(R.id.list_item_device_name);
         String image = !TextUtils.isEmpty(bean.fileRealPath) ? bean.fileRealPath : Configuration.GETPKIMAGE() + bean.productKey + ".png";
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .load(image)
                 .error(R.drawable.add_device)
                 .placeholder(R.drawable.add_device)

@@ -22,7 +22,7 @@ public class AddTagsAdapter extends SingleSelectAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
         if (item.getItemType() == MultipleItem.ONE) {
             notifyItemChange(holder, position, item);
         }

@@ -37,7 +37,7 @@ public class BookReadAdapter extends BaseMultiAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
         switch (item.getItemType()) {
             //正常布局
             case 1:
@@ -66,7 +66,7 @@ public class BookReadAdapter extends BaseMultiAdapter {
             }
             // add_device shows while loading and again if the load fails. ALL keeps both the
             // source and the resized image in the disk cache.
-            Glide.with((Context) mContext)
+            Glide.with(mContext)
                     .load(pkName)
                     .error(R.drawable.add_device)
                     .placeholder(R.drawable.add_device)

@@ -35,7 +35,7 @@ public class ChooseZoneAdapter extends SingleSelectAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
         switch (item.getItemType()) {
             //正常布局
             case 1:

@@ -30,7 +30,7 @@ public class CpmsRoshAdapter extends BaseMultiAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, final int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
         switch (item.getItemType()) {
             //正常布局
             case 1:

@@ -29,7 +29,7 @@ public class LifePaymentAdapter extends SingleSelectAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
 
         // Any item type other than 1 is left unbound.
         switch (item.getItemType()){

@@ -48,7 +48,7 @@ public class LifePaymentListAdapter extends PageAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
 
         switch (item.getItemType()){
 

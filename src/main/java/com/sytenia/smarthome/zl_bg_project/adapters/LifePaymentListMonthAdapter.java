@@ -27,7 +27,7 @@ public class LifePaymentListMonthAdapter extends SingleSelectAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
 
         switch (item.getItemType()) {
 

@@ -35,7 +35,7 @@ public class LocationAdapter extends PageAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
 
         switch (item.getItemType()){
 

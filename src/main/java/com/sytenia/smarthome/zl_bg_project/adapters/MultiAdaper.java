@@ -47,7 +47,7 @@ public class MultiAdaper extends SingleSelectAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
 
         // There is no default branch, so other item types are not bound.
         switch (item.getItemType()) {

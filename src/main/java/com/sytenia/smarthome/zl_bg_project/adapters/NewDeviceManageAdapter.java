@@ -80,7 +80,7 @@ public class NewDeviceManageAdapter extends PageAdapter {
             TextView deviceOnline = (TextView) holder.getView(R.id.deviceOnline);
             TextView deviceRoom = (TextView) holder.getView(R.id.deviceRoom);
             TextView device_share_text = (TextView) holder.getView(R.id.device_share_text);
-            View deviceOnline_gun =  (View) holder.getView(R.id.deviceOnline_gun) ;
+            View deviceOnline_gun =  holder.getView(R.id.deviceOnline_gun) ;
             TextView device_virtual_text = (TextView) holder.getView(R.id.device_virtual_text);
             // The divider follows the online label, but only the label is null-checked.
             if (deviceOnline != null){

@@ -23,7 +23,7 @@ public class ProjectFragmentAdapter extends PageAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
 
         // Items of any other type are left unbound.
         switch (item.getItemType()) {

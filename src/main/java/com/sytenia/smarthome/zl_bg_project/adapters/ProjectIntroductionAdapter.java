@@ -27,7 +27,7 @@ public class ProjectIntroductionAdapter extends SingleSelectAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
 
         switch (item.getItemType()) {
             case 1:
@@ -54,7 +54,7 @@ public class ProjectIntroductionAdapter extends SingleSelectAdapter {
             if (data != null && data.mName != null) {
                 mTextView.setText(data.mName);
             }
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with((Context) mContext)
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext)
                     .load(Integer.valueOf(data.mNameId))
                     .diskCacheStrategy(DiskCacheStrategy.ALL))
                     .error(R.mipmap.error_pic))

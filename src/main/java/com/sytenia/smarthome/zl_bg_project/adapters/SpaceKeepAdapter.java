@@ -54,7 +54,7 @@ public class SpaceKeepAdapter extends SingleSelectAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
 
         switch (item.getItemType()) {
             case 1:

@@ -25,7 +25,7 @@ public class SpaceKeepListViewAdapter extends SingleSelectAdapter {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        MultipleItem item = (MultipleItem) getDataList().get(position);
+        MultipleItem item = getDataList().get(position);
         switch (item.getItemType()) {
             case 1:
                 notifyItemChange(holder,position,item);
