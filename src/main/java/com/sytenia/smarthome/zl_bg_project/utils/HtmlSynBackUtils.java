@@ -166,7 +166,7 @@ public class HtmlSynBackUtils {
                             if (getProductTslInfo.properties != null) {
                                 Iterator<GetProductTslInfo.PropertiesBean> iterator1 = getProductTslInfo.properties.iterator();
                                 while (iterator1.hasNext()) {
-                                    GetProductTslInfo.PropertiesBean propertiesBean = (GetProductTslInfo.PropertiesBean) iterator1.next();
+                                    GetProductTslInfo.PropertiesBean propertiesBean = iterator1.next();
                                     LogPlus.i(" propertiesBean : " + propertiesBean.toString());
                                 }
                             }
