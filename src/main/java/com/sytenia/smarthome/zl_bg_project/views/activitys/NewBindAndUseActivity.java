@@ -760,13 +760,13 @@ public class NewBindAndUseActivity extends BaseFragmentActivity<NewBindAndUsePre
                 // A non-empty groupId moves the device into that group. The empty whole-home
                 // choice removes it from its current group, and does nothing if it has none.
                 if (!TextUtils.isEmpty(groupBean.groupId)) {
-                    ((NewBindAndUsePresenter) mPresenter).updateGroupIot(new AaddGroupIotBody(groupBean.groupId, iotListBeans));
+                    mPresenter.updateGroupIot(new AaddGroupIotBody(groupBean.groupId, iotListBeans));
                 } else {
                     if (!TextUtils.isEmpty(nowRoomId)) {
-                        ((NewBindAndUsePresenter) mPresenter).deleteGroupIot(new AaddGroupIotBody(nowRoomId, iotListBeans));
+                        mPresenter.deleteGroupIot(new AaddGroupIotBody(nowRoomId, iotListBeans));
                     }
                 }
-                ((NewBindAndUsePresenter) mPresenter).setDeviceNickName(new SetDeviceNickNameIotBody(iotId, productkey, nickName), platform);
+                mPresenter.setDeviceNickName(new SetDeviceNickNameIotBody(iotId, productkey, nickName), platform);
             }
         });
         deviceInfoChangeDialog.show();
@@ -1096,7 +1096,7 @@ public class NewBindAndUseActivity extends BaseFragmentActivity<NewBindAndUsePre
                                 notifyAdateterSuccess(andUseData);
 
                                 //这里应当就去修改名称
-                                ((NewBindAndUsePresenter) mPresenter).setDeviceNickName(new SetDeviceNickNameIotBody(andUseData.getIotid()
+                                mPresenter.setDeviceNickName(new SetDeviceNickNameIotBody(andUseData.getIotid()
                                         , andUseData.productKey,
                                         andUseData.getAppProductName() +
                                                 andUseData.deviceName.substring(andUseData.deviceName.length() - 4)
