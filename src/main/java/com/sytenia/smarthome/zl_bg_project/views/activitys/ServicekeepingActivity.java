@@ -106,10 +106,10 @@ public class ServicekeepingActivity extends BaseFragmentActivity<ServicekeepingP
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes the list given to setPicker (getServiceKeepType), but the label
                 // is read from getServiceType(). Both lists must keep the same order and length.
-                mServiceType.setTextMiData((String) new ServiceUtils().getServiceType().get(options1));
+                mServiceType.setTextMiData(new ServiceUtils().getServiceType().get(options1));
 
                 // spaceType stores the same string that is shown in the field.
-                statusData.spaceType = (String) new ServiceUtils().getServiceType().get(options1);
+                statusData.spaceType = new ServiceUtils().getServiceType().get(options1);
 
             }
         })
