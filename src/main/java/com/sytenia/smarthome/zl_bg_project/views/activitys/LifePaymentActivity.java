@@ -89,7 +89,7 @@ public class LifePaymentActivity extends BaseFragmentActivity<LifePaymentPresent
             public void onClick(View view) {
                 Intent intent = new Intent(LifePaymentActivity.this, ChooseAdressActivity.class);
                 // 168 must match the request code checked in onActivityResult.
-                startActivityForResult(intent, 168);
+                startActivityForResult(intent, ChooseAdressActivity.CHOOSEADRESS_REQUESTCODE);
             }
         });
 
@@ -281,10 +281,10 @@ public class LifePaymentActivity extends BaseFragmentActivity<LifePaymentPresent
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 168:
+            case ChooseAdressActivity.CHOOSEADRESS_REQUESTCODE:
                 // Only result code 169 with a ChooseAdressData under "chooseadress_string" changes
                 // the address. Any other reply keeps the current one.
-                if (resultCode == 169) {
+                if (resultCode == ChooseAdressActivity.CHOOSEADRESS_RESULTCODE) {
                     if (null != data) {
                         Serializable serializable = data.getSerializableExtra("chooseadress_string");
                         if (serializable instanceof ChooseAdressData) {
