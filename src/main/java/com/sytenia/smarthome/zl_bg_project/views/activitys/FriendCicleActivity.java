@@ -380,7 +380,7 @@ public class FriendCicleActivity extends BaseFragmentActivity<FriendCiclePresent
         // place. 165 reloads from page 1.
         if (requestCode ==RECULTBEAN  ) {
             switch (resultCode) {
-                case 164:
+                case FriendCicleDetailActivity.RECORDSBEAN:
                     if (data != null) {
                         Serializable extra = data.getSerializableExtra(FriendCicleDetailActivity.FRIEND_CICLE_RECORDSBEAN);
                         if (extra instanceof CicleMessageInfo.MessagesBean.RecordsBean) {
@@ -390,7 +390,7 @@ public class FriendCicleActivity extends BaseFragmentActivity<FriendCiclePresent
                         }
                     }
                     break;
-                case 165:
+                case PublishCicleActivity.PUBLISHCICLERESULT:
                     getCicleMessageList(RefreshType.Refresh);
                     break;
 
