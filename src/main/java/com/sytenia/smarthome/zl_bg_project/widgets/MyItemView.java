@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
@@ -164,15 +165,13 @@ public class MyItemView extends RelativeLayout {
     public void setEditType(int editType) {
         switch (editType) {
             case 0:
-                // 0x00000002 is InputType.TYPE_CLASS_NUMBER.
-                editRight.setInputType(0x00000002);
+                editRight.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case 1:
-                // 0x00000001 is InputType.TYPE_CLASS_TEXT.
-                editRight.setInputType(0x00000001);
+                editRight.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             default:
-                editRight.setInputType(0x00000002);
+                editRight.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
         }
     }

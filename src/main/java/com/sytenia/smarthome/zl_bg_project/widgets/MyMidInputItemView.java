@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -126,13 +127,13 @@ public class MyMidInputItemView extends RelativeLayout {
     public void setEditType(int editType) {
         switch (editType) {
             case 0:
-                editRight.setInputType(0x00000002);
+                editRight.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case 1:
-                editRight.setInputType(0x00000001);
+                editRight.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             default:
-                editRight.setInputType(0x00000002);
+                editRight.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
         }
     }
