@@ -150,7 +150,7 @@ public class SearchTreeForGrantActivity extends BaseFragmentActivity<SearchTreeF
         mSpinnerWindow.setFocusable(false); //touch out side
         mSpinnerWindow.setOutsideTouchable(false); // touch out side
         // setWindowLayoutType exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mSpinnerWindow.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_PANEL);
         }
         mSpinnerWindow.setAnimationStyle(R.style.popwin_anim);
@@ -295,7 +295,7 @@ public class SearchTreeForGrantActivity extends BaseFragmentActivity<SearchTreeF
 
         mDarkViewPopup = new PopupWindow(contentView, maginLeft, ViewGroup.LayoutParams.WRAP_CONTENT);
         mDarkViewPopup.setFocusable(false);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mDarkViewPopup.setWindowLayoutType(WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL);
         }
         mDarkViewPopup.setOutsideTouchable(false); // touch out side

@@ -109,7 +109,7 @@ public class JCVideoPlayerActivity extends Activity {
                 MediaMetadataRetriever media = new MediaMetadataRetriever();
                 Bitmap bitmap;
                 try {
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         media.setDataSource(url, new HashMap<String, String>());
                     } else {
                         media.setDataSource(url);
