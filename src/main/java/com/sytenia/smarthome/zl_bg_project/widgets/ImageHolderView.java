@@ -32,7 +32,6 @@ public class ImageHolderView implements ImageLoaderInterface<ImageView> {
     @Override
     public ImageView createImageView(Context context, Object data) {
         // A new view is created on every call, and data is not used.
-        ImageView imageView = new ImageView(context);
-        return imageView;
+        return new ImageView(context);
     }
 }

@@ -26,8 +26,7 @@ public class GetAvailableInfo extends BaseInfo {
         arrayBeans.add(new ArrayBean("", "16-1东门", "E8:AB:FA:60:18:F9", DeviceType.BLUETOOTH));
         arrayBeans.add(new ArrayBean("", "16-2西北", "E8:AB:FA:60:19:E9", DeviceType.BLUETOOTH));
         arrayBeans.add(new ArrayBean("", "16-3西南", "E8:AB:FA:50:CE:EC", DeviceType.BLUETOOTH));
-        GetAvailableInfo getAvailableInfo = new GetAvailableInfo(arrayBeans);
-        return getAvailableInfo;
+        return new GetAvailableInfo(arrayBeans);
     }
 
     public static class ArrayBean extends MultipleItem {
