@@ -852,8 +852,7 @@ public class BleUtils {
                 BluetoothGatt localBluetoothGatt = mGatt;
                 Method localMethod = localBluetoothGatt.getClass().getMethod("refresh", new Class[0]);
                 if (localMethod != null) {
-                    boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
-                    return bool;
+                    return ((Boolean) localMethod.invoke(localBluetoothGatt, new Object[0])).booleanValue();
                 }
             } catch (Exception localException) {
                 LogPlus.i("清除缓存失败 An exception occured while refreshing device");
