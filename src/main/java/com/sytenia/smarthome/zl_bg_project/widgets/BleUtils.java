@@ -340,10 +340,10 @@ public class BleUtils {
             if (mArrayBean != null) {
                 LogPlus.i("appendFile  设备连接成功 MAC : " + mArrayBean.mac + " 设备名称 : " + mArrayBean.nickName);
                 if (mArrayBean.deviceType == DeviceType.BLUETOOTH) {
-                    String s1 = Md5Utils.md5("REMAINBLUETOOTH_DOOR");
+                    String serviceUuidDigest = Md5Utils.md5("REMAINBLUETOOTH_DOOR");
                     // UUID.toString() gives lowercase hex, so this match works only if
                     // Md5Utils.md5 returns 32 lowercase hex characters.
-                    if (readuuid.replace("-", "").equals(s1)) {
+                    if (readuuid.replace("-", "").equals(serviceUuidDigest)) {
                         UUID_SERVICE_POOL = readuuid;
                         LogPlus.i(" readuuid :" + UUID_SERVICE_POOL);
 
@@ -351,15 +351,15 @@ public class BleUtils {
 
                         for (BluetoothGattCharacteristic be2 : be.getCharacteristics()) {
                             String uuid = be2.getUuid().toString();
-                            String s = Md5Utils.md5("REMAINBLUETOOTH_DOOR_READ");
-                            if (uuid.replace("-", "").equals(s)) {
+                            String readUuidDigest = Md5Utils.md5("REMAINBLUETOOTH_DOOR_READ");
+                            if (uuid.replace("-", "").equals(readUuidDigest)) {
                                 UUID_NOTIFY_POOL = uuid;
                                 LogPlus.i(" notifyuuid :" + UUID_NOTIFY_POOL);
                                 LogPlus.i("appendFile  设备的 UUID_NOTIFY  ： " + UUID_NOTIFY_POOL);
 
                             }
-                            String s2 = Md5Utils.md5("REMAINBLUETOOTH_DOOR_WRITE");
-                            if (uuid.replace("-", "").equals(s2)) {
+                            String writeUuidDigest = Md5Utils.md5("REMAINBLUETOOTH_DOOR_WRITE");
+                            if (uuid.replace("-", "").equals(writeUuidDigest)) {
                                 UUID_WRITE_POOL = uuid;
                                 LogPlus.i(" writeuuid :" + UUID_WRITE_POOL);
                                 LogPlus.i("appendFile  设备的 UUID_WRITE  ： " + UUID_WRITE_POOL);
