@@ -32,16 +32,16 @@ public class NewDeviceManageAdapter extends PageAdapter {
     /**
      * 不显示在线状态的产品key
      */
-    public String[] showTextList = new String[]{
+    public String[] hiddenOnlineTextKeys = new String[]{
             "a1gFgB3p9Re",
     };
 
     /**
-     * Returns true for product keys listed in showTextList. The caller then hides the online text
-     * and its divider.
+     * Returns true for product keys listed in hiddenOnlineTextKeys. The caller then hides the online
+     * text and its divider.
      */
-    public boolean showDeviceText(UserDevicesBean bean){
-        return Arrays.asList(showTextList).contains(bean.getProductKey());
+    public boolean hidesOnlineText(UserDevicesBean bean){
+        return Arrays.asList(hiddenOnlineTextKeys).contains(bean.getProductKey());
     }
 
     private boolean isVirtualDevice(UserDevicesBean bean) {
@@ -84,7 +84,7 @@ public class NewDeviceManageAdapter extends PageAdapter {
             TextView device_virtual_text = (TextView) holder.getView(R.id.device_virtual_text);
             // The divider follows the online label, but only the label is null-checked.
             if (deviceOnline != null){
-                if(showDeviceText(mUserDevicesBean)){
+                if(hidesOnlineText(mUserDevicesBean)){
                     LogPlusMult.i( " 当前设备 隐藏: "+ mUserDevicesBean.getNickName());
                     deviceOnline.setVisibility(View.INVISIBLE);
                     deviceOnline_gun.setVisibility(View.INVISIBLE);
