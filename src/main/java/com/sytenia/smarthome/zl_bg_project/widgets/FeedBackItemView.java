@@ -62,35 +62,33 @@ public class FeedBackItemView extends RelativeLayout {
         textRightImg = view.findViewById(R.id.text_right_img);
 
 
-        // Indices 0 to 17 are positions in the generated R.styleable.FeedBackItemView array. If
-        // its attributes change, these numbers must change with them. Positions 11 and 12 are not
-        // read.
+        // fbivRightTextColor and fbivRightText are not read.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.FeedBackItemView);
 
-        String leftText = typedArray.getString(0);
-        Drawable leftDrawable = typedArray.getDrawable(2);
+        String leftText = typedArray.getString(R.styleable.FeedBackItemView_fbivLeftText);
+        Drawable leftDrawable = typedArray.getDrawable(R.styleable.FeedBackItemView_fbivLeftDrawable);
         // When no color attribute is given, the fallback is #5e5656, and the same applies to the
         // must-fill text.
-        int leftTextColor = typedArray.getColor(1, textColor);
-        boolean leftTextEnable = typedArray.getBoolean(3, true);
+        int leftTextColor = typedArray.getColor(R.styleable.FeedBackItemView_fbivLeftTextColor, textColor);
+        boolean leftTextEnable = typedArray.getBoolean(R.styleable.FeedBackItemView_fbivLeftTextEnable, true);
         textLeft.setText(leftText);
         textLeft.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
         textLeft.setTextColor(leftTextColor);
         textLeft.setVisibility(leftTextEnable ? VISIBLE : GONE);
 
 
-        String mustText = typedArray.getString(4);
-        int mustTextColor = typedArray.getColor(5, textColor);
-        boolean mustTextEnable = typedArray.getBoolean(6, false);
+        String mustText = typedArray.getString(R.styleable.FeedBackItemView_fbivMustText);
+        int mustTextColor = typedArray.getColor(R.styleable.FeedBackItemView_fbivMustTextColor, textColor);
+        boolean mustTextEnable = typedArray.getBoolean(R.styleable.FeedBackItemView_fbivMustTextEnable, false);
         mustFillIn.setText(mustText);
         mustFillIn.setTextColor(mustTextColor);
         mustFillIn.setVisibility(mustTextEnable ? VISIBLE : GONE);
 
-        String editRightEditHint = typedArray.getString(9);
-        String editRightEditText = typedArray.getString(8);
+        String editRightEditHint = typedArray.getString(R.styleable.FeedBackItemView_fbivEditRightEditHint);
+        String editRightEditText = typedArray.getString(R.styleable.FeedBackItemView_fbivEditRightEditText);
 
-        boolean editRightEditEnable = typedArray.getBoolean(10, false);
-        Drawable rightEditBg = typedArray.getDrawable(7);
+        boolean editRightEditEnable = typedArray.getBoolean(R.styleable.FeedBackItemView_fbivEditRightEditEnable, false);
+        Drawable rightEditBg = typedArray.getDrawable(R.styleable.FeedBackItemView_fbivRightEditBg);
         editRight.setHint(editRightEditHint);
         editRight.setVisibility(editRightEditEnable ? VISIBLE : GONE);
         editRight.setBackground(rightEditBg);
@@ -98,10 +96,10 @@ public class FeedBackItemView extends RelativeLayout {
 
 
 
-        String rightTextHint = typedArray.getString(14);
+        String rightTextHint = typedArray.getString(R.styleable.FeedBackItemView_fbivRightTextHint);
 
-        boolean RightTextViewEnable = typedArray.getBoolean(15, false);
-        Drawable rightTextBg = typedArray.getDrawable(13);
+        boolean RightTextViewEnable = typedArray.getBoolean(R.styleable.FeedBackItemView_fbivRightTextViewEnable, false);
+        Drawable rightTextBg = typedArray.getDrawable(R.styleable.FeedBackItemView_fbivRightTextBg);
         LogPlus.i(" rightTextHint :"+rightTextHint);
         rightText.setText(rightTextHint);
         rightText.setVisibility(RightTextViewEnable ? VISIBLE : GONE);
@@ -110,11 +108,11 @@ public class FeedBackItemView extends RelativeLayout {
 
         // 1 selects multi-line plain text. 0, the default, and any other value select numeric
         // input.
-        int editType = typedArray.getInt(16, 0);
+        int editType = typedArray.getInt(R.styleable.FeedBackItemView_fbivEditType, 0);
         setEditType(editType);
 
 
-        boolean textRightEnable = typedArray.getBoolean(17, true);
+        boolean textRightEnable = typedArray.getBoolean(R.styleable.FeedBackItemView_fbivTextRightEnable, true);
         // INVISIBLE, unlike GONE, keeps the icon's space in the layout.
         textRightImg.setVisibility(textRightEnable ? VISIBLE : INVISIBLE);
         if (textRightEnable) {

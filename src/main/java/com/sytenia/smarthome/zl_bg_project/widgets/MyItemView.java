@@ -54,22 +54,20 @@ public class MyItemView extends RelativeLayout {
         imgRightTwo = (ImageView) findViewById(R.id.img_right_two);
         textRightImg = (ImageView) findViewById(R.id.text_right_img);
 
-        // Attributes are read by raw index, so each number must match that attribute's position in
-        // R.styleable.MyItemView. Changing the styleable can shift them.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.MyItemView);
 
         //左边提示图标及是否显示
-        Drawable leftImg = typedArray.getDrawable(0);
-        boolean leftImgBoo = typedArray.getBoolean(1,false);
+        Drawable leftImg = typedArray.getDrawable(R.styleable.MyItemView_mivLeftImg);
+        boolean leftImgBoo = typedArray.getBoolean(R.styleable.MyItemView_mivLeftImgBoo,false);
 
         img_left.setVisibility(leftImgBoo ? View.VISIBLE :View.GONE);
         img_left.setImageDrawable(leftImg);
 
         //左边内容
-        String textLeftStr = typedArray.getString(4);
-        Drawable textLeftDraw = typedArray.getDrawable(5);
-        int textLeftColor = typedArray.getColor(2,textColor);
-        boolean textLeftBoo = typedArray.getBoolean(3,true);
+        String textLeftStr = typedArray.getString(R.styleable.MyItemView_mivTextLeftStr);
+        Drawable textLeftDraw = typedArray.getDrawable(R.styleable.MyItemView_mivTextLeftDraw);
+        int textLeftColor = typedArray.getColor(R.styleable.MyItemView_mivTextLeftColor,textColor);
+        boolean textLeftBoo = typedArray.getBoolean(R.styleable.MyItemView_mivTextLeftBoo,true);
 
         textLeft.setText(textLeftStr);
         textLeft.setCompoundDrawablesWithIntrinsicBounds(textLeftDraw,null,null,null);
@@ -77,26 +75,26 @@ public class MyItemView extends RelativeLayout {
         textLeft.setVisibility(textLeftBoo ? View.VISIBLE :View.GONE);
 
         //中间内容
-        String textMiddleStr = typedArray.getString(7);
-        int textMiddleColor = typedArray.getColor(6,textColor);
-        boolean textMiddleBoo = typedArray.getBoolean(8,true);
+        String textMiddleStr = typedArray.getString(R.styleable.MyItemView_mivTextMiddleStr);
+        int textMiddleColor = typedArray.getColor(R.styleable.MyItemView_mivTextMiddleColor,textColor);
+        boolean textMiddleBoo = typedArray.getBoolean(R.styleable.MyItemView_mivTextMiddleBoo,true);
 
         textMiddle.setText(textMiddleStr);
         textMiddle.setTextColor(textMiddleColor);
         textMiddle.setVisibility(textMiddleBoo ? View.VISIBLE :View.GONE);
 
         //中间是输入框
-        String textRightHint = typedArray.getString(10);
-        boolean textRightBoo = typedArray.getBoolean(11,false);
-        Drawable editBackground = typedArray.getDrawable(9);
+        String textRightHint = typedArray.getString(R.styleable.MyItemView_mivTextRightHint);
+        boolean textRightBoo = typedArray.getBoolean(R.styleable.MyItemView_mivTextRightBoo,false);
+        Drawable editBackground = typedArray.getDrawable(R.styleable.MyItemView_mivEditBackground);
         editRight.setHint(textRightHint);
         editRight.setVisibility(textRightBoo ? View.VISIBLE :View.GONE);
         editRight.setBackground(editBackground);
 
         //右边内容
-        String textRightStr = typedArray.getString(16);
-        int textRightColor = typedArray.getColor(14,textColor);
-        boolean textRightBoo2 = typedArray.getBoolean(15,true);
+        String textRightStr = typedArray.getString(R.styleable.MyItemView_mivTextRightStr);
+        int textRightColor = typedArray.getColor(R.styleable.MyItemView_mivTextRightColor,textColor);
+        boolean textRightBoo2 = typedArray.getBoolean(R.styleable.MyItemView_mivTextRightBoo2,true);
 
         textRight.setText(textRightStr);
         textRight.setTextColor(textRightColor);
@@ -107,24 +105,24 @@ public class MyItemView extends RelativeLayout {
         }
 
         //右边了照片
-        Drawable rightImgTwp = typedArray.getDrawable(12);
-        boolean rightImgBoo = typedArray.getBoolean(13,false);
+        Drawable rightImgTwp = typedArray.getDrawable(R.styleable.MyItemView_mivRightImgTwo);
+        boolean rightImgBoo = typedArray.getBoolean(R.styleable.MyItemView_mivRightImgBoo,false);
 
         imgRightTwo.setImageDrawable(rightImgTwp);
         imgRightTwo.setVisibility(rightImgBoo ? View.VISIBLE :View.GONE);
 
         // The dimension comes back in pixels. Without the attribute the 13dp value is used,
         // truncated to int on the next line.
-        float padding = typedArray.getDimension(19, mPadding);
+        float padding = typedArray.getDimension(R.styleable.MyItemView_mivPadding, mPadding);
         // This one-argument overload pads only the left and middle texts, not this layout itself.
         setPadding((int) padding);
 
         // 0 or any unknown value gives a number field, and 1 gives plain text.
-        int editType = typedArray.getInt(17, 0);
+        int editType = typedArray.getInt(R.styleable.MyItemView_mivEditType, 0);
         setEditType(editType);
 
         //右边的小箭头
-        boolean textRightImgBoo = typedArray.getBoolean(18,true);
+        boolean textRightImgBoo = typedArray.getBoolean(R.styleable.MyItemView_mivTextRightImgBoo,true);
 
         textRightImg.setVisibility(textRightImgBoo ? View.VISIBLE : View.GONE);
         if(textRightImgBoo){

@@ -49,15 +49,14 @@ public class MyMidInputItemView extends RelativeLayout {
         edit_rightText = (TextView) findViewById(R.id.edit_rightText);
         textRightImg = (ImageView) findViewById(R.id.text_right_img);
 
-        // This uses the MyInputItemView styleable, so the raw indices below must match that
-        // styleable's attribute order.
+        // This uses the MyInputItemView styleable, not one named after this class.
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.MyInputItemView);
 
         //左边内容
-        String textLeftStr = typedArray.getString(2);
-        Drawable textLeftDraw = typedArray.getDrawable(3);
-        int textLeftColor = typedArray.getColor(0,textColor);
-        boolean textLeftBoo = typedArray.getBoolean(1,true);
+        String textLeftStr = typedArray.getString(R.styleable.MyInputItemView_miivTextLeftStr);
+        Drawable textLeftDraw = typedArray.getDrawable(R.styleable.MyInputItemView_miivTextLeftDraw);
+        int textLeftColor = typedArray.getColor(R.styleable.MyInputItemView_miivTextLeftColor,textColor);
+        boolean textLeftBoo = typedArray.getBoolean(R.styleable.MyInputItemView_miivTextLeftBoo,true);
 
         textLeft.setText(textLeftStr);
         textLeft.setCompoundDrawablesWithIntrinsicBounds(textLeftDraw,null,null,null);
@@ -65,10 +64,10 @@ public class MyMidInputItemView extends RelativeLayout {
         textLeft.setVisibility(textLeftBoo ? View.VISIBLE :View.GONE);
 
         //中间是输入框
-        String textRightHint = typedArray.getString(6);
-        String editRightStr = typedArray.getString(5);
-        boolean textRightBoo = typedArray.getBoolean(7,false);
-        Drawable editBackground = typedArray.getDrawable(4);
+        String textRightHint = typedArray.getString(R.styleable.MyInputItemView_miivTextRightHint);
+        String editRightStr = typedArray.getString(R.styleable.MyInputItemView_miivEditRightStr);
+        boolean textRightBoo = typedArray.getBoolean(R.styleable.MyInputItemView_miivTextRightBoo,false);
+        Drawable editBackground = typedArray.getDrawable(R.styleable.MyInputItemView_miivEditBackground);
         editRight.setHint(textRightHint);
         editRight.setVisibility(textRightBoo ? View.VISIBLE :View.GONE);
         editRight.setBackground(editBackground);
@@ -76,10 +75,10 @@ public class MyMidInputItemView extends RelativeLayout {
         editRight.setText(editRightStr);
 
         // 右边文字是文字
-        String textMis = typedArray.getString(11);
-        boolean text_m_boo = typedArray.getBoolean(12, false);
+        String textMis = typedArray.getString(R.styleable.MyInputItemView_miivTextMis);
+        boolean text_m_boo = typedArray.getBoolean(R.styleable.MyInputItemView_miivTextMBoo, false);
 
-        Drawable done_draw = typedArray.getDrawable(10);
+        Drawable done_draw = typedArray.getDrawable(R.styleable.MyInputItemView_miivDoneDraw);
 
         edit_rightText.setText(textMis);
         edit_rightText.setVisibility(text_m_boo ? View.VISIBLE : View.GONE);
@@ -87,16 +86,16 @@ public class MyMidInputItemView extends RelativeLayout {
 
 
         // Applied only to the left label here. The default is the 13dp value.
-        float padding = typedArray.getDimension(15, mPadding);
+        float padding = typedArray.getDimension(R.styleable.MyInputItemView_miivPadding, mPadding);
         setPadding((int) padding);
 
         // 0 or an unknown value gives a number field, and 1 gives plain text. This runs after the
         // preset text is set.
-        int editType = typedArray.getInt(13, 0);
+        int editType = typedArray.getInt(R.styleable.MyInputItemView_miivEditType, 0);
         setEditType(editType);
 
         //右边的小箭头
-        boolean textRightImgBoo = typedArray.getBoolean(14,true);
+        boolean textRightImgBoo = typedArray.getBoolean(R.styleable.MyInputItemView_miivTextRightImgBoo,true);
 
         textRightImg.setVisibility(textRightImgBoo ? View.VISIBLE : View.GONE);
         if(textRightImgBoo){
