@@ -265,8 +265,7 @@ public class BookReadActivity extends BaseFragmentActivity<BookReadPresenter> im
         LinearLayout.LayoutParams magImageLayoutParams = new LinearLayout.LayoutParams(view_height, view_height);
         magImageLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         magImage.setLayoutParams(magImageLayoutParams);
-        // -1 is MATCH_PARENT for both width and height.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         textView.setGravity(Gravity.CENTER_VERTICAL);
     }
 
