@@ -1672,8 +1672,8 @@ public class CloudServerRequest {
                             if(ret != null && ret.getListFile() != null){
                                 // 把返回的相对文件路径补全为下载地址
                                 for (int i = 0; i < ret.getListFile().size(); i++) {
-                                    String url= ConfigManage.getInstance().getCurrentServerConfig().getBaseUrl() + "/file/"+((RecordSnapInfo) ret.getListFile().get(i)).getFile_path();
-                                    ((RecordSnapInfo) ret.getListFile().get(i)).setFile_path(url);
+                                    String url= ConfigManage.getInstance().getCurrentServerConfig().getBaseUrl() + "/file/"+ret.getListFile().get(i).getFile_path();
+                                    ret.getListFile().get(i).setFile_path(url);
                                 }
                             }
                             callBack.onResult(true, ret);
