@@ -30,7 +30,7 @@ public class InputDialog {
         dialog_message.setMovementMethod(ScrollingMovementMethod.getInstance());
         dialog_message.setHint(hintText);
         RTextView cancel_dialog = (RTextView) view.findViewById(R.id.input_cancel_dialog);
-        View left_fengge = (View) view.findViewById(R.id.input_left_fengge);
+        View left_fengge = view.findViewById(R.id.input_left_fengge);
         RTextView confirm_dialog = (RTextView) view.findViewById(R.id.input_confirm_dialog);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(activity,R.style.NoBackGroundDialog)

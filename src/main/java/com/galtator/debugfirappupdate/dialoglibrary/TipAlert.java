@@ -40,7 +40,7 @@ public class TipAlert {
         dialog_message.setMaxHeight(450);
         dialog_message.setMovementMethod(ScrollingMovementMethod.getInstance());
         RTextView cancel_dialog = (RTextView) view.findViewById(R.id.cancel_dialog);
-        View left_fengge = (View) view.findViewById(R.id.left_fengge);
+        View left_fengge = view.findViewById(R.id.left_fengge);
         RTextView confirm_dialog = (RTextView) view.findViewById(R.id.confirm_dialog);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(context,R.style.NoBackGroundDialog)
