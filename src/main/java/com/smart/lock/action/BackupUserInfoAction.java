@@ -106,7 +106,7 @@ public class BackupUserInfoAction extends AbstractTransaction {
             mResponseData.respCode = "12";
         } else {
             try {
-                mResponseData.respCode = (String) result.getString("respCode");
+                mResponseData.respCode = result.getString("respCode");
                 // Only a "successful" code fills the device and user fields; any other code leaves
                 // them holding their previous values.
                 if ("successful".equals(mResponseData.respCode)) {
@@ -132,7 +132,7 @@ public class BackupUserInfoAction extends AbstractTransaction {
             String key = String.valueOf(it.next());
             // Values are copied as they come from JSONObject, so nested objects and arrays stay as
             // JSON types and are not converted to maps or lists.
-            Object value = (Object) object.get(key);
+            Object value = object.get(key);
             data.put(key, value);
         }
         return data;
