@@ -35,7 +35,7 @@ public class BleCmd49Creator implements BleCreator {
         System.arraycopy(temp, 0, out, 1, 2);
         final byte[] zero = new byte[BSIZE];
         final int dataIdx = 3;
-        zero[0] = (byte) bundle.getByte("msg49Key");
+        zero[0] = bundle.getByte("msg49Key");
         byte[] msg49Value = new byte[4];
         StringUtil.int2Bytes(bundle.getInt("msg49Value"), msg49Value);
         System.arraycopy(msg49Value, 0, zero, 1, 4);
