@@ -316,19 +316,19 @@ public class CommonDialogFragmentV7 extends BaseDialogFragmentV7 {
 
             if (imageBitmapMap != null && imageBitmapMap.size() > 0) {
                 for (Map.Entry<Bitmap, Integer> entry : imageBitmapMap.entrySet()) {
-                    setImageBitmap(view, entry.getKey(), (Integer) entry.getValue());
+                    setImageBitmap(view, entry.getKey(), entry.getValue());
                 }
             }
 
             if (imageIntegerMap != null && imageIntegerMap.size() > 0) {
                 for (Map.Entry<Integer, Integer> entry : imageIntegerMap.entrySet()) {
-                    setImageResource(view, entry.getKey(), (Integer) entry.getValue());
+                    setImageResource(view, entry.getKey(), entry.getValue());
                 }
             }
 
             if (imageDrawableMap != null && imageDrawableMap.size() > 0) {
                 for (Map.Entry<Drawable, Integer> entry : imageDrawableMap.entrySet()) {
-                    setImageDrawable(view, entry.getKey(), (Integer) entry.getValue());
+                    setImageDrawable(view, entry.getKey(), entry.getValue());
                 }
             }
         }
