@@ -87,7 +87,7 @@ public class CustomGsonResponseConverter<T> implements Converter<ResponseBody, T
                 if (jsonObj.has("data") && data instanceof String) {
                     //非法json串，修改 data字段为 合法的field
                     LogPlusMult.i(TAG, "LoggingInterceptor resObj 1: " + data);
-                    ErrorDataInfo errorBody = new ErrorDataInfo((String) jsonObj.opt("data").toString());
+                    ErrorDataInfo errorBody = new ErrorDataInfo(jsonObj.opt("data").toString());
                     LogPlusMult.i(TAG, "LoggingInterceptor errorBody 2: " + errorBody.getChangeMessage());
                     jsonObj.putOpt("data", new JSONObject(GsonUtils.gsonToString(errorBody)));
                     LogPlusMult.i(TAG, "LoggingInterceptor Data = String 解析修改后 3: " + jsonObj.toString());
