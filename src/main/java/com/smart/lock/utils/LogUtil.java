@@ -15,83 +15,83 @@ public class LogUtil {
     }
 
     public static void v(String tag, String msg, Throwable tr) {
-        log(2,tag,msg,tr);
+        log(Log.VERBOSE,tag,msg,tr);
     }
 
     public static void v(String tag, String msg) {
-        log(2,tag,msg,(Throwable)null);
+        log(Log.VERBOSE,tag,msg,null);
     }
 
     public static void v(String msg, Throwable tr) {
-        log(2,(String)null,msg,tr);
+        log(Log.VERBOSE,null,msg,tr);
     }
 
     public static void v(String msg) {
-        log(2,(String)null,msg,(Throwable)null);
+        log(Log.VERBOSE,null,msg,null);
     }
 
     public static void d(String tag, String msg, Throwable tr) {
-        log(3,tag,msg,tr);
+        log(Log.DEBUG,tag,msg,tr);
     }
 
     public static void d(String tag, String msg) {
-        log(3,tag,msg,(Throwable)null);
+        log(Log.DEBUG,tag,msg,null);
     }
 
     public static void d(String msg, Throwable tr) {
-        log(3,(String)null,msg,tr);
+        log(Log.DEBUG,null,msg,tr);
     }
 
     public static void d(String msg) {
-        log(3,(String)null,msg,(Throwable)null);
+        log(Log.DEBUG,null,msg,null);
     }
 
     public static void i(String tag, String msg, Throwable tr) {
-        log(4,tag,msg,tr);
+        log(Log.INFO,tag,msg,tr);
     }
 
     public static void i(String tag, String msg) {
-        log(4,tag,msg,(Throwable)null);
+        log(Log.INFO,tag,msg,null);
     }
 
     public static void i(String msg, Throwable tr) {
-        log(4,(String)null,msg,tr);
+        log(Log.INFO,null,msg,tr);
     }
 
     public static void i(String msg) {
-        log(4,(String)null,msg,(Throwable)null);
+        log(Log.INFO,null,msg,null);
     }
 
     public static void w(String tag, String msg, Throwable tr) {
-        log(5,tag,msg,tr);
+        log(Log.WARN,tag,msg,tr);
     }
 
     public static void w(String tag, String msg) {
-        log(5,tag,msg,(Throwable)null);
+        log(Log.WARN,tag,msg,null);
     }
 
     public static void w(String msg, Throwable tr) {
-        log(5,(String)null,msg,tr);
+        log(Log.WARN,null,msg,tr);
     }
 
     public static void w(String msg) {
-        log(5,(String)null,msg,(Throwable)null);
+        log(Log.WARN,null,msg,null);
     }
 
     public static void e(String tag, String msg, Throwable tr) {
-        log(6,tag,msg,tr);
+        log(Log.ERROR,tag,msg,tr);
     }
 
     public static void e(String tag, String msg) {
-        log(6,tag,msg,(Throwable)null);
+        log(Log.ERROR,tag,msg,null);
     }
 
     public static void e(String msg, Throwable tr) {
-        log(6,(String)null,msg,tr);
+        log(Log.ERROR,null,msg,tr);
     }
 
     public static void e(String msg) {
-        log(6,(String)null,msg,(Throwable)null);
+        log(Log.ERROR,null,msg,null);
     }
 
     /**
@@ -134,36 +134,36 @@ public class LogUtil {
         if (throwable == null) {
             // Levels outside 2 to 6 reach only FLogger.
             switch (level) {
-                case 2:
+                case Log.VERBOSE:
                     Log.v(tag, msg);
                     break;
-                case 3:
+                case Log.DEBUG:
                     Log.d(tag, msg);
                     break;
-                case 4:
+                case Log.INFO:
                     Log.i(tag, msg);
                     break;
-                case 5:
+                case Log.WARN:
                     Log.w(tag, msg);
                     break;
-                case 6:
+                case Log.ERROR:
                     Log.e(tag, msg);
             }
         } else {
             switch (level) {
-                case 2:
+                case Log.VERBOSE:
                     Log.v(tag, msg, throwable);
                     break;
-                case 3:
+                case Log.DEBUG:
                     Log.d(tag, msg, throwable);
                     break;
-                case 4:
+                case Log.INFO:
                     Log.i(tag, msg, throwable);
                     break;
-                case 5:
+                case Log.WARN:
                     Log.w(tag, msg, throwable);
                     break;
-                case 6:
+                case Log.ERROR:
                     Log.e(tag, msg, throwable);
             }
         }
