@@ -212,7 +212,7 @@ public class EventsActivityTEST extends MainBaseActivity implements View.OnClick
         mEventsTb.setNavigationIcon(R.mipmap.btn_back);
         setSupportActionBar(mEventsTb);
 
-        ActionBar actionBar = (ActionBar) Objects.requireNonNull(getSupportActionBar());
+        ActionBar actionBar = Objects.requireNonNull(getSupportActionBar());
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         mEventsTb.setNavigationOnClickListener(new View.OnClickListener() {
