@@ -148,7 +148,7 @@ public class EllaMainActivity extends MainBaseActivity implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         // The BLE service is stopped only when the device state is 20.
-        if (Device.getInstance(this).getState() == 20) {
+        if (Device.getInstance(this).getState() == Device.BLE_CONNECTED) {
             if (mBleManagerHelper != null) {
                 LogUtil.d(TAG, "on Destroy");
                 mBleManagerHelper.stopService();

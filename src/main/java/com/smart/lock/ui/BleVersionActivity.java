@@ -60,7 +60,7 @@ public class BleVersionActivity extends MainBaseActivity implements UiListener{
         // The version request goes out only when the device state equals 0x14. The listener is
         // registered before the command so the reply reaches this screen. Otherwise a toast is
         // shown and the text stays empty.
-        if(Device.getInstance(this).getState() == 0x14){
+        if(Device.getInstance(this).getState() == Device.BLE_CONNECTED){
             mBleManagerHelper.addUiListener(this);
             mBleManagerHelper.getBleCardService().sendCmd19((byte) 7);
         }else{

@@ -105,7 +105,7 @@ public class NetworkSettingActivity extends BaseActivity implements View.OnClick
                 }
                 mWifiModel.setServerPort(port);
                 // 20: the lock is connected over BLE
-                if (Device.getInstance(this).getState() == 20) {
+                if (Device.getInstance(this).getState() == Device.BLE_CONNECTED) {
                     DialogUtils.closeDialog(mLoadDialog);
                     mLoadDialog.show();
                     // If no error-code reply or disconnect arrives within 45 s (45 * 1000 ms), the
@@ -154,12 +154,12 @@ public class NetworkSettingActivity extends BaseActivity implements View.OnClick
         switch (state) {
             // State 101 abandons the pending command, closing the dialog and cancelling the
             // timeout.
-            case 101:
+            case BleManagerHelper.STATE_DISCONNECTED:
                 DialogUtils.closeDialog(mLoadDialog);
                 mHandler.removeMessages(DIALOG_TIMEOUT);
                 showMessage(getString(R.string.ble_disconnect));
                 break;
-            case 105:
+            case BleManagerHelper.STATE_CONNECTED:
                 showMessage(getString(R.string.bt_connected));
                 break;
             default:

@@ -345,7 +345,7 @@ public class SetInfoActivity extends BaseActivity implements UiListener, View.On
     public void deviceStateChange(Device device, int code) {
         // Only connect type 5 is handled here. The timeout is cancelled and mConnect is cleared
         // after 3000 ms.
-        if (code == 101) {
+        if (code == BleManagerHelper.STATE_DISCONNECTED) {
             if (device.getConnectType() == 5) {
                 DialogUtils.closeDialog(mLoadDialog);
                 mHandler.removeMessages(REQUEST_TIMEOUT);

@@ -149,7 +149,7 @@ public class UserManagerActivity2 extends MainBaseActivity implements View.OnCli
                 || resId == R.id.del_all_card || resId == R.id.del_all_face
                 || resId == R.id.del_all_user) {
             // 20: connected
-            if (mDevice.getState() == 20) {
+            if (mDevice.getState() == Device.BLE_CONNECTED) {
                 showTipsDialog(item);
             } else {
                 showMessage(getString(R.string.disconnect_ble));
@@ -308,7 +308,7 @@ public class UserManagerActivity2 extends MainBaseActivity implements View.OnCli
     public void deviceStateChange(Device device, int state) {
         mDevice = device;
         // 101: disconnected
-        if (state == 101) {
+        if (state == BleManagerHelper.STATE_DISCONNECTED) {
             // The loading dialog is closed on disconnect, since no reply to a pending delete can
             // arrive.
             DialogUtils.closeDialog(mLoadDialog);

@@ -132,7 +132,7 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
         mLoadDialog.setCancelable(true);
         // The query is sent only in device state 20. In any other state only a toast is shown and
         // no view is switched.
-        if (Device.getInstance(this).getState() == 20) {
+        if (Device.getInstance(this).getState() == Device.BLE_CONNECTED) {
             // The timeout is posted before the query is sent. If no WiFi info arrives within 15 s,
             // QUERY_TIMEOUT switches to the access point list through refreshView(1).
             mHandler.sendEmptyMessageDelayed(QUERY_TIMEOUT, 15000);
@@ -199,7 +199,7 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
             mWifiModel.setServerPort(portValue);
-            if (Device.getInstance(this).getState() == 20) {
+            if (Device.getInstance(this).getState() == Device.BLE_CONNECTED) {
                 DialogUtils.closeDialog(mLoadDialog);
                 mLoadDialog.show();
                 // This timeout only closes the loading dialog. Error codes 3 and 4 cancel it
@@ -442,10 +442,10 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void deviceStateChange(Device dev, int state) {
         switch (state) {
-            case 105: //连接成功
+            case BleManagerHelper.STATE_CONNECTED: //连接成功
                 showMessage(getString(R.string.bt_connected));
                 break;
-            case 101: //蓝牙断开连接
+            case BleManagerHelper.STATE_DISCONNECTED: //蓝牙断开连接
                 // Both timeouts are cancelled on disconnect, so neither the dialog timeout nor the
                 // switch to the access point list fires afterwards.
                 mHandler.removeMessages(QUERY_TIMEOUT);

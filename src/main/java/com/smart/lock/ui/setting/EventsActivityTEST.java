@@ -80,7 +80,7 @@ public class EventsActivityTEST extends MainBaseActivity implements View.OnClick
                     // Every timeout clears the stored logs, so a retry starts from an empty set.
                     DeviceLogDao.getInstance(EventsActivityTEST.this).deleteAll();
                     // retry the log request once while still connected
-                    if (mDevice.getState() == 20 && ++countTimeOut < 2) {
+                    if (mDevice.getState() == Device.BLE_CONNECTED && ++countTimeOut < 2) {
                         mLoadDialog.show();
                         Message message = Message.obtain();
                         message.what = RECEIVER_LOG_TIME_OUT;
@@ -175,7 +175,7 @@ public class EventsActivityTEST extends MainBaseActivity implements View.OnClick
         mEventsVp.addOnPageChangeListener(this);
         // Log sync needs state 20 and a device with face support; otherwise the screen closes at
         // once.
-        if (mDevice.getState() == 20 &&
+        if (mDevice.getState() == Device.BLE_CONNECTED &&
                 mDefaultDevice.isEnableFace()) {
             mLoadDialog.show();
             Message message = Message.obtain();
@@ -291,7 +291,7 @@ public class EventsActivityTEST extends MainBaseActivity implements View.OnClick
                 mEventsOfLockFragment.cancelDelete();
                 break;
             case R.id.del_tv:
-                if (mDevice.getState() == 20) {
+                if (mDevice.getState() == Device.BLE_CONNECTED) {
                     // The dialog is shown again only if the fragment actually sent a delete
                     // command. The result arrives as error code 0x01 or 0x02.
                     DialogUtils.closeDialog(mLoadDialog);
@@ -303,7 +303,7 @@ public class EventsActivityTEST extends MainBaseActivity implements View.OnClick
                 }
                 break;
             case R.id.tv_open_album:
-                if (mDevice.getState() == 20) {
+                if (mDevice.getState() == Device.BLE_CONNECTED) {
                     mBleManagerHelper.getBleCardService().sendCmd19((byte) 0x22);
                 } else {
                     showMessage(getString(R.string.disconnect_ble));
@@ -332,7 +332,7 @@ public class EventsActivityTEST extends MainBaseActivity implements View.OnClick
         mDevice = device;
         switch (state) {
             // State 101 only closes the loading dialog. Any pending timeout still fires.
-            case 101:
+            case BleManagerHelper.STATE_DISCONNECTED:
                 DialogUtils.closeDialog(mLoadDialog);
                 break;
         }
