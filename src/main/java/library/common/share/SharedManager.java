@@ -30,8 +30,7 @@ public class SharedManager {
      * next call.
      */
     public static SharedManager getInstance() {
-        SharedManager manager = new SharedManager();
-        return manager;
+        return new SharedManager();
     }
 
     /**

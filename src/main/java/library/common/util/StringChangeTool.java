@@ -324,8 +324,7 @@ public class StringChangeTool {
     public static String formatYearToHex(String year,int i) {
         int ye = Integer.parseInt(year, 10);
         // ("2024", 4) gives "07e8". The result is lowercase and is not cut when wider than i.
-        String hex = String.format("%0" + i + "x", ye);
-        return hex;
+        return String.format("%0" + i + "x", ye);
     }
 
     /**格式化年依 对调顺序 高 低字
@@ -357,8 +356,7 @@ public class StringChangeTool {
      */
     public static String hexToDec(String str) {
         // "ff" gives "255". Input above 7FFFFFFF throws.
-        String str2 = Integer.toString(Integer.parseInt(str, 16), 10);
-        return str2;
+        return Integer.toString(Integer.parseInt(str, 16), 10);
     }
 
 
@@ -386,8 +384,7 @@ public class StringChangeTool {
     }
     public static String getStringDate(long data) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String sd = sdf.format(new Date(data));
-        return sd;
+        return sdf.format(new Date(data));
     }
 
     /**

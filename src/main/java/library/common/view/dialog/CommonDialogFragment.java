@@ -210,8 +210,7 @@ public class  CommonDialogFragment extends BaseDialogFragment {
         }
 
         public CommonDialogFragment build() {
-            CommonDialogFragment dialogFragment = new CommonDialogFragment(this);
-            return dialogFragment;
+            return new CommonDialogFragment(this);
         }
     }
 

@@ -52,8 +52,7 @@ public class HeaderBean {
     public String getPosition(Context context) {
         String position = "";
         SharedPrefsUtil instance = SharedPrefsUtil.getInstance();
-        String value = instance.getValue("share_data", "location", position);
-        return value;
+        return instance.getValue("share_data", "location", position);
     }
 
     public String getTenantConde(Context context) {

@@ -148,8 +148,7 @@ public class RxExceptionHandler {
         // Already-converted exceptions are returned as the same instance, so handling one again
         // keeps its code and message.
         if (e instanceof RxException) {
-            RxException ex = (RxException) e;
-            return ex;
+            return (RxException) e;
         }
         if (e instanceof RxServerException) {
             RxServerException ex2 = (RxServerException) e;
