@@ -186,8 +186,7 @@ public class PingSupported extends PingSupport {
     @Override
     public String getcrashLogPath() {
         // Crash logs ignore dataPath and always use the files location.
-        String mLogDir = CheckExDirExist.getFilePath(mApplication, "crashlogs");
-        return mLogDir;
+        return CheckExDirExist.getFilePath(mApplication, "crashlogs");
     }
 
 	/**

@@ -100,8 +100,7 @@ public class LogUtils {
         // is kept. Example: "com.a.MainActivity" becomes "MainActivity".
         String simpleClassName = className.substring(className.lastIndexOf(".") + 1);
         // Example: "MainActivity:onCreate(MainActivity.java:42)".
-        String tag = simpleClassName + ":" + methodName + "(" + fileName + ":" + line + ")";
-        return tag;
+        return simpleClassName + ":" + methodName + "(" + fileName + ":" + line + ")";
     }
 
 
