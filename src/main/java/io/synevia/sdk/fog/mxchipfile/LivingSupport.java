@@ -27,7 +27,6 @@ public class LivingSupport {
      * empty string when no token is stored.
      */
     public String getToken() {
-        String mToken = SharedPrefsUtil.getInstance().getValue("share_data","mToken","");
-        return mToken;
+        return SharedPrefsUtil.getInstance().getValue("share_data","mToken","");
     }
 }
