@@ -77,14 +77,14 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         cell.setPadding(4, 4, 4, 4);
         ImageView imageView = new ImageView(mContext);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        cell.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        cell.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView add = new TextView(mContext);
         add.setText("+");
         add.setTextSize(32);
         add.setTextColor(Color.GRAY);
         add.setGravity(Gravity.CENTER);
         add.setBackgroundColor(0xFFEEEEEE);
-        cell.addView(add, new FrameLayout.LayoutParams(-1, -1));
+        cell.addView(add, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return new SelectedPicViewHolder(cell, imageView, add);
     }
 

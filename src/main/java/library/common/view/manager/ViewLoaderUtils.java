@@ -43,7 +43,7 @@ public class ViewLoaderUtils {
         ViewGroup.LayoutParams params = contentView.getLayoutParams();
         parent.removeView(contentView);
         container = new FrameLayout(context);
-        container.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         parent.addView(container, index, params);
     }
 
@@ -94,7 +94,7 @@ public class ViewLoaderUtils {
             });
         }
         contentView.setVisibility(View.INVISIBLE);
-        container.addView(shownPage, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(shownPage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     private void removePage() {
