@@ -182,11 +182,11 @@ public class ShowDialogUtil {
     public void startScreen(final Context context, int requestCode, int resultCode, Intent data) {
 
         imagesItems.clear();
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             LogUtils.i(" 从图片返回 12");
             if (data != null && requestCode == AppConstant.REQUEST_CODE_SELECT) {
                 /* 单选 */
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
                 // A null or empty single selection still reaches startZip, so the listener
                 // receives empty lists.
@@ -197,7 +197,7 @@ public class ShowDialogUtil {
                 }
             } else if (data != null && requestCode == AppConstant.REQUEST_MULTIPLECODE_SELECT) {
                 /* 多选 */
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 imagesItems.addAll(images);
                 if (imagesItems != null && imagesItems.size() > 0) {
                     startZip(context, imagesItems, SelectItemType.MultipleItem);
@@ -205,9 +205,9 @@ public class ShowDialogUtil {
                     startZip(context, new ArrayList<ImageItem>(), SelectItemType.MultipleItem);
                 }
             }
-        } else if (resultCode == 1005 && data != null && requestCode == AppConstant.REQUEST_CODE_PREVIEW) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK && data != null && requestCode == AppConstant.REQUEST_CODE_PREVIEW) {
             /* 预览返回 */
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
             imagesItems = images;
             // Preview results are always reported as MultipleItem.
             if (imagesItems != null && imagesItems.size() > 0) {
