@@ -3,6 +3,7 @@ package com.smart.lock.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -64,7 +65,7 @@ public class BleVersionActivity extends MainBaseActivity implements UiListener{
             mBleManagerHelper.addUiListener(this);
             mBleManagerHelper.getBleCardService().sendCmd19((byte) 7);
         }else{
-            ToastUtil.show(this, "蓝牙未连接", 0);
+            ToastUtil.show(this, "蓝牙未连接", Toast.LENGTH_SHORT);
         }
     }
 
