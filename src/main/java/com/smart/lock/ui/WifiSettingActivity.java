@@ -320,33 +320,33 @@ public class WifiSettingActivity extends BaseActivity implements View.OnClickLis
             if (wifi != null) {
                 holder.mWifiName.setText(wifi.SSID);
                 String capabilities = wifi.capabilities;
-                boolean fg = true;
+                boolean isOpen = true;
                 // A network counts as open only when its capabilities contain neither WPA nor WEP.
                 // "WPA" also matches WPA2 and WPA3, so "[WPA2-PSK-CCMP][ESS]" gets a lock icon
                 // while "[ESS]" gets an open icon.
                 if (capabilities.contains("WPA") || capabilities.contains("wpa")
                         || capabilities.contains("WEP") || capabilities.contains("wep")) {
-                    fg = false;
+                    isOpen = false;
                 }
                 // 获取wifi信号强度的3个图标
                 int wifiLevel = WifiManager.calculateSignalLevel(wifi.level, 3);
                 switch (wifiLevel) {
                     case 0:
-                        if (fg) {
+                        if (isOpen) {
                             holder.mWifiLevelIv.setImageResource(R.mipmap.wifi_1);
                         } else {
                             holder.mWifiLevelIv.setImageResource(R.mipmap.wifi_secret_1);
                         }
                         break;
                     case 1:
-                        if (fg) {
+                        if (isOpen) {
                             holder.mWifiLevelIv.setImageResource(R.mipmap.wifi_2);
                         } else {
                             holder.mWifiLevelIv.setImageResource(R.mipmap.wifi_secret_2);
                         }
                         break;
                     case 2:
-                        if (fg) {
+                        if (isOpen) {
                             holder.mWifiLevelIv.setImageResource(R.mipmap.wifi_3);
                         } else {
                             holder.mWifiLevelIv.setImageResource(R.mipmap.wifi_secret_3);
