@@ -272,27 +272,27 @@ public class StringChangeTool {
     /** 按指定长度切分字符串,越界异常时结束切分 */
     public static List<String> getListStr(String str, int i) {
         List<String> list = new ArrayList<String>();
-        int b = i;
-        int a = str.length();
-        int c = 0;
+        int end = i;
+        int length = str.length();
+        int start = 0;
         try {
-            // Ends only when substring throws because c has passed the length. i must be positive,
+            // Ends only when substring throws because start has passed the length. i must be positive,
             // or the loop never ends. For example, ("abcdefghij", 4) gives [abcd, efgh, ij].
             do {
-                if (b >= a) {
-                    String da = str.substring(c, a);
+                if (end >= length) {
+                    String da = str.substring(start, length);
                     if (!TextUtils.isEmpty(da)) {
                         list.add(da);
                     }
                 } else {
-                    String da = str.substring(c, b);
+                    String da = str.substring(start, end);
                     if (!TextUtils.isEmpty(da)) {
                         list.add(da);
                     }
                 }
 
-                c = b;
-                b = b + i;
+                start = end;
+                end = end + i;
 
             } while (true);
         } catch (Exception e) {
