@@ -267,7 +267,7 @@ public class UnlockQRActivity extends BaseCloudActivity {
                             CustomDialog.showToast(context,getResources().getString(R.string.get_passwd_failed));
                             return;
                         }
-                        if (!("10000".equals(unlockPwdRet.getResultCode()) && !CheckUtils.isNullOrEmpty(unlockPwdRet.getRandomPwd()))){
+                        if (!(CloudServerRequest.RESULT_CODE_OK.equals(unlockPwdRet.getResultCode()) && !CheckUtils.isNullOrEmpty(unlockPwdRet.getRandomPwd()))){
                             CustomDialog.showToast(context, AppErrorMessage.getInstance().getMessage(UnlockQRActivity.this,unlockPwdRet.getResultCode(),getResources().getString(R.string.get_passwd_failed)));
                             return;
                         }

@@ -276,7 +276,7 @@ public class UnlockRandomActivity extends BaseCloudActivity {
                             // Only result code "10000" together with a non-empty password counts
                             // as success; any other code is turned into a message by
                             // AppErrorMessage, falling back to the generic failure text.
-                            if ("10000".equals(unlockPwdRet.getResultCode()) && !CheckUtils.isNullOrEmpty(unlockPwdRet.getRandomPwd())) {
+                            if (CloudServerRequest.RESULT_CODE_OK.equals(unlockPwdRet.getResultCode()) && !CheckUtils.isNullOrEmpty(unlockPwdRet.getRandomPwd())) {
                                 QRCodeEncoder encoder = new QRCodeEncoder(UnlockRandomActivity.this);
                                 int width = 400;
                                 encoder.createQrCode(unlockPwdRet.getRandomPwd(), width);
