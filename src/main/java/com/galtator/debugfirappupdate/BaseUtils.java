@@ -65,12 +65,10 @@ public class BaseUtils extends BaseClass {
      * 获取url中的页面
      */
     public static String UrlPage(String sourceURL) {
-        String UrlPage;
         // '?' is a regex metacharacter, so it is wrapped in a class. "a/b?x=1" gives "a/b"; "a/b"
         // with no '?' gives null. A null URL throws.
         String urlStr[] = sourceURL.split("[?]");
-        UrlPage = sourceURL.length() > 0 && urlStr.length > 1 && urlStr[0] != null ? urlStr[0] : null;
-        return UrlPage;
+        return sourceURL.length() > 0 && urlStr.length > 1 && urlStr[0] != null ? urlStr[0] : null;
     }
 
     /**

@@ -335,8 +335,7 @@ public class BLNetworkParser {
         if (result.length() % 2 != 0) {
             result = "0" + result;
         }
-        result = Hexbackrow(result);
-        return result;
+        return Hexbackrow(result);
     }
 
 
