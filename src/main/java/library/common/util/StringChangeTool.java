@@ -246,7 +246,7 @@ public class StringChangeTool {
         return sbf.toString();
     }
 
-    public static String changeHeightToLow2(String s) {
+    public static String binaryToHex(String s) {
         LogUtils.i(" 原始  temp ："+ s);
         // Right-pads the bit string to whole bytes. Each 4 bits then becomes one lowercase hex
         // digit, so "101" becomes "10100000", which gives "a0".
