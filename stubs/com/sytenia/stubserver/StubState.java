@@ -210,17 +210,17 @@ public final class StubState {
         // the account's home, as the back end sets one up: its zones, the project's gateway, a door
         // the account may open and a bill for its house
         for (JSONObject template : home.getJSONArray("zones").toJavaList(JSONObject.class)) {
-            JSONObject zone = (JSONObject) template.clone();
+            JSONObject zone = template.clone();
             zone.put("id", u.homeId + "-" + zone.getString("id"));
             zone.put("proId", u.homeId);
             property.zones.add(zone);
         }
-        JSONObject gateway = (JSONObject) home.getJSONObject("gateway").clone();
+        JSONObject gateway = home.getJSONObject("gateway").clone();
         gateway.put("id", nextId("g"));
         gateway.put("projectId", u.homeId);
         property.electricGateways.add(gateway);
         doors.put(phone, new com.alibaba.fastjson.JSONArray(new ArrayList<>(List.of(home.getString("door")))));
-        JSONObject bill = (JSONObject) home.getJSONObject("bill").clone();
+        JSONObject bill = home.getJSONObject("bill").clone();
         bill.put("paymentId", ids.incrementAndGet());
         property.bills.put(u.userId, new java.util.concurrent.CopyOnWriteArrayList<>(List.of(bill)));
         return u;

@@ -71,7 +71,7 @@ final class ToolApi {
             default:
                 // the build's update file on the storage host (updateinfo, App/Debug/<appKey>/updateinfo): the file itself, no envelope
                 if (!p.equals("updateinfo") && !p.endsWith("/updateinfo")) return null;
-                return state.appRelease.isEmpty() ? answer(404, "no build published", null) : (JSONObject) state.appRelease.clone();
+                return state.appRelease.isEmpty() ? answer(404, "no build published", null) : state.appRelease.clone();
         }
     }
 
