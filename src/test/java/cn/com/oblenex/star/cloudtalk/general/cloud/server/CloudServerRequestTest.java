@@ -7,7 +7,6 @@ import android.app.Application;
 import android.util.Base64;
 
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.BaseRet;
-import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.RecordSnapInfo;
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.RecordSnapRet;
 import cn.com.oblenex.star.cloudtalk.general.cloud.server.bean.UserHouseRet;
 import cn.com.oblenex.star.cloudtalk.general.configuration.ConfigManage;
@@ -130,7 +129,7 @@ public class CloudServerRequestTest {
         assertEquals(true, r[0]);
         assertEquals("/icloud/getFile", server.takeRequest().getPath());
         assertEquals(server.url("/icloud/file/snap/1.jpg").toString(),
-                ((RecordSnapInfo) ((RecordSnapRet) r[1]).getListFile().get(0)).getFile_path());
+                ((RecordSnapRet) r[1]).getListFile().get(0).getFile_path());
     }
 
     @Test
