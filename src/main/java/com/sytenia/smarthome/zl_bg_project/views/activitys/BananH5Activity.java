@@ -351,9 +351,9 @@ public class BananH5Activity extends BaseFragmentActivity<BananH5Presenter>
 
     // First stage: results from the upload flow (codes 100, 110, 101) are compressed and sent with
     // uploadImageView. The chooser checks below run independently of this stage.
-    if (resultCode == 1004) {
+    if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
       if (data != null && requestCode == 100) {
-        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         if (images != null && images.size() > 0) {
           startZip(images, DoublePhotoActivity.SelectItemType.SingleItem);
         } else {
@@ -362,16 +362,16 @@ public class BananH5Activity extends BaseFragmentActivity<BananH5Presenter>
       } else if (data != null && requestCode == 110) {
         // Code 110 appends to imagesItems, so items from earlier results are uploaded again. Code
         // 101 below replaces the list instead.
-        imagesItems.addAll(((ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items")));
+        imagesItems.addAll(((ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS)));
         if (imagesItems != null && imagesItems.size() > 0) {
           startZip(imagesItems, DoublePhotoActivity.SelectItemType.MultipleItem);
         } else {
           startZip(new ArrayList<ImageItem>(), DoublePhotoActivity.SelectItemType.MultipleItem);
         }
       }
-    } else if (resultCode == 1005) {
+    } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
       if (data != null && requestCode == 101) {
-        imagesItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+        imagesItems = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
         if (imagesItems != null && imagesItems.size() > 0) {
           startZip(imagesItems, DoublePhotoActivity.SelectItemType.MultipleItem);
         } else {
@@ -389,7 +389,7 @@ public class BananH5Activity extends BaseFragmentActivity<BananH5Presenter>
         if (mImplBridgeWebView != null) mImplBridgeWebView.onActivityResultAboveL(0, 0, null);
         return;
       }
-      ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+      ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
       Uri[] uris = new Uri[images.size()];
       for (int i = 0; i < images.size(); i++) {
         File file = new File(images.get(i).path);
@@ -404,7 +404,7 @@ public class BananH5Activity extends BaseFragmentActivity<BananH5Presenter>
         if (mImplBridgeWebView != null) mImplBridgeWebView.onActivityResultAboveL(0, 0, null);
         return;
       }
-      ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+      ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
       Uri[] uris = new Uri[images.size()];
       for (int i = 0; i < images.size(); i++) {
         File file = new File(images.get(i).path);

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import library.base.mvp.event.BaseEvent;
 import library.base.mvp.v.activity.BaseFragmentActivity;
 import library.common.util.RegularUtils;
+import library.multiple_pictures_selector.ImagePicker;
 import library.multiple_pictures_selector.bean.ImageItem;
 
 /**
@@ -183,7 +184,7 @@ public class CourtServicesH5Activity extends BaseFragmentActivity<CourtServicesH
             }
             // The picked images arrive as an ImageItem list under "extra_result_items". Each path
             // becomes a file Uri in the same order, so two items give a Uri array of length 2.
-            ArrayList<ImageItem> pathList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> pathList = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
             Uri[] pathUris = new Uri[pathList.size()];
             for (int i = 0; i < pathList.size() ; i++) {
                 pathUris[i] = Uri.fromFile(new File(pathList.get(i).path));

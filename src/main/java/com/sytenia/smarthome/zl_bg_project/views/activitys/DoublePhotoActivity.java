@@ -53,9 +53,9 @@ public abstract class DoublePhotoActivity<P extends BasePresenter> extends BaseF
             Intent intent = new Intent(DoublePhotoActivity.this, ImagePreviewDelActivity.class);
             // adapter.getImages() is cast to ArrayList so it can go into the Intent as a
             // Serializable extra.
-            intent.putExtra("extra_image_items", (ArrayList<ImageItem>) adapter.getImages());
-            intent.putExtra("selected_image_position", position);
-            intent.putExtra("extra_from_items", true);
+            intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, (ArrayList<ImageItem>) adapter.getImages());
+            intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+            intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
             startActivityForResult(intent, 101);
         } else {
             //添加图片
@@ -170,11 +170,11 @@ public abstract class DoublePhotoActivity<P extends BasePresenter> extends BaseF
 
         // Result code 1004 answers the picker requests 100 and 110. Result code 1005 answers the
         // preview request 101.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 100) {
                 //头像
                 //添加图片返回
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     startZip(images, SelectItemType.SingleItem, mSingleItem);
                 } else {
@@ -184,7 +184,7 @@ public abstract class DoublePhotoActivity<P extends BasePresenter> extends BaseF
 
             } else if (data != null && requestCode == 110) {
                 //多张图片
-                ArrayList<ImageItem> resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> resultItems = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (imagesItems == null) {
                     imagesItems = new ArrayList<>();
                 }
@@ -199,10 +199,10 @@ public abstract class DoublePhotoActivity<P extends BasePresenter> extends BaseF
                     startZip(new ArrayList<>(), SelectItemType.MultipleItem, mMultipleItem);
                 }
             }
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             if (data != null && requestCode == 101) {
                 //多张图片
-                imagesItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                imagesItems = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 if (imagesItems != null && imagesItems.size() > 0) {
                     startZip(imagesItems, SelectItemType.MultipleItem, mMultipleItem);
 

@@ -175,9 +175,9 @@ public class FeedBackActivity  extends BaseFragmentActivity<FeedBackPresenter> i
                     }
                 }
                 Intent intent = new Intent(FeedBackActivity.this, ImagePreviewDelActivity.class);
-                intent.putExtra("extra_image_items", ImgList);
-                intent.putExtra("selected_image_position", showPosition);
-                intent.putExtra("extra_from_items", true);
+                intent.putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, ImgList);
+                intent.putExtra(ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, showPosition);
+                intent.putExtra(ImagePicker.EXTRA_FROM_ITEMS, true);
                 startActivityForResult(intent, 101);
             }
         });
@@ -328,7 +328,7 @@ public class FeedBackActivity  extends BaseFragmentActivity<FeedBackPresenter> i
         } else if (data != null && requestCode == 100) {
 
             //拍照返回处理参数
-            Serializable extra = data.getSerializableExtra("extra_result_items");  //返回已选图片
+            Serializable extra = data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);  //返回已选图片
             // The camera result is appended to the current selection, unlike the gallery result,
             // which replaces it. Each path goes into all three lists together to keep positions
             // aligned, and null items are skipped.
@@ -353,14 +353,14 @@ public class FeedBackActivity  extends BaseFragmentActivity<FeedBackPresenter> i
                 }
             }
 
-        } else if (resultCode == 1005) {
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) {
             //预览 点击选择按钮
             imageList.clear();
             itemFiles.clear();
             // This branch is matched by result code 1005 alone, whatever the request code. The
             // preview hands back the full remaining set, so the lists cleared above are rebuilt
             // from it in the returned order.
-            Serializable extra = data.getSerializableExtra("extra_image_items");//接收返回已选数据链表
+            Serializable extra = data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);//接收返回已选数据链表
             final List<FeedBackImagePickerData> imagePickers = new ArrayList<>();
             if (((ArrayList) extra) != null) {
                 LogPlus.i("预览图片返回 images : " + ((ArrayList) extra).size());

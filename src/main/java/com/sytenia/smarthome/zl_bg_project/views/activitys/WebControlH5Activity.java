@@ -310,9 +310,9 @@ public class WebControlH5Activity extends BaseFragmentActivity<WebControlH5Prese
 
         // Results from openCamera (request 100) and requests 101 and 110 are compressed and
         // uploaded through uploadImageView. They do not go through the file chooser callback.
-        if (resultCode == 1004) {// 单张照片或多张照片
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {// 单张照片或多张照片
             if(null != data && requestCode == 100){
-                ArrayList<ImageItem> postImagesList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> postImagesList = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (null != postImagesList && postImagesList.size() > 0) { //选中了图片
                     startZip(postImagesList, DoublePhotoActivity.SelectItemType.SingleItem);
                 } else {
@@ -321,7 +321,7 @@ public class WebControlH5Activity extends BaseFragmentActivity<WebControlH5Prese
             }else if(null != data && requestCode == 110){
                 // Appends to the list kept from the last 101 result, so both selections are
                 // compressed together.
-                ArrayList<ImageItem> resultItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> resultItems = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (imagesItems == null) {
                     imagesItems = new ArrayList<>();
                 }
@@ -334,9 +334,9 @@ public class WebControlH5Activity extends BaseFragmentActivity<WebControlH5Prese
                     startZip(new ArrayList<ImageItem>(), DoublePhotoActivity.SelectItemType.MultipleItem);
                 }
             }
-        } else if (resultCode == 1005) { //照旧要添加图片，所以记录一下
+        } else if (resultCode == ImagePicker.RESULT_CODE_BACK) { //照旧要添加图片，所以记录一下
             if(null != data && requestCode == 101 ){
-                final ArrayList<ImageItem> addImagesList = (ArrayList<ImageItem>) data.getSerializableExtra("extra_image_items");
+                final ArrayList<ImageItem> addImagesList = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
                 // Replaces the stored list, so a later 110 result appends to these items instead
                 // of to older ones.
                 imagesItems = addImagesList; //先暂存，后面和相册返回的连在一起
@@ -361,7 +361,7 @@ public class WebControlH5Activity extends BaseFragmentActivity<WebControlH5Prese
                 }
                 return;
             }
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
             // One file Uri per picked path, in pick order. For example, two images give an array
             // of length 2.
@@ -382,7 +382,7 @@ public class WebControlH5Activity extends BaseFragmentActivity<WebControlH5Prese
                 }
                 return;
             }
-            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+            ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
 
             Uri[] datas = new Uri[images.size()];
             for (int i = 0; i < images.size(); i++) {

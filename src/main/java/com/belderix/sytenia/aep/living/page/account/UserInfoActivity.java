@@ -477,7 +477,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
         if (requestCode == 2) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 imagePicker = ImagePicker.getInstance();
-                imagePicker.takePicture(UserInfoActivity.this, 1001);
+                imagePicker.takePicture(UserInfoActivity.this, ImagePicker.REQUEST_CODE_TAKE);
             } else {
                 BaseUtils.showShortToast(this, "权限被禁止，无法打开相机");
             }
@@ -490,7 +490,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
         // A camera capture under request 1001 comes back without extras, so the photo is read from
         // the file the picker wrote, not from the intent.
         if (data == null || data.getExtras() == null) {
-            if (resultCode == RESULT_OK && requestCode == 1001) {
+            if (resultCode == RESULT_OK && requestCode == ImagePicker.REQUEST_CODE_TAKE) {
                 imagePicker = ImagePicker.getInstance();
                 // The captured file is registered with the gallery, then placed as the only
                 // selected image so the crop screen can pick it up.
@@ -503,18 +503,18 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
                 if (imagePicker.isCrop()) {
                     // Result 1002 comes back with "extra_result_items" in its extras, so it takes
                     // the else branch below and reaches toAlterPhoto.
-                    startActivityForResult(new Intent(UserInfoActivity.this, ImageCropActivity.class), 1002);  //单选需要裁剪，进入裁剪界面
+                    startActivityForResult(new Intent(UserInfoActivity.this, ImageCropActivity.class), ImagePicker.REQUEST_CODE_CROP);  //单选需要裁剪，进入裁剪界面
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("extra_result_items", imagePicker.getSelectedImages());
-                    setResult(1004, intent);   //单选不需要裁剪，返回数据
+                    intent.putExtra(ImagePicker.EXTRA_RESULT_ITEMS, imagePicker.getSelectedImages());
+                    setResult(ImagePicker.RESULT_CODE_ITEMS, intent);   //单选不需要裁剪，返回数据
                     finish();
                 }
             }
         } else {
             // Results with extras come from the crop screen (1002) or the grid picker (100).
             // Result code 1005 is skipped even when items are present.
-            if (resultCode != 1005 && data.getSerializableExtra("extra_result_items") != null) {
+            if (resultCode != ImagePicker.RESULT_CODE_BACK && data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) != null) {
                 toAlterPhoto(data);
             }
         }
@@ -586,7 +586,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
         // Both camera and storage must already be granted to shoot directly. Otherwise permission
         // is requested under code 2, which onRequestPermissionsResult handles.
         if (checkPermission(Manifest.permission.CAMERA) && checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            imagePicker.takePicture(this, 1001);
+            imagePicker.takePicture(this, ImagePicker.REQUEST_CODE_TAKE);
         } else {
             ActivityCompat.requestPermissions(this, PERMISSIONS_CAMERA, 2);
         }
@@ -666,7 +666,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
 
     //修改头像
     private void toAlterPhoto(final Intent data) {
-        images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+        images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
         if (images != null && images.size() > 0) {
             String images_path = images.get(0).path;
             Log.i("images_path", images_path);
