@@ -69,10 +69,10 @@ public class NewHtmlAdapter extends PageAdapter {
     };
 
     /**
-     * Product keys matched exactly by showDeviceText. For these devices the online-state line is
+     * Product keys matched exactly by hidesOnlineText. For these devices the online-state line is
      * set INVISIBLE, so the row keeps its height.
      */
-    public String[] showTextList = {
+    public String[] hiddenOnlineTextKeys = {
             "a1gFgB3p9Re"
     };
 
@@ -489,7 +489,7 @@ public class NewHtmlAdapter extends PageAdapter {
                 content.setText(devicesBean.getNickName());
             }
             if (mDeviceOnline != null){
-                if (showDeviceText(devicesBean)){
+                if (hidesOnlineText(devicesBean)){
                     LogPlusMult.i( " 当前设备 隐藏: "+devicesBean.getNickName());
                     mDeviceOnline.setVisibility(View.INVISIBLE);
                 }else{
@@ -578,10 +578,10 @@ public class NewHtmlAdapter extends PageAdapter {
     }
 
     /**
-     * True when the product key exactly equals an entry in showTextList. A null key gives false.
+     * True when the product key exactly equals an entry in hiddenOnlineTextKeys. A null key gives false.
      */
-    public boolean showDeviceText(UserDevicesBean devicesBean){
-        if (Arrays.asList(showTextList).contains(devicesBean.getProductKey())){
+    public boolean hidesOnlineText(UserDevicesBean devicesBean){
+        if (Arrays.asList(hiddenOnlineTextKeys).contains(devicesBean.getProductKey())){
             return true;
         }
         return false;
@@ -601,7 +601,7 @@ public class NewHtmlAdapter extends PageAdapter {
             AppCompatTextView content = holder.getView(R.id.deviceText);
             TextView mDeviceOnline = holder.getView(R.id.deviceOnline);
             if (mDeviceOnline != null){
-                if (showDeviceText(devicesBean)){
+                if (hidesOnlineText(devicesBean)){
                     LogPlusMult.i( " 当前设备 隐藏: "+devicesBean.getNickName());
                     mDeviceOnline.setVisibility(View.INVISIBLE);
                 }else{
@@ -749,7 +749,7 @@ public class NewHtmlAdapter extends PageAdapter {
                 content.setText(devicesBean.getNickName());
             }
             if (mDeviceOnline != null){
-                if (showDeviceText(devicesBean)){
+                if (hidesOnlineText(devicesBean)){
                     LogPlusMult.i( " 当前设备 隐藏: "+devicesBean.getNickName());
                     mDeviceOnline.setVisibility(View.INVISIBLE);
                 }else{
@@ -869,7 +869,7 @@ public class NewHtmlAdapter extends PageAdapter {
                 content.setText(devicesBean.getNickName());
             }
             if (mDeviceOnline != null){
-                if (showDeviceText(devicesBean)){
+                if (hidesOnlineText(devicesBean)){
                     LogPlusMult.i( " 当前设备 隐藏: "+devicesBean.getNickName());
                     mDeviceOnline.setVisibility(View.INVISIBLE);
                 }else{
@@ -975,7 +975,7 @@ public class NewHtmlAdapter extends PageAdapter {
                 content.setText(devicesBean.getNickName());
             }
             if (mDeviceOnline != null){
-                if (showDeviceText(devicesBean)){
+                if (hidesOnlineText(devicesBean)){
                     LogPlusMult.i( " 当前设备 隐藏: "+devicesBean.getNickName());
                     mDeviceOnline.setVisibility(View.INVISIBLE);
                 }else{
@@ -1112,7 +1112,7 @@ public class NewHtmlAdapter extends PageAdapter {
                 content.setText(devicesBean.getNickName());
             }
             if (mDeviceOnline != null){
-                if (showDeviceText(devicesBean)){
+                if (hidesOnlineText(devicesBean)){
                     LogPlusMult.i( " 当前设备 隐藏: "+devicesBean.getNickName());
                     mDeviceOnline.setVisibility(View.INVISIBLE);
                 }else{
@@ -1283,7 +1283,7 @@ public class NewHtmlAdapter extends PageAdapter {
             TextView mDeviceVirtualText = holder.getView(R.id.device_virtual_text);
 
             if (mDeviceOnline != null){
-                if (showDeviceText(devicesBean)){
+                if (hidesOnlineText(devicesBean)){
                     LogPlusMult.i( " 当前设备 隐藏: "+devicesBean.getNickName());
                     mDeviceOnline.setVisibility(View.INVISIBLE);
                     // mDeviceOnlineGun is expected to exist whenever deviceOnline does, and it
