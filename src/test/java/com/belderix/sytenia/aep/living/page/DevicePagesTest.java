@@ -244,6 +244,28 @@ public class DevicePagesTest extends PageTests {
         await(() -> "门已开锁".equals(status.getText().toString()));
     }
 
+    @Test
+    public void aMemberOfTheLockSeesTheLocksStateLikeItsOwner() throws Exception {
+        StubState.User owner = signIn("13900000030");
+        StubState.User member = signIn("13900000031");
+        signInIot(member);
+        StubState.Device lock = device("a1XSqCLLKJ2", "lock30", "Side door", owner.phone, member.phone);
+        lock.properties.put("LockState", JSONObject.parseObject("{\"value\":1}"));
+        UserDevicesBean shared = bean(lock, member);
+        shared.setOwned("0");
+        LockActivity page = Robolectric.buildActivity(LockActivity.class,
+                new Intent().putExtra("device_info", shared)).setup().get();
+        TextView status = page.findViewById(R.id.lock_status);
+        await(() -> "门已开锁".equals(status.getText().toString()));
+
+        // pulled down to refresh: the lock's state is read again
+        lock.properties.put("LockState", JSONObject.parseObject("{\"value\":0}"));
+        java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(page.findViewById(R.id.slide_refresh))).onRefresh();
+        await(() -> "门已关锁".equals(status.getText().toString()));
+    }
+
     static com.huawei.hms.hmsscankit.RemoteView findCamera(View v) {
         if (v instanceof com.huawei.hms.hmsscankit.RemoteView) return (com.huawei.hms.hmsscankit.RemoteView) v;
         if (v instanceof android.view.ViewGroup) {

@@ -582,7 +582,7 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
             //密码错误超过3次，停用10分钟(一次性密码不计) 0X06
             //恢复出厂需要请求鉴权 0X08
 
-            if ("0".equals(flag_Error) && lockBean.getErrorCode().getValue() == 0x06) {
+            if ("0".equals(flag_Error) && BaseUtils.isNotNull(lockBean.getErrorCode()) && lockBean.getErrorCode().getValue() == 0x06) {
                 if (BaseUtils.isNotNull(countTimeDialog) && countTimeDialog.isShowing()) {
                     countTimeDialog.dismiss();
                 }
@@ -593,7 +593,7 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
                 showWhiteShortToast(LockActivity.this, "验证失败", R.mipmap.fail);
             }
             //判断设备状态 0X00 未申请  0X01申请成功，等待认证  0X02 认证成功 未设置密码  0X03 设置密码成功
-            if (lockBean.getRemoteOpenDoor().getValue() == 0x02) {
+            if (BaseUtils.isNotNull(lockBean.getRemoteOpenDoor()) && lockBean.getRemoteOpenDoor().getValue() == 0x02) {
                 if (BaseUtils.isNotNull(countTimeDialog) && countTimeDialog.isShowing()) {
                     countTimeDialog.dismiss();
                 }
