@@ -105,6 +105,16 @@ public class MinePagesTest extends PageTests {
     }
 
     @Test
+    public void theFaceRecognitionRowOpensItsPageOverHttpsWithTheSession() throws Exception {
+        signIn("13800000011");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.faceRecognition).performClick();
+        Intent page = shadowOf(info).getNextStartedActivity();
+        String url = page.getStringExtra(com.sytenia.smarthome.zl_bg_project.views.activitys.BananH5Activity.BANAN_H5);
+        assertTrue(url, url.startsWith("https://spa.cloud-portal.example/pass/userface?") && url.contains("&token=token-13800000011&"));
+    }
+
+    @Test
     public void aNewAvatarIsUploadedAndBecomesTheAccountsPicture() throws Exception {
         StubState.User u = signIn("13800000007");
         java.io.File photo = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");

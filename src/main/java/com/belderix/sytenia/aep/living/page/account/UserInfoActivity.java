@@ -263,7 +263,7 @@ public class UserInfoActivity extends Activity implements View.OnClickListener {
                 }
                 // The first %s is filled with an empty string. The token is read fresh from
                 // preferences here, not from the token field loaded at create time.
-                String banan_url = String.format("http://spa%s.cloud-portal.example/pass/userface?projectId=%s&token=%s&tenantCode=%s"
+                String banan_url = String.format("https://spa%s.cloud-portal.example/pass/userface?projectId=%s&token=%s&tenantCode=%s"
                         , "", SharedPrefsUtil.getInstance().getValue("share_data", "projectid_id", "")
                         , SharedPrefsUtil.getInstance().getValue("share_data", "mToken", ""), tenant_code);
                 Intent intent = new Intent(this, BananH5Activity.class);
