@@ -48,6 +48,21 @@ public class UPnPDevice {
             mVersion = parseHeader(mUSN, "SubGatewayDevice:");
     }
 
+    /**
+     * Replies from the same host with the same USN are the same device, whatever their other
+     * headers (such as DATE) say.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof UPnPDevice && TextUtils.equals(mHostAddress, ((UPnPDevice) o).mHostAddress)
+                && mUSN.equals(((UPnPDevice) o).mUSN);
+    }
+
+    @Override
+    public int hashCode() {
+        return (mHostAddress + LINE_END + mUSN).hashCode();
+    }
+
     @Override
     public String toString() {
         return "CACHE-CONTROL: " + mCacheControl + "" + LINE_END +
