@@ -1,8 +1,11 @@
 package com.qualerix.mobile.sdk;
 
 import android.os.Looper;
+import android.os.Parcel;
 
 import com.aliyun.iot.aep.sdk.framework.AApplication;
+import com.qualerix.mobile.lib.entity.bean.media.cloud.InfoBean;
+import com.qualerix.mobile.lib.entity.bean.media.cloud.MediaItem;
 import com.qualerix.mobile.lib.xbase.app.AppCenter;
 import com.qualerix.mobile.lib.xbase.env.RKEnvManager;
 import com.qualerix.mobile.sdk.callback.SDKInitCompletedCallback;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -105,5 +109,24 @@ public class QualerixMobileSDKTest {
         assertTrue(AppCenter.Companion.getInfo().getOpenLog());
         QualerixMobileSDK.openLog(false);
         assertFalse(AppCenter.Companion.getInfo().getOpenLog());
+    }
+
+    @Test
+    public void aParceledMediaItemKeepsItsInfos() {
+        MediaItem item = new MediaItem.Builder().id("song-1").title("Song")
+                .infos(Arrays.asList(new InfoBean(), new InfoBean())).build();
+
+        Parcel parcel = Parcel.obtain();
+        try {
+            item.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            MediaItem copy = MediaItem.CREATOR.createFromParcel(parcel);
+
+            assertEquals(2, copy.getInfos().size());
+            assertEquals("song-1", copy.getId());
+            assertEquals("Song", copy.getTitle());
+        } finally {
+            parcel.recycle();
+        }
     }
 }

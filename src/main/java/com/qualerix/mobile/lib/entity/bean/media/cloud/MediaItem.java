@@ -3,6 +3,7 @@ package com.qualerix.mobile.lib.entity.bean.media.cloud;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qualerix.mobile.lib.base.json.JSONHelper;
 import com.qualerix.mobile.lib.entity.BaseBean;
 
 import java.text.DecimalFormat;
@@ -290,6 +291,8 @@ public class MediaItem extends BaseBean implements Parcelable {
         dest.writeString(this.duration);
         dest.writeFloat(this.speed);
         dest.writeString(this.extend);
+        // InfoBean is not Parcelable, so the list travels as JSON.
+        dest.writeString(JSONHelper.toJsonList(this.infos, InfoBean.class));
         dest.writeString(this.played);
         dest.writeString(this.groupId);
     }
@@ -309,6 +312,7 @@ public class MediaItem extends BaseBean implements Parcelable {
         // called.
         this.speed = in.readFloat();
         this.extend = in.readString();
+        this.infos = JSONHelper.fromJsonList(in.readString(), InfoBean.class);
         this.played = in.readString();
         this.groupId = in.readString();
     }
