@@ -148,7 +148,7 @@ class TokenRefreshManager {
      * behind the running one.
      */
     void enqueueRefresh(String refreshToken, IRefreshTokenCallback refreshTokenCallback) {
-        boolean ret = refreshQueue.add(new EventRefreshNode(refreshToken, refreshTokenCallback));
+        boolean ret = refreshQueue.offer(new EventRefreshNode(refreshToken, refreshTokenCallback));
         if (!ret) {
             Logger.w("The refresh queue is full, so can't add it.");
             refreshTokenCallback.onRefreshTokenFailed("-1", "REFRESH_FAILED");
