@@ -3,7 +3,7 @@ package com.qualerix.mobile.lib.xbase.device.usercustom;
 import com.qualerix.mobile.lib.xbase.device.callback.IOperationUserCustomCallBack;
 
 /**
- * Notifies the caller on success, and only then drops the entry from the device cache.
+ * On success, drops the entry from the device cache and then notifies the caller.
  */
 class DelWakeupCallback implements IOperationUserCustomCallBack {
 
@@ -27,8 +27,8 @@ class DelWakeupCallback implements IOperationUserCustomCallBack {
 
         @Override
         public void onSuccess() {
-            // Within this onSuccess the cache still holds the deleted entry.
-            callback.onSuccess();
+            // The cache must be updated first, so the caller no longer sees the entry when notified.
             helper.delWakeupSound(deviceId, wakeupId);
+            callback.onSuccess();
         }
     }
