@@ -25,6 +25,7 @@ class STSHelper {
 
 	internal var stsInfo: STSResult.StsInfoBean? = null
 	internal var requesting: AtomicBoolean = AtomicBoolean(false)
+	private val waiting = ArrayList<IGetSTSInfoCallback>()
 	// 判断stsInfo是否有效
 	fun isStsInfoValid(): Boolean {
 		// Valid only when a token is cached and that token reports itself valid.
@@ -43,6 +44,13 @@ class STSHelper {
 			return
 		}
 
+		synchronized(waiting) {
+			// A caller that finds a request in flight gets that request's answer.
+			if (requesting.get()) {
+				waiting.add(stsInfoCallback)
+				return
+			}
+		}
 		// The body runs at most once, because setting requesting ends the loop. No second request
 		// is sent while one is in flight.
 		while (!requesting.get()) {
@@ -54,8 +62,27 @@ class STSHelper {
 			}
 			requesting.set(true)
 			(HttpRequest.post().url(RKEnvManager.app().getHttpGWUrl() + tokenPath) as PostRequest).jsonStr("{}").build()
-					.enqueue(STSResult::class.java, StsInfoCallback(this@STSHelper, stsInfoCallback))
+					.enqueue(STSResult::class.java, StsInfoCallback(this@STSHelper, object : IGetSTSInfoCallback {
+						override fun onSucceed(sStsInfoBean: STSResult.StsInfoBean?) {
+							stsInfoCallback.onSucceed(sStsInfoBean)
+							takeWaiting().forEach { it.onSucceed(sStsInfoBean) }
+						}
+
+						override fun onFailed(code: String?, msg: String?) {
+							stsInfoCallback.onFailed(code, msg)
+							takeWaiting().forEach { it.onFailed(code, msg) }
+						}
+					}))
 		}
 
+	}
+
+	/**
+	 * Ends the request in flight and hands back the callers waiting on it, in one step so that no
+	 * caller is left waiting on a request that has already been answered.
+	 */
+	private fun takeWaiting() = synchronized(waiting) {
+		requesting.set(false)
+		ArrayList(waiting).also { waiting.clear() }
 	}
 }
