@@ -200,6 +200,17 @@ public class RxRetrofitUtilsTest {
     }
 
     @Test
+    public void aPlainGetSendsItsQueryAndDeliversTheAnswer() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"message\":\"ok\",\"data\":{\"name\":\"Ann\"}}"));
+
+        RxBaseResponse<Object> answer = RxRetrofitUtils.getInstance().create(IBaseApi.class)
+                .executeGet(server.url("/rest/user/list").toString(), Collections.singletonMap("page", 2)).blockingFirst();
+
+        assertEquals(200, answer.getCode());
+        assertEquals("/rest/user/list?page=2", server.takeRequest().getPath());
+    }
+
+    @Test
     public void anAfternoonTimeFromTheServerStaysInTheAfternoon() throws Exception {
         Recorder recorder = call("{\"code\":200,\"message\":\"ok\",\"data\":{\"name\":\"Ann\",\"since\":\"2024-05-01 12:30:00\"}}", 200);
 

@@ -104,7 +104,7 @@ public interface IBaseApi {
      * Get 普通请求
      */
     @GET
-    <T> Observable<RxBaseResponse<T>> executeGet(@Url String url, @QueryMap Map<String, Object> map);
+    Observable<RxBaseResponse<Object>> executeGet(@Url String url, @QueryMap Map<String, Object> map);
 
     /**
      * 图片上传
