@@ -211,6 +211,17 @@ public class RxRetrofitUtilsTest {
     }
 
     @Test
+    public void aFormPostSendsItsFieldsAndDeliversTheAnswer() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"message\":\"ok\"}"));
+
+        RxBaseResponse<Object> answer = RxRetrofitUtils.getInstance().create(IBaseApi.class)
+                .executePost(server.url("/rest/user/save").toString(), Collections.<String, Object>singletonMap("id", 7)).blockingFirst();
+
+        assertEquals(200, answer.getCode());
+        assertEquals("id=7", server.takeRequest().getBody().readUtf8());
+    }
+
+    @Test
     public void anAfternoonTimeFromTheServerStaysInTheAfternoon() throws Exception {
         Recorder recorder = call("{\"code\":200,\"message\":\"ok\",\"data\":{\"name\":\"Ann\",\"since\":\"2024-05-01 12:30:00\"}}", 200);
 

@@ -57,7 +57,7 @@ public interface IBaseApi {
      */
     @POST
     @Multipart
-    <T> Observable<RxBaseResponse<T>> uploadFileWithPartMap(@Url String url, @PartMap Map<String, MultipartBody.Part> partMap);
+    Observable<RxBaseResponse<Object>> uploadFileWithPartMap(@Url String url, @PartMap Map<String, MultipartBody.Part> partMap);
 
     /**
      * 文件上传
@@ -66,7 +66,7 @@ public interface IBaseApi {
      */
     @POST
     @Multipart
-    <T> Observable<RxBaseResponse<T>> uploadFileWithPart(@Url String url, @Part MultipartBody.Part part);
+    Observable<RxBaseResponse<Object>> uploadFileWithPart(@Url String url, @Part MultipartBody.Part part);
 
     /**
      * 文件上传
@@ -75,7 +75,7 @@ public interface IBaseApi {
      */
     @POST
     @Multipart
-    <T> Observable<RxBaseResponse<T>> uploadFileWithPartList(@Url String url, @Part List<MultipartBody.Part> parts);
+    Observable<RxBaseResponse<Object>> uploadFileWithPartList(@Url String url, @Part List<MultipartBody.Part> parts);
 
     /**
      * 一个普通的 POST 请求, 可以 POST 一个普通的字段 / 和一个文件
@@ -84,7 +84,7 @@ public interface IBaseApi {
      * @param map       其他字段
      */
     @POST
-    <T> Observable<RxBaseResponse<T>> executePost(@Url String url, @Body Object map);
+    Observable<RxBaseResponse<Object>> executePost(@Url String url, @Body Object map);
 
     /**
      * Post 普通 请求
@@ -92,13 +92,13 @@ public interface IBaseApi {
      */
     @FormUrlEncoded
     @POST
-    <T> Observable<RxBaseResponse<T>> executePost(@Url String url, @FieldMap Map<String, Object> map);
+    Observable<RxBaseResponse<Object>> executePost(@Url String url, @FieldMap Map<String, Object> map);
 
     /**
      * Post 普通 请求
      */
     @POST
-    <T> Observable<RxBaseResponse<T>> executePost(@Url String url, @Body RequestBody requestBody);
+    Observable<RxBaseResponse<Object>> executePost(@Url String url, @Body RequestBody requestBody);
 
     /**
      * Get 普通请求
@@ -114,7 +114,7 @@ public interface IBaseApi {
      */
     @POST
     @Multipart
-    <T> Observable<RxBaseResponse<T>> upLoadImage(@Url String url, @Part("image\"; filename=\"image.jpg") RequestBody img);
+    Observable<RxBaseResponse<Object>> upLoadImage(@Url String url, @Part("image\"; filename=\"image.jpg") RequestBody img);
 
     /**
      * 文件下载
