@@ -32,7 +32,7 @@ import library.base.baseRecycleAdapter.SuperViewHolder;
 public class LifePaymentListAdapter extends PageAdapter {
 
     /**
-     * Records already accepted by setDataListLife. HashSet decides duplicates through the bean's
+     * Records already accepted by setDataListLife or addDataListLife. HashSet decides duplicates through the bean's
      * equals and hashCode.
      */
     private HashSet hashSet=new HashSet();
@@ -105,6 +105,22 @@ public class LifePaymentListAdapter extends PageAdapter {
                 });
 
     }
+    /**
+     * Appends a further page: its records join the full list, and only records of a month not shown
+     * yet add rows. All rows are bound again, so a month already shown takes its new records too.
+     */
+    public void addDataListLife(List<LifePaymentListInfo.RecordsBean> datas) {
+        List<LifePaymentListInfo.RecordsBean> all = new ArrayList<>(mObjecListData);
+        all.addAll(datas);
+        mObjecListData = all;
+        List<LifePaymentListInfo.RecordsBean> rows = new ArrayList<>();
+        for (LifePaymentListInfo.RecordsBean bean : datas) {
+            if (hashSet.add(bean)) rows.add(bean);
+        }
+        addAll(rows);
+        notifyDataSetChanged();
+    }
+
     @Override
     protected void notifyItemChange(SuperViewHolder holder, int position, MultipleItem item) {
         super.notifyItemChange(holder, position, item);

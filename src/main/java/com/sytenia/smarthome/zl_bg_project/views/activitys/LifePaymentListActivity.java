@@ -176,7 +176,7 @@ public class LifePaymentListActivity extends BaseFragmentActivity<LifePaymentLis
         //对list排序
         Collections.sort(data);
         if (null != listAdapter) {
-            listAdapter.setDataListLife(data);
+            listAdapter.addDataListLife(data);
         }
     }
 

@@ -131,6 +131,22 @@ public class PropertyServicesJobsTest {
     }
 
     @Test
+    public void aSecondPageOfPaidFeesIsAddedBelowTheFirst() throws Exception {
+        java.util.List<JSONObject> paid = new java.util.concurrent.CopyOnWriteArrayList<>();
+        for (int month = 1; month <= 12; month++) {
+            paid.add(json("paymentId", 30 + month, "name", "Property", "year", "2025", "month", String.valueOf(month), "costNumber", 120,
+                    "isPay", true, "payDate", String.format("2025-%02d-01 10:00:00", month)));
+        }
+        session.server.state.property.bills.put(session.user.userId, paid);
+
+        LifePaymentListActivity history = Robolectric.buildActivity(LifePaymentListActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> list.getAdapter().getItemCount() == 10));
+        history.getLifePaymentList(com.sytenia.smarthome.zl_bg_project.manager.RefreshType.LoadMore);
+        assertTrue(StubSession.await(() -> list.getAdapter().getItemCount() == 12));
+    }
+
+    @Test
     public void twoFeesWithCentsAreAddedUpInThePayBar() throws Exception {
         session.server.state.property.bills.put(session.user.userId, new java.util.concurrent.CopyOnWriteArrayList<>(Arrays.asList(
                 json("paymentId", 21, "name", "Water", "year", "2026", "month", "11", "costNumber", 12.5, "isPay", false),
