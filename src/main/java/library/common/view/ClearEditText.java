@@ -45,8 +45,8 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        // Slot 2 is the right compound drawable set in the layout. It is captured once, so later
-        // hide and show calls can put the same instance back.
+        // Slot 2 is the right compound drawable set in the layout, null when it sets none. It is
+        // captured once, so later hide and show calls can put the same instance back.
         mClearDrawable = getCompoundDrawables()[2];
 
         TypedArray ta = context.getTheme().obtainStyledAttributes(
@@ -61,7 +61,9 @@ public class ClearEditText extends EditText implements View.OnFocusChangeListene
         
         ta.recycle();
         
-        DrawableCompat.setTint(mClearDrawable, nColor);
+        if (null != mClearDrawable) {
+            DrawableCompat.setTint(mClearDrawable, nColor);
+        }
 
         setOnFocusChangeListener(this);
         
