@@ -269,8 +269,8 @@ public class XMShowActivity extends BaseActivity implements View.OnClickListener
     private static String[] PERMISSION_AUDIO = {Manifest.permission.RECORD_AUDIO};
     /**
      * A press checks the microphone permission and starts talking, and a release stops it. When
-     * the permission is missing, talk starts from onRequestPermissionsResult instead. Exceptions
-     * here are swallowed.
+     * the permission is missing, talk starts from onRequestPermissionsResult instead, if the
+     * button is still held. Exceptions here are swallowed.
      */
     private View.OnTouchListener mIntercomTouchLs = new View.OnTouchListener() {
         @Override
@@ -1283,9 +1283,12 @@ public class XMShowActivity extends BaseActivity implements View.OnClickListener
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case GET_RECODE_AUDIO: {
-                // Granting the microphone starts talk directly.
+                // Granting the microphone starts talk only while the talk button is still held;
+                // once it was let go, the user presses again to talk.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startTalk();
+                    if (camera_talk.isPressed() || full_camera_talk.isPressed()) {
+                        startTalk();
+                    }
                 } else {
                     // Toasts are posted through mMyHandler, which only forwards messages to the
                     // default handling.

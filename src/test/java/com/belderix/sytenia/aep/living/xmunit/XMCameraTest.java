@@ -167,6 +167,36 @@ public class XMCameraTest {
     }
 
     @Test
+    public void talkAllowedAfterTheButtonWasLetGoDoesNotSendTheMicrophone() {
+        server.state.bind(server.state.addUser("13800000034", "hash").phone, "pk-xm-camera", "XM0010");
+        UserDevicesBean device = new UserDevicesBean();
+        device.setIotId("XM0010");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XMShowActivity.class)
+                .putExtra("device_info", device)
+                .putExtra("address", "");
+        XMShowActivity show = Robolectric.buildActivity(XMShowActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FunSDK.requests.toString(), FunSDK.requests.contains("talk XM0010"));
+
+        // pressed and let go while the system asks for the microphone, then allowed
+        View talk = show.findViewById(R.id.camera_talk);
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        org.robolectric.shadows.ShadowActivity.IntentForResult ask = shadowOf(show).getNextStartedActivityForResult();
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        String[] asked = ask.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(android.Manifest.permission.RECORD_AUDIO, asked[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        int sent = FunSDK.requests.size();
+        shadowOf(show).receiveResult(ask.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED}));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<String> after = FunSDK.requests.subList(sent, FunSDK.requests.size());
+        assertTrue(after.toString(), after.stream().noneMatch(r -> r.startsWith("talkSending ") && r.endsWith(" true")));
+    }
+
+    @Test
     public void aFishEyeCamerasRecordingIsListedAndPlaysInTheFishEyePlayer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
