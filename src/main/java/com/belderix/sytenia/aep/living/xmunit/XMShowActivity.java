@@ -268,9 +268,9 @@ public class XMShowActivity extends BaseActivity implements View.OnClickListener
     };
     private static String[] PERMISSION_AUDIO = {Manifest.permission.RECORD_AUDIO};
     /**
-     * A press checks the microphone permission and starts talking, and a release stops it. When
-     * the permission is missing, talk starts from onRequestPermissionsResult instead, if the
-     * button is still held. Exceptions here are swallowed.
+     * A press checks the microphone permission and starts talking, and a release or a cancelled
+     * press stops it. When the permission is missing, talk starts from onRequestPermissionsResult
+     * instead, if the button is still held. Exceptions here are swallowed.
      */
     private View.OnTouchListener mIntercomTouchLs = new View.OnTouchListener() {
         @Override
@@ -278,7 +278,7 @@ public class XMShowActivity extends BaseActivity implements View.OnClickListener
             try {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     checkAudioPermission();
-                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                     stopTalk(500);
                 }
             } catch (Exception e) {

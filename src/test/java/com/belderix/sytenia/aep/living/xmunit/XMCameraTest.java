@@ -197,6 +197,30 @@ public class XMCameraTest {
     }
 
     @Test
+    public void aTalkPressThatTheScreenCancelsStopsSendingTheMicrophone() {
+        server.state.bind(server.state.addUser("13800000035", "hash").phone, "pk-xm-camera", "XM0011");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        UserDevicesBean device = new UserDevicesBean();
+        device.setIotId("XM0011");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XMShowActivity.class)
+                .putExtra("device_info", device)
+                .putExtra("address", "");
+        XMShowActivity show = Robolectric.buildActivity(XMShowActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // held to talk, then the press is taken over (the bar scrolled by the finger, the screen covered)
+        View talk = show.findViewById(R.id.camera_talk);
+        int sent = FunSDK.requests.size();
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        java.util.List<String> held = new java.util.ArrayList<>(FunSDK.requests.subList(sent, FunSDK.requests.size()));
+        assertTrue(held.toString(), held.stream().anyMatch(r -> r.startsWith("talkSending ") && r.endsWith(" true")));
+        sent = FunSDK.requests.size();
+        talk.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        java.util.List<String> after = FunSDK.requests.subList(sent, FunSDK.requests.size());
+        assertTrue(after.toString(), after.stream().anyMatch(r -> r.startsWith("talkSending ") && r.endsWith(" false")));
+    }
+
+    @Test
     public void aFishEyeCamerasRecordingIsListedAndPlaysInTheFishEyePlayer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
