@@ -611,11 +611,14 @@ public class MyAccountTabFragment extends BaseHiddenChangedFragment{
         // resume.
         onHiddenChanged(false);
         // Refreshes the locally stored user and then redraws the name and avatar. The redraw goes
-        // through runOnUiThread because it touches views. On failure the values already shown stay
-        // as they are.
+        // through runOnUiThread because it touches views. On failure, or once the fragment has left
+        // its activity, the values already shown stay as they are.
         mManageLocal.queryAndUpdatalocaluser(new ManageLocalCallBack() {
             @Override
             public void updatasuccess(int status, String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
