@@ -130,6 +130,12 @@ public class FriendCicleDetailActivity extends BaseFragmentActivity<FriendCicleD
             case "setpraisestatus_faild_friendcicledetai":
                 showToast(event);
                 break;
+            case "deleteMessage_success_friendcicledetai":
+                // The caller reloads its list from page 1 on this result, so the deleted post leaves it.
+                showToast(event);
+                setResult(PublishCicleActivity.PUBLISHCICLERESULT, new Intent());
+                finish();
+                break;
             // Any tag not listed here only shows a toast and triggers no reload.
             default:
                 showToast(event);

@@ -232,6 +232,32 @@ public class CommunityJobsTest {
         assertEquals("0", ((TextView) StubSession.rowWithText(posts, "Who has a ladder to lend?").findViewById(R.id.doReply)).getText().toString());
     }
 
+    @Test
+    public void aPostItsAuthorDeletesFromItsDetailsLeavesTheFeed() throws Exception {
+        for (String text : new String[]{"Lost a grey cat near block 2", "Who has a ladder to lend?"}) {
+            PublishCicleActivity publish = Robolectric.buildActivity(PublishCicleActivity.class).setup().get();
+            ((TextView) publish.findViewById(R.id.mEditText)).setText(text);
+            ((library.common.util.TitleBar) publish.findViewById(R.id.mTitleBar)).rightText.performClick();
+            assertTrue(StubSession.await(publish::isFinishing));
+        }
+
+        FriendCicleActivity feed = Robolectric.buildActivity(FriendCicleActivity.class).setup().get();
+        RecyclerView posts = feed.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 2));
+        StubSession.rowWithText(posts, "Lost a grey cat near block 2").performClick();
+        Intent opened = StubSession.nextStarted(feed);
+        FriendCicleDetailActivity details = Robolectric.buildActivity(FriendCicleDetailActivity.class, opened).setup().get();
+        ((library.common.util.TitleBar) details.findViewById(R.id.mTitleBar)).rightText.performClick();
+        assertTrue(StubSession.await(() -> session.server.state.property.posts.size() == 1));
+
+        // the deleted post's screen closes and its result reaches the feed
+        assertTrue(StubSession.await(details::isFinishing));
+        org.robolectric.shadows.ShadowActivity shown = org.robolectric.Shadows.shadowOf(details);
+        feed.onActivityResult(FriendCicleActivity.RECULTBEAN, shown.getResultCode(), shown.getResultIntent());
+        assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 1));
+        assertEquals("Who has a ladder to lend?", ((TextView) StubSession.layOut(posts).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.userNews)).getText().toString());
+    }
+
     /** The back end's only problem type, and the signed-in user's record on the phone. */
     private void signedInWithOneProblemType() throws Exception {
         JSONObject type = new JSONObject();
