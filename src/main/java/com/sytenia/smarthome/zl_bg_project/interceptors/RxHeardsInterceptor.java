@@ -34,20 +34,20 @@ public class RxHeardsInterceptor implements Interceptor {
         LogUtils.i("LoggingInterceptor", " apiVersion : " + apiVersionStr);
         Request.Builder builder = request.newBuilder();
         String apiVersion = "2.0";
-        // A missing header becomes "1.0", and any value other than "1.0" becomes "2.0". For
-        // example, "3.0" is sent as "2.0".
+        // A missing header becomes "1.0"; a version the request already names, such as "3.0", is
+        // kept.
         if (apiVersionStr != null && !"1.0".equals(apiVersionStr)) {
-            apiVersion = "2.0";
+            apiVersion = apiVersionStr;
         } else {
             apiVersion = "1.0";
         }
-        // addHeader appends, so a request that already carries ApiVersion keeps its own value
-        // alongside this one. The method and body are copied over unchanged.
+        // ApiVersion is set, not appended, so the request carries one version. The method and body
+        // are copied over unchanged.
         Request request1 = builder.method(request.method(), request.body()).
                 addHeader("AppKey", AppInfoConstans.getAPPKEY(DemoApplication.getInstance())).
                 addHeader("SignatureVersion", "2.0").
                 addHeader("Position", headerBean.getPosition(DemoApplication.getInstance())).
-                addHeader("ApiVersion", apiVersion).
+                header("ApiVersion", apiVersion).
                 addHeader("PhoneModel", headerBean.phoneModel).
                 addHeader("APPVersion", String.valueOf(headerBean.appVersion)).
                 addHeader("ClientId", headerBean.clientId).

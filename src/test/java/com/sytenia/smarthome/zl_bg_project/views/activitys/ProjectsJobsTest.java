@@ -77,6 +77,22 @@ public class ProjectsJobsTest {
         assertEquals("p42", SharedPrefsUtil.getInstance().getValue("share_data", "bg_projectid", ""));
     }
 
+    @Test
+    public void aRequestThatNamesApiVersion3IsSentWithThatVersionAlone() throws Exception {
+        // the app's own network set-up, whose header interceptor reads the application from it
+        new com.belderix.sytenia.aep.living.DemoApplication().initNetworkConfig();
+        okhttp3.Request[] sent = new okhttp3.Request[1];
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder()
+                .addInterceptor(new com.sytenia.smarthome.zl_bg_project.interceptors.RxHeardsInterceptor())
+                .addInterceptor(chain -> new okhttp3.Response.Builder().request(sent[0] = chain.request()).protocol(okhttp3.Protocol.HTTP_1_1)
+                        .code(200).message("OK").body(okhttp3.ResponseBody.create(null, "{}")).build())
+                .build();
+        // the header as the device list's interface declares it
+        client.newCall(new okhttp3.Request.Builder().url(library.net.retrofit.contract.NetContract.getBGBaseUrl() + "rest/appUser/listBindingByAccount")
+                .header("ApiVersion", "3.0").build()).execute().close();
+        assertEquals(Arrays.asList("3.0"), sent[0].headers("ApiVersion"));
+    }
+
     private static JSONObject node(String id, String name, int sort, int status) {
         JSONObject o = new JSONObject();
         o.put("nodeId", id);
