@@ -76,6 +76,9 @@ public class CpsmsFindAdapter extends BaseMultiAdapter {
 
             RecyclerView cpsmRecyclerView = holder.getView(R.id.textCpsmRecyclerView);
             RecyclerView cpmsRoshRecyclerView = holder.getView(R.id.textCpmsRoshRecyclerView);
+            // A recycled row shows neither grid until this item's own entries fill it.
+            cpsmRecyclerView.setVisibility(View.GONE);
+            cpmsRoshRecyclerView.setVisibility(View.GONE);
 
             // Both nested adapters are created anew on every bind, so a recycled row never keeps
             // the adapters of its previous item. Their listeners are wired before any data is set.
@@ -152,7 +155,7 @@ public class CpsmsFindAdapter extends BaseMultiAdapter {
                                             // has returned. Each call replaces the grid's data, so
                                             // with two matching entries only the second list stays
                                             // visible. With no match, onNext never runs and the
-                                            // grid keeps its current visibility.
+                                            // grid stays hidden.
                                             cpsmRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
                                             cpsmRecyclerView.setAdapter(findAdapter);
                                             findAdapter.setDataList(new ArrayList<>(strings));

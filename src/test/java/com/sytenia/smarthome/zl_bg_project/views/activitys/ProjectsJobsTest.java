@@ -93,6 +93,34 @@ public class ProjectsJobsTest {
         assertEquals(Arrays.asList("3.0"), sent[0].headers("ApiVersion"));
     }
 
+    @Test
+    public void aManualsRowReusedForAProductWithoutSecondKindFilesHidesThatGrid() throws Exception {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.sytenia.smarthome.zl_bg_project.bean.info.CpsmsFindInfo.ArrayBean.LbsBean[] lamp = gson.fromJson(
+                "[{\"lb\":\"1\",\"wjms\":[{\"wjm\":\"lamp.pdf\"}]},{\"lb\":\"2\",\"wjms\":[{\"wjm\":\"lamp-video.mp4\"}]}]",
+                com.sytenia.smarthome.zl_bg_project.bean.info.CpsmsFindInfo.ArrayBean.LbsBean[].class);
+        com.sytenia.smarthome.zl_bg_project.bean.info.CpsmsFindInfo.ArrayBean.LbsBean[] socket = gson.fromJson(
+                "[{\"lb\":\"1\",\"wjms\":[{\"wjm\":\"socket.pdf\"}]}]",
+                com.sytenia.smarthome.zl_bg_project.bean.info.CpsmsFindInfo.ArrayBean.LbsBean[].class);
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.sytenia.smarthome.zl_bg_project.adapters.CpsmsFindAdapter adapter = new com.sytenia.smarthome.zl_bg_project.adapters.CpsmsFindAdapter(host);
+        adapter.setDataList(Arrays.asList(new com.sytenia.smarthome.zl_bg_project.bean.info.CpsmsAdapterInfo("L100", "Lamp", "C1", Arrays.asList(lamp)),
+                new com.sytenia.smarthome.zl_bg_project.bean.info.CpsmsAdapterInfo("S200", "Socket", "C2", Arrays.asList(socket))));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        library.base.baseRecycleAdapter.SuperViewHolder row = adapter.onCreateViewHolder(list, 1);
+        RecyclerView first = row.itemView.findViewById(R.id.textCpsmRecyclerView);
+        RecyclerView second = row.itemView.findViewById(R.id.textCpmsRoshRecyclerView);
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(StubSession.await(() -> first.getAdapter() != null && second.getVisibility() == android.view.View.VISIBLE));
+
+        // the same row, scrolled on to the socket, whose files are all of the first kind
+        RecyclerView.Adapter<?> lampsFiles = first.getAdapter();
+        adapter.onBindViewHolder(row, 1);
+        assertTrue(StubSession.await(() -> first.getAdapter() != lampsFiles));
+        assertEquals(android.view.View.GONE, second.getVisibility());
+    }
+
     private static JSONObject node(String id, String name, int sort, int status) {
         JSONObject o = new JSONObject();
         o.put("nodeId", id);
