@@ -44,19 +44,24 @@ public class UPnPDiscoverTest {
         if (controller != null) controller.destroy();
     }
 
-    /** An M-SEARCH goes out, a gateway answers "HTTP/1.1 200 OK" and the listener hears of it once. */
-    @Test
-    public void searchFindsTheAnsweringGateway() throws Exception {
+    /** Puts the phone on Wi-Fi and binds the gateway on its own loopback address at the port the search is sent to. */
+    private int gatewayOnWifi() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) BaseApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // The gateway listens on its own loopback address at the port the search is sent to.
         DatagramSocket probe = new DatagramSocket(0, InetAddress.getByName("127.0.0.2"));
         int port = probe.getLocalPort();
         probe.close();
         gateway = new DatagramSocket(null);
         gateway.setReuseAddress(true);
         gateway.bind(new InetSocketAddress("127.0.0.2", port));
+        return port;
+    }
+
+    /** An M-SEARCH goes out, a gateway answers "HTTP/1.1 200 OK" and the listener hears of it once. */
+    @Test
+    public void searchFindsTheAnsweringGateway() throws Exception {
+        int port = gatewayOnWifi();
         List<String> requests = new ArrayList<>();
         Thread answer = new Thread(() -> {
             try {
@@ -100,15 +105,7 @@ public class UPnPDiscoverTest {
     /** A gateway that answers two searches is one device: heard of once, kept once. */
     @Test
     public void aGatewayAnsweringTwoSearchesIsFoundOnce() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) BaseApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        DatagramSocket probe = new DatagramSocket(0, InetAddress.getByName("127.0.0.2"));
-        int port = probe.getLocalPort();
-        probe.close();
-        gateway = new DatagramSocket(null);
-        gateway.setReuseAddress(true);
-        gateway.bind(new InetSocketAddress("127.0.0.2", port));
+        int port = gatewayOnWifi();
         Thread answer = new Thread(() -> {
             try {
                 for (int i = 0; i < 2; i++) {

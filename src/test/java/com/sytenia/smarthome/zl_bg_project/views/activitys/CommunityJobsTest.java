@@ -204,16 +204,8 @@ public class CommunityJobsTest {
 
     @Test
     public void aReplyCountsOnThePostRepliedToWhenAnotherReplyIsOpenedMeanwhile() throws Exception {
-        for (String text : new String[]{"Lost a grey cat near block 2", "Who has a ladder to lend?"}) {
-            PublishCicleActivity publish = Robolectric.buildActivity(PublishCicleActivity.class).setup().get();
-            ((TextView) publish.findViewById(R.id.mEditText)).setText(text);
-            ((library.common.util.TitleBar) publish.findViewById(R.id.mTitleBar)).rightText.performClick();
-            assertTrue(StubSession.await(publish::isFinishing));
-        }
-
-        FriendCicleActivity feed = Robolectric.buildActivity(FriendCicleActivity.class).setup().get();
+        FriendCicleActivity feed = feedWithTwoPosts();
         RecyclerView posts = feed.findViewById(R.id.mRecyclerView);
-        assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 2));
         // the feed's own delayed refresh (half a second after it opens) is over
         long settled = android.os.SystemClock.uptimeMillis() + 1500;
         assertTrue(StubSession.await(() -> android.os.SystemClock.uptimeMillis() > settled));
@@ -234,16 +226,8 @@ public class CommunityJobsTest {
 
     @Test
     public void aPostItsAuthorDeletesFromItsDetailsLeavesTheFeed() throws Exception {
-        for (String text : new String[]{"Lost a grey cat near block 2", "Who has a ladder to lend?"}) {
-            PublishCicleActivity publish = Robolectric.buildActivity(PublishCicleActivity.class).setup().get();
-            ((TextView) publish.findViewById(R.id.mEditText)).setText(text);
-            ((library.common.util.TitleBar) publish.findViewById(R.id.mTitleBar)).rightText.performClick();
-            assertTrue(StubSession.await(publish::isFinishing));
-        }
-
-        FriendCicleActivity feed = Robolectric.buildActivity(FriendCicleActivity.class).setup().get();
+        FriendCicleActivity feed = feedWithTwoPosts();
         RecyclerView posts = feed.findViewById(R.id.mRecyclerView);
-        assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 2));
         StubSession.rowWithText(posts, "Lost a grey cat near block 2").performClick();
         Intent opened = StubSession.nextStarted(feed);
         FriendCicleDetailActivity details = Robolectric.buildActivity(FriendCicleDetailActivity.class, opened).setup().get();
@@ -256,6 +240,21 @@ public class CommunityJobsTest {
         feed.onActivityResult(FriendCicleActivity.RECULTBEAN, shown.getResultCode(), shown.getResultIntent());
         assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 1));
         assertEquals("Who has a ladder to lend?", ((TextView) StubSession.layOut(posts).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.userNews)).getText().toString());
+    }
+
+    /** Two posts published through the publish screen, then the feed that shows both. */
+    private FriendCicleActivity feedWithTwoPosts() throws Exception {
+        for (String text : new String[]{"Lost a grey cat near block 2", "Who has a ladder to lend?"}) {
+            PublishCicleActivity publish = Robolectric.buildActivity(PublishCicleActivity.class).setup().get();
+            ((TextView) publish.findViewById(R.id.mEditText)).setText(text);
+            ((library.common.util.TitleBar) publish.findViewById(R.id.mTitleBar)).rightText.performClick();
+            assertTrue(StubSession.await(publish::isFinishing));
+        }
+
+        FriendCicleActivity feed = Robolectric.buildActivity(FriendCicleActivity.class).setup().get();
+        RecyclerView posts = feed.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> posts.getAdapter().getItemCount() == 2));
+        return feed;
     }
 
     /** The back end's only problem type, and the signed-in user's record on the phone. */
