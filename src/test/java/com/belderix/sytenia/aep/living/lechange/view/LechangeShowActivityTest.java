@@ -166,7 +166,10 @@ public class LechangeShowActivityTest extends PageTests {
         await(added::isFinishing);
 
         alarm.onResume();
-        await(() -> plans.getAdapter().getCount() == 1);
+        // the list already shows one plan, so the reload's own answer is waited for: it closes its loading dialog
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals(1, plans.getAdapter().getCount());
         assertEquals("Monday", ((com.lechange.opensdk.api.bean.DeviceAlarmPlan.ResponseData.RulesElement) plans.getAdapter().getItem(0)).period);
     }
 }
