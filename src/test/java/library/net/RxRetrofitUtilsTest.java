@@ -32,8 +32,10 @@ import library.net.retrofit.entity.FileEntity;
 import library.net.retrofit.exception.RxException;
 import library.net.retrofit.exception.RxExceptionHandler;
 import library.net.retrofit.observer.RxObserver;
+import library.net.retrofit.request.RxProgressRequestBody;
 import library.net.retrofit.response.RxBaseResponse;
 
+import okhttp3.RequestBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -228,5 +230,15 @@ public class RxRetrofitUtilsTest {
         Calendar since = Calendar.getInstance();
         since.setTime(recorder.next.get().since);
         assertEquals(12, since.get(Calendar.HOUR_OF_DAY));
+    }
+
+    @Test
+    public void aProgressBodyWrittenASecondTimeFillsTheNewSink() throws Exception {
+        RxProgressRequestBody body = new RxProgressRequestBody(RequestBody.create(null, "abc"), null);
+        body.writeTo(new Buffer());
+
+        Buffer second = new Buffer();
+        body.writeTo(second);
+        assertEquals("abc", second.readUtf8());
     }
 }

@@ -28,7 +28,7 @@ public class RxProgressRequestBody extends RequestBody {
     private SoftReference<IRxCallback> mObserverListener;
     private int count;
     /**
-     * Created on the first writeTo and reused by later calls.
+     * Created anew on every writeTo around that call's sink.
      */
     private BufferedSink bufferedSink;
 
@@ -67,9 +67,7 @@ public class RxProgressRequestBody extends RequestBody {
         // Restarted on every writeTo, so the speed is measured from the start of the current
         // write.
         previousTime = System.currentTimeMillis();
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(sink(sink));
-        }
+        bufferedSink = Okio.buffer(sink(sink));
         if (requestBody != null) {
             requestBody.writeTo(bufferedSink);
         }
