@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import library.net.retrofit.IBaseApi;
 import library.net.retrofit.RxSchedulers;
+import library.net.retrofit.callback.RxFileCallback;
 import library.net.retrofit.download.IRxProgressListener;
 import library.net.retrofit.entity.FileEntity;
 import library.net.retrofit.exception.RxException;
@@ -36,6 +37,7 @@ import library.net.retrofit.request.RxProgressRequestBody;
 import library.net.retrofit.response.RxBaseResponse;
 
 import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -240,5 +242,23 @@ public class RxRetrofitUtilsTest {
         Buffer second = new Buffer();
         body.writeTo(second);
         assertEquals("abc", second.readUtf8());
+    }
+
+    @Test
+    public void aDownloadWithNoSaveDirectoryReportsOneErrorAndNoFile() throws Exception {
+        FileEntity fileEntity = new FileEntity();
+        fileEntity.destFileDir = "";
+        List<Object> events = new ArrayList<>();
+        RxFileCallback callback = new RxFileCallback(fileEntity) {
+            @Override public void onError(Object tag, Throwable e) { events.add(((RxException) e).getCode()); }
+        };
+
+        // as onResponse does: the result goes to onSuccess, a thrown error to onError
+        try {
+            events.add(callback.transform(ResponseBody.create(null, "abc"), File.class));
+        } catch (RxException e) {
+            callback.onError(null, e);
+        }
+        assertEquals(Collections.singletonList((Object) 1009), events);
     }
 }

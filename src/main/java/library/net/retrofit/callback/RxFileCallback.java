@@ -70,18 +70,16 @@ public abstract class RxFileCallback extends RxAbsCallback<File> {
     }
     //无效的下载路径
     if (fileEntity.destFileDir == null || "".equals(fileEntity.destFileDir)) {
-      // Code 1009 marks save-path problems and 1010 marks write failures. After onError, null is
-      // still returned to onSuccess.
+      // Code 1009 marks save-path problems and 1010 marks write failures. They are thrown, so
+      // onResponse reports them through onError and onSuccess is not called.
       RxException exception = new RxException(null, 1009, "文件保存路径不存在！");
-      onError(this.getClass().getSimpleName(), RxExceptionHandler.handleException(exception));
-      return null;
+      throw exception;
     }
 
     //创建文件父目录
     if (!makeFileDir(fileEntity.destFileDir)) {
       RxException exception = new RxException(null, 1009, "文件保存路径不存在！");
-      onError(this.getClass().getSimpleName(), RxExceptionHandler.handleException(exception));
-      return null;
+      throw exception;
     }
 
     //初始化文件保存路径
@@ -110,11 +108,9 @@ public abstract class RxFileCallback extends RxAbsCallback<File> {
         mappedByteBuffer.put(buf, 0, len);
       }
     } catch (Exception e) {
-      // The original cause is kept in a 1010 error, and null is returned afterwards, as for the
-      // other save errors.
+      // The original cause is kept in a 1010 error, thrown as for the other save errors.
       RxException exception = new RxException(e, 1010, "文件保存失败！");
-      onError(this.getClass().getSimpleName(), RxExceptionHandler.handleException(exception));
-      file = null;
+      throw exception;
     } finally {
       //将下载进度保存起来
       fileEntity.commitToSharedPre(fileEntity.url);
