@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -14,8 +17,12 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -32,6 +39,7 @@ import library.net.retrofit.download.IRxProgressListener;
 import library.net.retrofit.entity.FileEntity;
 import library.net.retrofit.exception.RxException;
 import library.net.retrofit.exception.RxExceptionHandler;
+import library.net.retrofit.https.RxHttpsFactory;
 import library.net.retrofit.observer.RxObserver;
 import library.net.retrofit.request.RxProgressRequestBody;
 import library.net.retrofit.response.RxBaseResponse;
@@ -260,5 +268,36 @@ public class RxRetrofitUtilsTest {
             callback.onError(null, e);
         }
         assertEquals(Collections.singletonList((Object) 1009), events);
+    }
+
+    @Test
+    public void twoWaySslReadsTheTrustStoreFromItsOwnResource() throws Exception {
+        KeyStore client = KeyStore.getInstance("PKCS12");
+        client.load(null, null);
+        KeyStore trust = KeyStore.getInstance("BKS");
+        trust.load(null, null);
+        trust.setCertificateEntry("ca", RxHttpsFactory.createX509TrustManager().getAcceptedIssuers()[0]);
+        byte[][] raw = {store(client, "clientPass"), store(trust, "trustPass")};
+        Application app = RuntimeEnvironment.getApplication();
+        Resources appResources = app.getResources();
+        Context context = new ContextWrapper(app) {
+            @Override
+            public Resources getResources() {
+                return new Resources(appResources.getAssets(), appResources.getDisplayMetrics(), appResources.getConfiguration()) {
+                    @Override
+                    public InputStream openRawResource(int id) {
+                        return new ByteArrayInputStream(raw[id]);
+                    }
+                };
+            }
+        };
+
+        assertNotNull(RxHttpsFactory.getSSLSocketFactoryForTwoWay(context, 0, 1, "PKCS12", "trustPass", "clientPass"));
+    }
+
+    private static byte[] store(KeyStore keyStore, String password) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        keyStore.store(out, password.toCharArray());
+        return out.toByteArray();
     }
 }

@@ -186,12 +186,13 @@ public class RxHttpsFactory {
      *
      * @param context
      * @param certRes         raw 资源中的证书
+     * @param trustRes        raw 资源中的信任库（BKS）
      * @param clientKeyType   客户端秘钥库类型
      * @param trustPassword   信任证书密码
      * @param privatePassword 私钥证书密码
      * @return 失败时返回 null
      */
-    public static SSLSocketFactory getSSLSocketFactoryForTwoWay(Context context, int certRes, String clientKeyType, String trustPassword, String privatePassword) {
+    public static SSLSocketFactory getSSLSocketFactoryForTwoWay(Context context, int certRes, int trustRes, String clientKeyType, String trustPassword, String privatePassword) {
         Objects.requireNonNull(context, "context == null");
         Objects.requireNonNull(trustPassword, "trustCaPassword == null");
         Objects.requireNonNull(privatePassword, "selfCertPassword == null");
@@ -212,7 +213,7 @@ public class RxHttpsFactory {
                 }
             }
             KeyStore trustKeyStore = KeyStore.getInstance(CLIENT_TRUST_KEYSTORE);//Bouncy Castle密钥库的类型
-            trustInputStream = context.getResources().openRawResource(certRes);
+            trustInputStream = context.getResources().openRawResource(trustRes);
             trustKeyStore.load(trustInputStream, trustPassword.toCharArray());
             SSLContext sslContext = SSLContext.getInstance(CLIENT_AGREEMENT);
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
