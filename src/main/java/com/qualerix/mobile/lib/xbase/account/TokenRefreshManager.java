@@ -9,6 +9,8 @@ import com.qualerix.mobile.lib.xbase.account.event.EventRefreshNode;
 import com.qualerix.mobile.lib.xbase.account.event.RefreshFailedEvent;
 import com.qualerix.mobile.lib.xbase.account.event.RefreshSucceedEvent;
 
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
@@ -109,9 +111,16 @@ class TokenRefreshManager {
             currentNode.getAndSet(refreshQueue.poll());
         }
 
-        // Keep posting success callbacks to the main thread until the queue has been drained.
+        // Post success callbacks to the main thread one at a time, each waited for before the
+        // next, until the queue has been drained.
         while (currentNode.get() !=null) {
-            handler.post(new RefreshCallbackRunner(this));
+            FutureTask<Void> callbackTask = new FutureTask<>(new RefreshCallbackRunner(this), null);
+            handler.post(callbackTask);
+            try {
+                callbackTask.get();
+            } catch (InterruptedException | ExecutionException e) {
+                // A callback that threw, or an interrupted wait, still goes on to the next node.
+            }
         }
 
         // Resets both the current node and the queue, so the next enqueueRefresh starts a new
