@@ -6,6 +6,8 @@ import android.os.Parcel;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.qualerix.mobile.lib.entity.bean.media.cloud.InfoBean;
 import com.qualerix.mobile.lib.entity.bean.media.cloud.MediaItem;
+import com.qualerix.mobile.lib.xbase.account.RKAccountCenter;
+import com.qualerix.mobile.lib.xbase.account.callback.ILogoutResultCallback;
 import com.qualerix.mobile.lib.xbase.app.AppCenter;
 import com.qualerix.mobile.lib.xbase.env.RKEnvManager;
 import com.qualerix.mobile.sdk.callback.SDKInitCompletedCallback;
@@ -128,5 +130,23 @@ public class QualerixMobileSDKTest {
         } finally {
             parcel.recycle();
         }
+    }
+
+    @Test
+    public void aLogoutWithoutASessionIsStillReported() {
+        AtomicReference<String> result = new AtomicReference<>();
+        RKAccountCenter.getInstance().logout(new ILogoutResultCallback() {
+            @Override
+            public void onLogoutSucceed() {
+                result.set("SUCCEED");
+            }
+
+            @Override
+            public void onLogoutFailed(String errorCode, String errorMsg) {
+                result.set(errorCode);
+            }
+        });
+
+        assertEquals("SUCCEED", result.get());
     }
 }

@@ -80,6 +80,7 @@ class AccountApi {
 
         if (TextUtils.isEmpty(session)) {
             Logger.w("The session is empty.");
+            callback.onSucceed();
         } else {
             ((PostRequest) HttpRequest.post().url(RKEnvManager.app().getAccountServiceUrl() + REVOKE_PATH))
                     .body("client_id", "YOUR_CLIENT_ID")
