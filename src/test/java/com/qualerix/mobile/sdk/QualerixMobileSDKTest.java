@@ -10,6 +10,8 @@ import com.qualerix.mobile.lib.xbase.account.RKAccountCenter;
 import com.qualerix.mobile.lib.xbase.account.callback.ILogoutResultCallback;
 import com.qualerix.mobile.lib.xbase.app.AppCenter;
 import com.qualerix.mobile.lib.xbase.env.RKEnvManager;
+import com.qualerix.mobile.lib.xbase.ut.RKUTCenter;
+import com.qualerix.mobile.lib.xbase.ut.UTUmenDelegate;
 import com.qualerix.mobile.sdk.callback.SDKInitCompletedCallback;
 import com.sytenia.smarthome.zl_bg_project.utils.QualerixMobileUtils;
 import com.sytenia.stubserver.StubServer;
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
@@ -148,5 +152,26 @@ public class QualerixMobileSDKTest {
         });
 
         assertEquals("SUCCEED", result.get());
+    }
+
+    @Test
+    public void aMediaListBannerClickKeepsItsPageAndItsUrl() {
+        AtomicReference<Map<String, String>> sent = new AtomicReference<>();
+        // Records the params of onEvent(context, eventId, params); every other call does nothing.
+        RKUTCenter.initialize((UTUmenDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{UTUmenDelegate.class}, (proxy, method, args) -> {
+                    if (args != null && args.length == 3) {
+                        sent.set((Map<String, String>) args[2]);
+                    }
+                    return null;
+                }));
+        try {
+            RKUTCenter.mediaList("media/home", "2", "Banner", "https://example.com/a");
+        } finally {
+            RKUTCenter.initialize(null);
+        }
+
+        assertEquals("media/home", sent.get().get("page"));
+        assertEquals("https://example.com/a", sent.get().get("url"));
     }
 }

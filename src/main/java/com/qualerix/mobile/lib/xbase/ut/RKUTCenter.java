@@ -2327,7 +2327,7 @@ public class RKUTCenter {
         params.put("page", uri);
         params.put("index", index);
         params.put("title", title);
-        params.put("page", url);
+        params.put("url", url);
         if (null != mDelegate) {
             mDelegate.onEvent(BaseLibrary.getInstance().getContext(), "mediaList", params);
         }
