@@ -83,7 +83,7 @@ public class RemindRequester {
         dateTime.setAbsDay(remind.getDay());
         dateTime.setAbsHour(remind.getHour());
         dateTime.setAbsMinute(remind.getMinute());
-        dateTime.setRepeatType(remind.getRepeat());
+        dateTime.setRepeatType(remind.getRepeatType());
         AlarmDeleteSlots slots = new AlarmDeleteSlots();
         slots.setDateTime(JSONHelper.toJson(dateTime));
         nlpBean.setSlots(slots);
