@@ -307,6 +307,14 @@ public class BluetoothView extends LinearLayout implements BleUtils.ConnectsList
 
     public void onDestoryBluetooth(){
         mBluetoothUtils.disconnectAllDevices();
+        if (onDialogShowDisp != null){
+            onDialogShowDisp.dispose();
+            onDialogShowDisp = null;
+        }
+        if (startConnectdisposable != null){
+            startConnectdisposable.dispose();
+            startConnectdisposable = null;
+        }
     }
 
     public void onConnectBluetooth(GetAvailableInfo.ArrayBean item) {

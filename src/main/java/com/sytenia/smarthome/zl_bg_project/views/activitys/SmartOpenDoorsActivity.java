@@ -203,6 +203,14 @@ public class SmartOpenDoorsActivity extends BaseFragmentActivity<SmartOpenDoorsP
     }
 
     @Override
+    protected void onDestroy() {
+        if (mBluetoothView != null) {
+            mBluetoothView.onDestoryBluetooth();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void OnDialogShow(String obj) {
         LogPlus.i(" show_loaddialog OnDialogShow  obj ： " + obj);
         show_loaddialog(obj);

@@ -51,6 +51,28 @@ public class DoorsGatewaysAndPagesJobsTest {
     }
 
     @Test
+    public void closingTheGateScreenMidScanStopsTheScansTimeout() {
+        io.reactivex.rxjava3.schedulers.TestScheduler clock = new io.reactivex.rxjava3.schedulers.TestScheduler();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            android.provider.Settings.Secure.putInt(BaseApplication.application.getContentResolver(),
+                    android.provider.Settings.Secure.LOCATION_MODE, android.provider.Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+            shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            shadowOf(BaseApplication.application.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+            com.clj.fastble.BleManager.getInstance().init(BaseApplication.application);
+            org.robolectric.android.controller.ActivityController<SmartOpenDoorsActivity> gate = Robolectric.buildActivity(SmartOpenDoorsActivity.class).setup();
+            // the Bluetooth tab starts a scan, then the user leaves the screen
+            gate.get().findViewById(R.id.mBluetoothRadio).performClick();
+            gate.destroy();
+            clock.advanceTimeBy(16, java.util.concurrent.TimeUnit.SECONDS);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(!org.robolectric.shadows.ShadowToast.showedToast("蓝牙搜索超时"));
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
     public void theLiftIsAskedForItsCalibrationCodeThenWrittenTheFloors() {
         assertArrayEquals(new byte[]{(byte) 0xAA, 0x01, 0x00, (byte) 0xAB}, BlePackageUtils.getCommandData());
         String answer = "aa8102a1b2d0";
