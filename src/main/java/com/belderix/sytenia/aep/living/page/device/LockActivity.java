@@ -606,7 +606,7 @@ public class LockActivity extends BaseActivity implements View.OnClickListener, 
 
             }
             //当前用户类型 0无效值；1,管理员; 2, 激励帐号; 3, 子用户，该帐号仅用于生成管理员密码，不允许用该密码开门; 4,临时用户; 5, 模糊机器人帐号，报警专用; 6, 普通用户
-            if ("1".equals(flag_UserType) && "6".equals(lockBean.getUserType().getValue()) && "1".equals(lockBean.getOpenDoor().getValue())) {
+            if ("1".equals(flag_UserType) && lockBean.getUserType().getValue() == 6 && lockBean.getOpenDoor().getValue() == 1) {
                 if (BaseUtils.isNotNull(countTimeDialog) && countTimeDialog.isShowing()) {
                     countTimeDialog.dismiss();
                 }
