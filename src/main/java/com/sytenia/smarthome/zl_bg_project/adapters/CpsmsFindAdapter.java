@@ -104,15 +104,21 @@ public class CpsmsFindAdapter extends BaseMultiAdapter {
             });
 
             if (cpsmsAdapterInfo != null) {
-                // An empty field skips setText, so that TextView keeps the text it already had.
+                // An empty field clears its TextView, so a recycled row keeps no earlier item's text.
                 if (!TextUtils.isEmpty(cpsmsAdapterInfo.mTextViewType)) {
                     mTextViewType.setText("型号：" + cpsmsAdapterInfo.mTextViewType);
+                } else {
+                    mTextViewType.setText("");
                 }
                 if (!TextUtils.isEmpty(cpsmsAdapterInfo.mTextViewName)) {
                     mTextViewName.setText("名称：" + cpsmsAdapterInfo.mTextViewName);
+                } else {
+                    mTextViewName.setText("");
                 }
                 if (!TextUtils.isEmpty(cpsmsAdapterInfo.mTextViewCode)) {
                     mTextViewCode.setText("代码：" + cpsmsAdapterInfo.mTextViewCode);
+                } else {
+                    mTextViewCode.setText("");
                 }
                 if (cpsmsAdapterInfo != null) {
                     if (cpsmsAdapterInfo.getLbsBeans() != null && cpsmsAdapterInfo.getLbsBeans().size() > 0) {

@@ -121,6 +121,21 @@ public class ProjectsJobsTest {
         assertEquals(android.view.View.GONE, second.getVisibility());
     }
 
+    @Test
+    public void aManualsRowReusedForAProductWithoutAModelShowsNoModel() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.sytenia.smarthome.zl_bg_project.adapters.CpsmsFindAdapter adapter = new com.sytenia.smarthome.zl_bg_project.adapters.CpsmsFindAdapter(host);
+        adapter.setDataList(Arrays.asList(new com.sytenia.smarthome.zl_bg_project.bean.info.CpsmsAdapterInfo("L100", "Lamp", "C1", null),
+                new com.sytenia.smarthome.zl_bg_project.bean.info.CpsmsAdapterInfo("", "Socket", "C2", null)));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        library.base.baseRecycleAdapter.SuperViewHolder row = adapter.onCreateViewHolder(list, 1);
+        adapter.onBindViewHolder(row, 0);
+        // the same row, scrolled on to the socket, which has no model
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.mTextViewType)).getText().toString());
+    }
+
     private static JSONObject node(String id, String name, int sort, int status) {
         JSONObject o = new JSONObject();
         o.put("nodeId", id);
