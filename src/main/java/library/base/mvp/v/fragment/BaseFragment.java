@@ -34,10 +34,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     public static final String ARGUMENT = "argument";  //上个界面 传递的参数
 
     /**
-     * This field is static, so it is shared by every BaseFragment. Each onCreate with arguments
-     * overwrites it, and a fragment without arguments sees the value left by an earlier one.
+     * Each fragment keeps its own value, set in onCreate from its ARGUMENT; without arguments it
+     * stays null.
      */
-    public static String initArgument = null;//记录需要使用的参数
+    public String initArgument = null;//记录需要使用的参数
 
     protected P mPresenter; //基础设置变量 用于处理子类 presenter 变量
 

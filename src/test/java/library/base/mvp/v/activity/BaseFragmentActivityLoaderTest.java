@@ -84,4 +84,30 @@ public class BaseFragmentActivityLoaderTest {
         assertEquals(View.VISIBLE, screen.content.getVisibility());
         assertEquals(null, page(screen));
     }
+
+    /** A page whose caller hands it an argument. */
+    public static class ArgumentPage extends library.base.mvp.v.fragment.BaseFragment<BasePresenter> {
+        @Override protected BasePresenter createPresenter() { return null; }
+        @Override protected int returnLayoutId() { return 0; }
+        @Override protected void initView(View parent) { }
+        @Override protected <E extends library.base.mvp.event.BaseEvent> void onHandleMessage(E eventMessage) { }
+    }
+
+    private static ArgumentPage page(String argument) {
+        ArgumentPage page = new ArgumentPage();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putString(library.base.mvp.v.fragment.BaseFragment.ARGUMENT, argument);
+        page.setArguments(arguments);
+        return page;
+    }
+
+    @Test
+    public void twoPagesAliveAtOnceEachKeepTheirOwnArgument() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ArgumentPage lamps = page("lamps");
+        ArgumentPage locks = page("locks");
+        host.getSupportFragmentManager().beginTransaction().add(lamps, "lamps").add(locks, "locks").commitNow();
+        assertEquals("lamps", lamps.initArgument);
+        assertEquals("locks", locks.initArgument);
+    }
 }
