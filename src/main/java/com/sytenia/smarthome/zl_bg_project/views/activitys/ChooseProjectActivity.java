@@ -505,7 +505,7 @@ public class ChooseProjectActivity extends BaseFragmentActivity<ChooseProjectPre
                 return arrayBean.children;
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<List<SyncTreeAddressInfo.ArrayBean.ChildrenBeanX>>() {
                     @Override

@@ -77,6 +77,32 @@ public class ProjectsJobsTest {
         assertEquals("p42", SharedPrefsUtil.getInstance().getValue("share_data", "bg_projectid", ""));
     }
 
+    /** The picker as the project tab opens it for housekeeping, with location on but no fix to be had. */
+    private static ChooseProjectActivity chooseProject() {
+        Intent open = new Intent().putExtra(ChooseProjectActivity.CHOOSE_PROJECT, new ChooseProject(ChooseProject.ProjectEume.ReserveHouseKeeping));
+        open.setClassName(BaseApplication.application, ChooseProjectActivity.class.getName());
+        org.robolectric.Shadows.shadowOf(BaseApplication.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) BaseApplication.application.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
+        return Robolectric.buildActivity(ChooseProjectActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void theProvincesReachTheirListOnTheMainThread() throws Exception {
+        session.server.state.property.areas.clear();
+        session.server.state.property.areas.add(area("32", "Jiangsu", area("3201", "Nanjing", area("320102", "Xuanwu"))));
+        ChooseProjectActivity choose = chooseProject();
+        java.util.List<Thread> changedOn = new java.util.concurrent.CopyOnWriteArrayList<>();
+        choose.mSpinnerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changedOn.add(Thread.currentThread());
+            }
+        });
+        assertTrue(StubSession.await(() -> "Nanjing".equals(choose.mSpinnerTextView.getText().toString())));
+        for (Thread thread : changedOn) assertEquals(android.os.Looper.getMainLooper().getThread(), thread);
+    }
+
     @Test
     public void aRequestThatNamesApiVersion3IsSentWithThatVersionAlone() throws Exception {
         // the app's own network set-up, whose header interceptor reads the application from it
