@@ -563,12 +563,11 @@ public class ChooseProjectActivity extends BaseFragmentActivity<ChooseProjectPre
             @Override
             public void onNext(SyncTreeAddressInfo.ArrayBean.ChildrenBeanX childrenBeanX) {
                 if (mHorizontalAdapter!=null){
-                    // Projects are only requested when the city has at least one area. Otherwise
-                    // the project list keeps its previous contents.
+                    // The projects are loaded by setHorizontalList, once the area row that
+                    // setCity builds with "全部" first is shown and selected.
                     if (childrenBeanX.children.size()>0){
                         mHorizontalAdapter.setDataList(childrenBeanX.children);
                         mHorizontalAdapter.setDefaultSelect(0);
-                        getProjectData(RefreshType.Refresh);
                     }
 
                 }
@@ -693,7 +692,7 @@ public class ChooseProjectActivity extends BaseFragmentActivity<ChooseProjectPre
                         }
                         //设置默认项
                         mHorizontalAdapter.setDefaultSelect(0);
-
+                        getProjectData(RefreshType.Refresh);
                     }
 
                     @Override

@@ -87,6 +87,16 @@ public class ProjectsJobsTest {
         return Robolectric.buildActivity(ChooseProjectActivity.class, open).setup().get();
     }
 
+    private static JSONObject project(String id, String name, String area) {
+        JSONObject project = new JSONObject();
+        project.put("id", id);
+        project.put("name", name);
+        project.put("province", "32");
+        project.put("city", "3201");
+        project.put("area", area);
+        return project;
+    }
+
     @Test
     public void theProvincesReachTheirListOnTheMainThread() throws Exception {
         session.server.state.property.areas.clear();
@@ -101,6 +111,17 @@ public class ProjectsJobsTest {
         });
         assertTrue(StubSession.await(() -> "Nanjing".equals(choose.mSpinnerTextView.getText().toString())));
         for (Thread thread : changedOn) assertEquals(android.os.Looper.getMainLooper().getThread(), thread);
+    }
+
+    @Test
+    public void theWholeCitySelectedAtOpeningShowsAllTheCitysProjects() throws Exception {
+        session.server.state.property.areas.clear();
+        session.server.state.property.projects.clear();
+        session.server.state.property.areas.add(area("32", "Jiangsu", area("3201", "Nanjing", area("320102", "Xuanwu"), area("320104", "Qinhuai"))));
+        session.server.state.property.projects.addAll(Arrays.asList(project("p1", "Lakeside Garden", "320102"), project("p2", "Old Gate", "320104")));
+        RecyclerView projects = chooseProject().findViewById(R.id.mRecyclerView);
+        // the area row opens on 全部, the whole of Nanjing
+        assertTrue(StubSession.await(() -> projects.getAdapter().getItemCount() == 2));
     }
 
     @Test
