@@ -7,13 +7,13 @@ import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.info.UserProjectInfo;
 import com.my.mymvvm.common.bean.oldsmarthome.MultipleItem;
 
-import library.base.baseRecycleAdapter.SingleSelectAdapter;
+import library.base.baseRecycleAdapter.PageAdapter;
 import library.base.baseRecycleAdapter.SuperViewHolder;
 
 /**
- * Vertical project picker built on the single-select base. Each row shows a project record's name.
+ * Vertical project picker built on the paged single-select base. Each row shows a project record's name.
  */
-public class VerticalChooseProjectAdapter extends SingleSelectAdapter {
+public class VerticalChooseProjectAdapter extends PageAdapter {
     public VerticalChooseProjectAdapter(Context context) {
         super(context);
         addItemType(1, R.layout.item_chooseproject);

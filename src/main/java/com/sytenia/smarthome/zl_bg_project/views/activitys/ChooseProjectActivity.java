@@ -739,9 +739,9 @@ public class ChooseProjectActivity extends BaseFragmentActivity<ChooseProjectPre
             case LoadMore:
                 //设置控件刷新状态
                 showLoading(mProgressBar);
-                // Load-more takes its page number from the horizontal adapter's pageNum. Only this
+                // Load-more takes its page number from the project list's pageNum. Only this
                 // branch shows the progress bar, because refresh callers show their own loader.
-                body.pageNo = String.valueOf(mHorizontalAdapter.pageNum);
+                body.pageNo = String.valueOf(mVerticalAdapter.pageNum);
                 body.pageSize = "10";
                 break;
         }

@@ -125,6 +125,22 @@ public class ProjectsJobsTest {
     }
 
     @Test
+    public void loadingMoreTwiceBringsTheNextTwoPagesOfProjects() throws Exception {
+        session.server.state.property.areas.clear();
+        session.server.state.property.projects.clear();
+        session.server.state.property.areas.add(area("32", "Jiangsu", area("3201", "Nanjing", area("320102", "Xuanwu"))));
+        for (int i = 1; i <= 25; i++) session.server.state.property.projects.add(project("p" + i, "Garden " + i, "320102"));
+        ChooseProjectActivity choose = chooseProject();
+        RecyclerView projects = choose.findViewById(R.id.mRecyclerView);
+        assertTrue(StubSession.await(() -> projects.getAdapter().getItemCount() == 10));
+        // what scrolling the list to its end asks for
+        choose.getProjectData(com.sytenia.smarthome.zl_bg_project.manager.RefreshType.LoadMore);
+        assertTrue(StubSession.await(() -> projects.getAdapter().getItemCount() == 20));
+        choose.getProjectData(com.sytenia.smarthome.zl_bg_project.manager.RefreshType.LoadMore);
+        assertTrue(StubSession.await(() -> projects.getAdapter().getItemCount() == 25));
+    }
+
+    @Test
     public void aRequestThatNamesApiVersion3IsSentWithThatVersionAlone() throws Exception {
         // the app's own network set-up, whose header interceptor reads the application from it
         new com.belderix.sytenia.aep.living.DemoApplication().initNetworkConfig();
