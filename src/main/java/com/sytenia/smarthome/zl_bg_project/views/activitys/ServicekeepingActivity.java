@@ -89,7 +89,7 @@ public class ServicekeepingActivity extends BaseFragmentActivity<ServicekeepingP
                 chooseTime();
                 break;
             case R.id.mSureToVisitor://确定上门
-                startActivity(new Intent(this,ServicesPayActivity.class));
+                startActivity(new Intent(this,ServicesPayActivity.class).putExtra(ServicesStatusActivity.SERVICESSTATUS, statusData));
                 break;
         }
     }

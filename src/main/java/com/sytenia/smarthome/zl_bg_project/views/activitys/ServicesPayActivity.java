@@ -9,11 +9,13 @@ import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.adapters.ServicesPayAdapter;
 import com.sytenia.smarthome.zl_bg_project.bean.data.PayServiceData;
 import com.sytenia.smarthome.zl_bg_project.bean.data.ServicesPaySerializableData;
+import com.sytenia.smarthome.zl_bg_project.bean.data.ServicesStatusData;
 import com.sytenia.smarthome.zl_bg_project.bean.data.TestData;
 import com.sytenia.smarthome.zl_bg_project.contract.IServicesPayContract;
 import com.sytenia.smarthome.zl_bg_project.presenters.ServicesPayPresenter;
 import com.sytenia.smarthome.zl_bg_project.widgets.MyMidInputItemView;
 import com.sytenia.smarthome.zl_bg_project.widgets.PayServiceView;
+import com.belderix.sytenia.aep.living.utils.DateUtil;
 
 import library.base.mvp.event.BaseEvent;
 import library.base.mvp.v.activity.BaseFragmentActivity;
@@ -39,9 +41,12 @@ public class ServicesPayActivity extends BaseFragmentActivity<ServicesPayPresent
 
     @Override
     protected void initView() {
-        // Type and time are fixed display text, not read from the intent.
-        mServiceType.setTextMiData("琴房");
-        mServiceTime.setTextMiData("5月11日 16：00-19：00");
+        // Type and time are the ones chosen on the booking form, sent under SERVICESSTATUS; one
+        // not chosen stays blank.
+        ServicesStatusData statusData = (ServicesStatusData) getIntent().getSerializableExtra(ServicesStatusActivity.SERVICESSTATUS);
+        mServiceType.setTextMiData(statusData.spaceType);
+        if (statusData.servicesDate != null)
+            mServiceTime.setTextMiData(DateUtil.getTimes(statusData.servicesDate)+" "+statusData.serviceHour);
 
         // The layout manager is set before the adapter, and rows come from TestData.
         payAdapter =new ServicesPayAdapter(mContext);

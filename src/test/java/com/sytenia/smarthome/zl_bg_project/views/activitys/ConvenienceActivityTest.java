@@ -89,4 +89,20 @@ public class ConvenienceActivityTest {
             assertEquals(names[day], shown.getText().toString());
         }
     }
+
+    @Test
+    public void theTypeAndTimeChosenForAServiceVisitAreTheOnesShownForPayment() {
+        ServicekeepingActivity booking = Robolectric.buildActivity(ServicekeepingActivity.class).setup().visible().get();
+        booking.findViewById(R.id.mServiceType).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.sytenia.smarthome.zl_bg_project.StubSession.dialogText("确定").performClick();
+        booking.chooseTime();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((android.app.DialogFragment) booking.getFragmentManager().findFragmentByTag("confirmDialog")).getDialog().findViewById(R.id.mSure).performClick();
+        booking.findViewById(R.id.mSureToVisitor).performClick();
+
+        ServicesPayActivity pay = Robolectric.buildActivity(ServicesPayActivity.class, shadowOf(booking).getNextStartedActivity()).setup().get();
+        assertEquals(booking.mServiceType.edit_rightText.getText().toString(), pay.mServiceType.edit_rightText.getText().toString());
+        assertEquals(booking.mServiceChooseTime.edit_rightText.getText().toString(), pay.mServiceTime.edit_rightText.getText().toString());
+    }
 }
