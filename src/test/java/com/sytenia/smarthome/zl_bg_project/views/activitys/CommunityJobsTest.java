@@ -158,6 +158,16 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aFeedbackVideoWhoseFirstFrameCannotBeReadStillGetsThePlayer() throws Exception {
+        // a clip the phone reads no frame from
+        String url = NetContract.url("http://api.example") + "/files/broken.mp4";
+        android.app.Activity player = Robolectric.buildActivity(com.sytenia.smarthome.zl_bg_project.widgets.imagepreview.com.liuzq.imagepreview.JCVideoPlayerActivity.class,
+                new Intent().putExtra("url", url)).setup().get();
+        assertTrue(StubSession.await(() -> player.findViewById(R.id.mProgressBar).getVisibility() == View.GONE));
+        assertEquals(1, ((android.view.ViewGroup) player.findViewById(R.id.mRelativeLayout)).getChildCount());
+    }
+
+    @Test
     public void aSecondFeedbackWithoutAProblemTypeIsHeldBackUntilOneIsPicked() throws Exception {
         signedInWithOneProblemType();
 

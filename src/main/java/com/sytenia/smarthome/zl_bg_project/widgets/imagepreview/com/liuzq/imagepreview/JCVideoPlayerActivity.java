@@ -167,6 +167,11 @@ public class JCVideoPlayerActivity extends Activity {
                         e.printStackTrace();
                         LogPlus.i(  " onError ： ");
                         mProgressBar.setVisibility(View.GONE);
+                        // No frame to size it by: the player fills the screen and tries the url
+                        // itself, showing its own error and retry if that fails too.
+                        mRelativeLayout.removeView(mPlayerView);
+                        mRelativeLayout.addView(mPlayerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+                        mPlayerView.startPlayVideo(new VideoDetailInfo("",url));
                     }
 
                     @Override
