@@ -13,6 +13,7 @@ import com.sytenia.smarthome.R;
 import com.sytenia.smarthome.zl_bg_project.bean.data.UserViewData;
 import com.sytenia.smarthome.zl_bg_project.bean.info.CicleMessageInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import library.common.util.DateUtils;
@@ -144,8 +145,8 @@ public class FriendCicleItemView extends LinearLayout {
 
             //显示的图片
             if (cicleData.imageUrlList != null) {
-                // A null list skips this block, so the image view keeps its earlier images and
-                // click listener.
+                // A null list is shown as an empty one (below), so a rebind never keeps an earlier
+                // post's images.
                 mMultiImageView.setList(cicleData.imageUrlList);
                 mMultiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                     @Override
@@ -154,6 +155,8 @@ public class FriendCicleItemView extends LinearLayout {
                             imageListener.onItemClick(view, position, userViewData);
                     }
                 });
+            } else {
+                mMultiImageView.setList(new ArrayList<String>());
             }
         }
     }

@@ -168,6 +168,21 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aPostRowReusedForAPostWithoutImagesShowsNoneOfTheEarlierOnes() {
+        com.sytenia.smarthome.zl_bg_project.widgets.FriendCicleItemView row = new com.sytenia.smarthome.zl_bg_project.widgets.FriendCicleItemView(BaseApplication.application);
+        com.sytenia.smarthome.zl_bg_project.bean.info.CicleMessageInfo.MessagesBean.RecordsBean cat = new com.sytenia.smarthome.zl_bg_project.bean.info.CicleMessageInfo.MessagesBean.RecordsBean();
+        cat.imageUrlList = java.util.Collections.singletonList("/files/cat.jpg");
+        row.setFriendCricleData(0, cat);
+        row.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        android.view.ViewGroup images = row.findViewById(R.id.mMultiImageView);
+        assertEquals(1, images.getChildCount());
+
+        // the next post, which the back end sent without an image list
+        row.setFriendCricleData(1, new com.sytenia.smarthome.zl_bg_project.bean.info.CicleMessageInfo.MessagesBean.RecordsBean());
+        assertEquals(0, images.getChildCount());
+    }
+
+    @Test
     public void aSecondFeedbackWithoutAProblemTypeIsHeldBackUntilOneIsPicked() throws Exception {
         signedInWithOneProblemType();
 
