@@ -1,6 +1,7 @@
 package com.belderix.sytenia.aep.living;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belderix.sytenia.aep.living.page.ilopmain.MainActivity;
+import com.belderix.sytenia.aep.living.receiver.PushReceiver;
 import com.belderix.sytenia.aep.living.service.UserService;
 import com.belderix.sytenia.aep.living.tuyapage.TuyaUnits;
 import com.belderix.sytenia.aep.utils.EventSubscribeData;
@@ -27,6 +29,8 @@ import com.sytenia.stubserver.StubServer;
 import com.tuya.smart.framework.ModuleManager;
 import com.tuya.smart.framework.SchemeServiceImplTest;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +67,14 @@ public class LoginChainTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start();
+    }
+
+    /** The app installs the default EventBus once it starts: each test starts it anew. */
+    @After
+    public void dropDefaultBus() throws Exception {
+        java.lang.reflect.Field f = EventBus.class.getDeclaredField("defaultInstance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     private static void post(String path, String json) throws Exception {
@@ -167,5 +179,14 @@ public class LoginChainTest {
             Thread.sleep(25);
         }
         assertEquals(List.of("route camera_door_bell bell-1 -1"), SchemeServiceImplTest.calls);
+    }
+
+    @Test
+    public void aReceiverThatHandledItsPushIsNoLongerOnTheBus() {
+        // the system makes a receiver for each broadcast
+        PushReceiver receiver = new PushReceiver();
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent(MessageReceiver.ACTION_NOTIFICATION)
+                .putExtra("title", "Notice").putExtra("summary", "The water is off tomorrow"));
+        assertFalse(EventBus.getDefault().isRegistered(receiver));
     }
 }

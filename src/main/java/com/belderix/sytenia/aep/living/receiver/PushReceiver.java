@@ -38,6 +38,12 @@ public class PushReceiver extends MessageReceiver {
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 推送通知的回调方法
      *
