@@ -189,4 +189,14 @@ public class LoginChainTest {
                 .putExtra("title", "Notice").putExtra("summary", "The water is off tomorrow"));
         assertFalse(EventBus.getDefault().isRegistered(receiver));
     }
+
+    @Test
+    public void aTappedPushOpensItsWebPageAsSent() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(MessageReceiver.ACTION_OPENED).setPackage(app.getPackageName())
+                .putExtra("extraMap", "{\"pageType\":\"web\",\"pagePath\":\"https://example.org/Notice?id=A7\",\"bAuth\":\"0\"}"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://example.org/Notice?id=A7",
+                Shadows.shadowOf(app).getNextStartedActivity().getStringExtra(BananH5Activity.BANAN_H5));
+    }
 }

@@ -163,7 +163,6 @@ public class PushReceiver extends MessageReceiver {
             String pageType = DateJsonParseStatic.getStringDate(s2, "pageType");
             pageType = pageType.toLowerCase();
             String pagePath = DateJsonParseStatic.getStringDate(s2, "pagePath");
-            pagePath = pagePath.toLowerCase();
             String bAuth = DateJsonParseStatic.getStringDate(s2, "bAuth");
             LogPlusMult.i("MyMessageReceiver", "pageType : " + pageType + ", pagePath: " + pagePath + ", bAuth:" + bAuth);
 
@@ -199,7 +198,7 @@ public class PushReceiver extends MessageReceiver {
 
                 context.startActivity(intent);
             } else if ("native".equals(pageType)) {
-                if ("native-app://x7video/ringbell".equals(pagePath)
+                if ("native-app://x7video/ringbell".equalsIgnoreCase(pagePath)
                         && !TextUtils.isEmpty(DateJsonParseStatic.getStringDate(s2, "iotId"))) {
                     Intent intent = new Intent(context, X7VideoActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
