@@ -300,4 +300,27 @@ public class MinePagesTest extends PageTests {
         assertEquals("Ann", shadowOf((Activity) page).getResultIntent().getStringExtra("user_name"));
         assertEquals("Ann", server.state.profiles.get(u.phone).getString("nickName"));
     }
+
+    @Test
+    public void aSceneListAnswerAfterTheMineTabLeftItsScreenIsDropped() throws Exception {
+        signIn("13800000012");
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        com.belderix.sytenia.aep.living.page.ilopmain.MyAccountTabFragment tab = new com.belderix.sytenia.aep.living.page.ilopmain.MyAccountTabFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        // the scene list's answer is held until the user has left
+        com.belderix.sytenia.aep.living.utils.AliInfoManagerCallBack[] answer = new com.belderix.sytenia.aep.living.utils.AliInfoManagerCallBack[1];
+        java.lang.reflect.Field manager = tab.getClass().getDeclaredField("mAliInfoManager");
+        manager.setAccessible(true);
+        manager.set(tab, new com.belderix.sytenia.aep.living.utils.AliInfoManager(host) {
+            @Override
+            public void getSceneList(int pageNo, int pageSize, com.belderix.sytenia.aep.living.utils.AliInfoManagerCallBack callback) {
+                answer[0] = callback;
+            }
+        });
+        tab.getView().findViewById(R.id.device_scene).performClick();
+        host.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
+        answer[0].getsuccessstring(200, "{\"total\":0}");
+        ShadowLooper.idleMainLooper();
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
 }

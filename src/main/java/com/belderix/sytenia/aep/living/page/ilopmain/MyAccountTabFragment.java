@@ -297,10 +297,14 @@ public class MyAccountTabFragment extends BaseHiddenChangedFragment{
     private void toScene() {
         show_loaddialog();
         // Asks for page 1 with up to 50 scenes. Only the "total" field of the reply is used, to
-        // decide between the chooser and the web scene list.
+        // decide between the chooser and the web scene list. A reply that comes once the fragment
+        // has left its activity is dropped.
         mAliInfoManager.getSceneList(1, 50, new AliInfoManagerCallBack() {
             @Override
             public void getsuccessstring(int status, String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 LogUtils.i(TAG, result);
                 int total = mDateJsonParse.getIntDate(result, "total");
                 // When scenes exist, dismissing the load dialog and showing the chooser both run
@@ -329,6 +333,9 @@ public class MyAccountTabFragment extends BaseHiddenChangedFragment{
 
             @Override
             public void getdatafailstring(int status, String result) {
+                if (getActivity() == null) {
+                    return;
+                }
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
