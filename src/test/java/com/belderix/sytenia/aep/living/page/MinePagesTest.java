@@ -323,4 +323,26 @@ public class MinePagesTest extends PageTests {
         ShadowLooper.idleMainLooper();
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
+
+    @Test
+    public void leavingTheDoorAccessStopsItsScan() throws Exception {
+        signIn("13800000013");
+        // the BLE helper as the app's start makes it (an earlier test's holds that test's adapter)
+        java.lang.reflect.Field ble = com.sytenia.smarthome.zl_bg_project.widgets.BleUtils.class.getDeclaredField("portUtils");
+        ble.setAccessible(true);
+        ble.set(null, null);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT);
+
+        ActivityController<com.belderix.sytenia.aep.living.page.ilopmain.access_control.BleAccessControlActivity> page = Robolectric.buildActivity(
+                com.belderix.sytenia.aep.living.page.ilopmain.access_control.BleAccessControlActivity.class).setup();
+        await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+        page.pause().stop().destroy();
+        assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+    }
 }

@@ -298,6 +298,12 @@ public class BleAccessControlActivity extends BaseActivity implements BleUtils.C
 
     @Override
     public void onDestroy() {
+        stopScan();
+        if (startConnectdisposable != null) {
+            startConnectdisposable.dispose();
+            startConnectdisposable = null;
+        }
+        mBluetoothUtils.cancleScan();
         super.onDestroy();
     }
 
