@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.my.module.home.R;
 import com.ruffian.library.RTextView;
 
+import java.lang.ref.WeakReference;
+
 /**
  * A chained tip dialog with a title, a scrollable message, and up to two buttons.
  */
@@ -29,27 +31,31 @@ public class AlertTipDialog {
     private View left_fengge;
     private Display display;
 
-    private static Context mContext;
-    private static AlertTipDialog alertDialog;
+    private static WeakReference<Context> mContext = new WeakReference<>(null);
+    private static WeakReference<AlertTipDialog> alertDialog = new WeakReference<>(null);
 
     /**
      * Returns one shared instance per context. Passing a different context drops the old dialog
-     * and builds a new one. The same context gets the same instance back, so text, visibility and
-     * listeners from earlier calls remain.
+     * and builds a new one. The same context gets the same instance back while something still
+     * holds it (a caller, or its dialog's button listeners), so text, visibility and listeners
+     * from earlier calls remain. Both are held weakly, so a finished activity is not kept.
      */
     public static AlertTipDialog getInstance(Context context) {
-        if (mContext == null || mContext != context) {
-            mContext = context;
-            alertDialog = null;
+        if (mContext.get() == null || mContext.get() != context) {
+            mContext = new WeakReference<>(context);
+            alertDialog = new WeakReference<>(null);
         }
-        if (alertDialog == null) {
+        AlertTipDialog instance = alertDialog.get();
+        if (instance == null) {
             synchronized (AlertTipDialog.class) {
-                if (alertDialog == null) {
-                    alertDialog = new AlertTipDialog(context).builder();
+                instance = alertDialog.get();
+                if (instance == null) {
+                    instance = new AlertTipDialog(context).builder();
+                    alertDialog = new WeakReference<>(instance);
                 }
             }
         }
-        return alertDialog;
+        return instance;
     }
 
     public AlertTipDialog(Context context) {
