@@ -228,8 +228,7 @@ public class AlarmNativeHelper {
                 dateTime.setAbsDay(old.getDay());
                 dateTime.setAbsHour(old.getHour());
                 dateTime.setAbsMinute(old.getMinute());
-                // The old repeat is read from getRepeatType(), whereas delete reads getRepeat()
-                // for the same field.
+                // The old repeat is read from getRepeatType(), as delete reads it.
                 dateTime.setRepeatType(old.getRepeatType());
                 dateTime.setExt(old.getExt());
                 alarmUpdateSlots.setDateTime(JSONHelper.toJson(dateTime));
@@ -290,7 +289,7 @@ public class AlarmNativeHelper {
                 dateTime.setAbsDay(alarmContentBean.getDay());
                 dateTime.setAbsHour(alarmContentBean.getHour());
                 dateTime.setAbsMinute(alarmContentBean.getMinute());
-                dateTime.setRepeatType(alarmContentBean.getRepeat());
+                dateTime.setRepeatType(alarmContentBean.getRepeatType());
                 slots.setDateTime(JSONHelper.toJson(dateTime));
                 nlpBean.setSlots(slots);
                 String nlpBeanStr = JSONHelper.toJson(nlpBean);
