@@ -245,10 +245,8 @@ public class MinePagesTest extends PageTests {
         assertEquals("?iotId=" + plug.iotId + "&platform=1", next.getStringExtra("routerParams"));
     }
 
-    @Test
-    public void theDoorAccessListsTheScannedDoorsThisAccountMayOpen() throws Exception {
-        StubState.User u = signIn("13800000006");
-        server.state.doors.put(u.phone, com.alibaba.fastjson.JSON.parseArray("[\"AA:BB:CC:DD:EE:01\"]"));
+    /** A phone with Bluetooth LE on, location on and the scan granted; its adapter. */
+    private static android.bluetooth.BluetoothAdapter bluetoothOn() {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
@@ -256,6 +254,14 @@ public class MinePagesTest extends PageTests {
         shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
                 android.Manifest.permission.BLUETOOTH_CONNECT);
+        return adapter;
+    }
+
+    @Test
+    public void theDoorAccessListsTheScannedDoorsThisAccountMayOpen() throws Exception {
+        StubState.User u = signIn("13800000006");
+        server.state.doors.put(u.phone, com.alibaba.fastjson.JSON.parseArray("[\"AA:BB:CC:DD:EE:01\"]"));
+        android.bluetooth.BluetoothAdapter adapter = bluetoothOn();
 
         com.belderix.sytenia.aep.living.page.ilopmain.access_control.AccessControlActivity entry = Robolectric.buildActivity(
                 com.belderix.sytenia.aep.living.page.ilopmain.access_control.AccessControlActivity.class).setup().get();
@@ -331,13 +337,7 @@ public class MinePagesTest extends PageTests {
         java.lang.reflect.Field ble = com.sytenia.smarthome.zl_bg_project.widgets.BleUtils.class.getDeclaredField("portUtils");
         ble.setAccessible(true);
         ble.set(null, null);
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        android.bluetooth.BluetoothAdapter adapter = ((android.bluetooth.BluetoothManager) app.getSystemService(android.content.Context.BLUETOOTH_SERVICE)).getAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_BLUETOOTH_LE, true);
-        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(true);
-        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
-                android.Manifest.permission.BLUETOOTH_CONNECT);
+        android.bluetooth.BluetoothAdapter adapter = bluetoothOn();
 
         ActivityController<com.belderix.sytenia.aep.living.page.ilopmain.access_control.BleAccessControlActivity> page = Robolectric.buildActivity(
                 com.belderix.sytenia.aep.living.page.ilopmain.access_control.BleAccessControlActivity.class).setup();
