@@ -1,6 +1,7 @@
 package library.multiple_pictures_selector;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -139,5 +142,23 @@ public class PicSelectorUtilsTest {
         chooser.startScreen(host, AppConstant.REQUEST_CODE_SELECT, 1004, new Intent());
 
         assertEquals(Collections.singletonList(SelectItemType.SingleItem), types);
+    }
+
+    @Test
+    public void theCameraCellOfAFullMultiPickTakesNoPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, "android.permission.READ_MEDIA_IMAGES");
+        ImagePicker picker = ImagePicker.getInstance();
+        picker.setMultiMode(true);
+        picker.setShowCamera(true);
+        picker.setSelectLimit(1);
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class).setup().get();
+        picker.addSelectedImageItem(0, new ImageItem(), true);
+
+        // the screen's root holds the bar, then the grid
+        GridView cells = (GridView) ((ViewGroup) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        cells.performItemClick(null, 0, 0);
+
+        assertNull(shadowOf(grid).getNextStartedActivityForResult());
+        assertEquals("最多选择1张图片", ShadowToast.getTextOfLatestToast());
     }
 }
