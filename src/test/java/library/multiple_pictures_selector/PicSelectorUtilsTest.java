@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import library.multiple_pictures_selector.constant.AppConstant;
 import library.multiple_pictures_selector.dialog.ShowDialogUtil;
 import library.multiple_pictures_selector.ui.ImageCropActivity;
 import library.multiple_pictures_selector.ui.ImageGridActivity;
+import library.multiple_pictures_selector.ui.ImagePreviewDelActivity;
 import library.multiple_pictures_selector.utils.SelectItemType;
 import library.multiple_pictures_selector.utils.ShapeItem;
 
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -160,5 +163,28 @@ public class PicSelectorUtilsTest {
 
         assertNull(shadowOf(grid).getNextStartedActivityForResult());
         assertEquals("最多选择1张图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureDeletedInThePreviewStaysDeletedWhenTheScreenTurns() {
+        // the phone keeps the screen's intent as it was sent, and hands it to the turned screen
+        java.util.function.Supplier<Intent> sent = () -> new Intent(RuntimeEnvironment.getApplication(), ImagePreviewDelActivity.class)
+                .putExtra(ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<>(java.util.Arrays.asList(
+                        new ImageItem("", "/sdcard/a.jpg", 0, 0, 0, "", 0), new ImageItem("", "/sdcard/b.jpg", 0, 0, 0, "", 0))));
+        ActivityController<ImagePreviewDelActivity> controller = Robolectric.buildActivity(ImagePreviewDelActivity.class, sent.get()).setup();
+        ArrayList<View> delete = new ArrayList<>();
+        controller.get().getWindow().getDecorView().findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        delete.get(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.os.Bundle state = new android.os.Bundle();
+        controller.saveInstanceState(state).pause().stop().destroy();
+        ImagePreviewDelActivity turned = Robolectric.buildActivity(ImagePreviewDelActivity.class, sent.get()).setup(state).get();
+        turned.onBackPressed();
+
+        List<?> kept = (List<?>) shadowOf(turned).getResultIntent().getSerializableExtra(ImagePicker.EXTRA_IMAGE_ITEMS);
+        assertEquals(1, kept.size());
+        assertEquals("/sdcard/b.jpg", ((ImageItem) kept.get(0)).path);
     }
 }
