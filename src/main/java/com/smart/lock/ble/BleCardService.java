@@ -59,7 +59,7 @@ public class BleCardService {
     public static final UUID WRITE_UUID = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
     public static final UUID CCC_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final int PACKET_SIZE = 20;
-    /** No reply to a command within this time: sendFailed with Message.EXCEPTION_TIMEOUT. */
+    /** No reply to a command within this time, or within the seconds that sendCmd13 is given: sendFailed with Message.EXCEPTION_TIMEOUT. */
     public static final long REPLY_TIMEOUT = 5000;
 
     private final Context context;
@@ -121,7 +121,7 @@ public class BleCardService {
     }
 
     public void sendCmd13(byte cmdType, short timeOut) {
-        send(new BleCmd13Creator(), MessageCreator.getCmd13Message(cmdType));
+        send(new BleCmd13Creator(), MessageCreator.getCmd13Message(cmdType), timeOut * 1000L);
     }
 
     public void sendCmd17(byte cmdType, short userId, short keyId, byte keyType) {
@@ -149,8 +149,12 @@ public class BleCardService {
     }
 
     private void send(BleCreator creator, Message msg) {
+        send(creator, msg, REPLY_TIMEOUT);
+    }
+
+    private void send(BleCreator creator, Message msg, long timeout) {
         if (waitingMessage != null) {
-            pendingSends.add(() -> send(creator, msg));
+            pendingSends.add(() -> send(creator, msg, timeout));
             return;
         }
         byte[] frame = creator.create(msg);
@@ -166,7 +170,7 @@ public class BleCardService {
         }
         waitingMessage = msg;
         handler.removeCallbacks(replyTimeout);
-        handler.postDelayed(replyTimeout, REPLY_TIMEOUT);
+        handler.postDelayed(replyTimeout, timeout);
         if (idle) {
             writeNext();
         }

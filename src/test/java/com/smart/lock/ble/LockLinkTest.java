@@ -325,6 +325,25 @@ public class LockLinkTest {
     }
 
     @Test
+    public void deletingAllUsersWaitsTheTenSecondsItIsGivenForTheLocksReply() {
+        Recorder recorder = new Recorder();
+        helper.addUiListener(recorder);
+        try {
+            connect();
+            // as the user manager's "delete all users" sends it
+            helper.getBleCardService().sendCmd13((byte) 3, (short) 10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(BleCardService.REPLY_TIMEOUT + 1));
+            assertEquals(0, recorder.failed.size());
+
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+            assertEquals(1, recorder.failed.size());
+            assertEquals(Message.EXCEPTION_TIMEOUT, recorder.failed.get(0).getException());
+        } finally {
+            helper.removeUiListener(recorder);
+        }
+    }
+
+    @Test
     public void networkSettingSendsANonAsciiNetworkNameWhole() {
         submitNetworkSetting("咖啡馆-ap", "9000");
 
